@@ -1,0 +1,221 @@
+package app.ble.gatt
+
+import android.app.Activity
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.ServiceConnection
+import android.os.Build
+import android.os.IBinder
+import android.util.Log
+import com.talvalia.wang.bluetoochlibrary.Toastjack
+import com.talvalia.wang.bluetoochlibrary.listener.OnMessageComingListener
+import com.talvalia.wang.bluetoochlibrary.service.BleService
+import java.util.UUID
+
+class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mActiviy: Activity?, bleAddress: String?) {
+
+    var readCharacteristic: BluetoothGattCharacteristic? = null
+    var writeCharacteristic: BluetoothGattCharacteristic? = null
+    lateinit var readCharUuid: UUID
+    lateinit var writeCharUuid: UUID
+    var serviceUuid: UUID
+    val bleAddress: String? = bleAddress
+    var service: BleService? = null
+    var hexData: String? = null
+    var stringData: String? = null
+    var dataLengthText: String? = null
+    var dataLength: Int = 0
+    var rssi: Int = 0
+    val activity: Activity? = mActiviy
+    var listener: OnMessageComingListener? = null
+
+    val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
+            // This cast throws ClassCastException if the binder is not a BleService.b.
+            service = (iBinder as BleService.b).a()
+            val state = service?.a(serviceUuid)
+            // Only a state equal to 2 skips characteristic setup and reports
+            // onDeviceNotFound(false) instead.
+            if (state == null || state != 2) {
+                if (state == null || state != 2) {
+                    // Read is set up before write. Each lookup calls onDeviceNotFound(true) on its
+                    // own, so the listener can get it twice.
+                    readCharacteristic = setupCharacteristic(this@GattSession, readCharUuid);
+                    writeCharacteristic = setupCharacteristic(this@GattSession, writeCharUuid);
+                    return
+                }
+                Toastjack.b("您的手机安卓版本过低！#563");
+                return
+            }
+
+            listener?.let {
+                it.onDeviceNotFound(false)
+                Log.i("设备未找到", (null == service?.b()?.getService(serviceUuid)).toString());
+            }
+        }
+
+        override fun onServiceDisconnected(componentName: ComponentName) {
+            service = null
+        }
+    }
+
+    val gattReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val action: String? = intent.action
+            if (BleService.j.e() == action) {
+                // RSSI falls back to 0 when the intent carries no extras.
+                rssi = intent.extras?.getInt(BleService.j.j()) ?: 0
+            }
+            if (BleService.j.a() == action) {
+                val desrs1: String? = intent.extras?.getString("desriptor1")
+                val desrs2: String? = intent.extras?.getString("desriptor2")
+                val stringData: String? = intent.extras?.getString("StringValue")
+                val hexValue: String? = intent.extras?.getString("HexValue")
+                val time: String? = intent.extras?.getString("time")
+                activity?.runOnUiThread(Runnable {  })
+            }
+            if (BleService.j.b() == action) {
+                hexData = intent.extras?.getString(BleService.j.h())
+                stringData = intent.extras?.getString(BleService.j.k())
+                var datalength: Int = intent.extras?.getInt(BleService.j.i()) ?: 0
+                // This keeps a running total over every received message. For example, 20 then 12
+                // gives 32. The zero branch yields the same sum as plain addition.
+                dataLength = if (dataLength != 0) dataLength.plus(datalength) else datalength
+
+                dataLengthText = "" + dataLength
+                // This lambda reads the hexData and stringData fields when it runs on the UI
+                // thread, not when the broadcast arrived.
+                activity?.runOnUiThread(Runnable {
+                    if (listener != null) {
+                        listener?.let {
+                            it.onMessageComing(stringData, hexData)
+                        }
+                    }
+                })
+            }
+            if (BleService.j.c() == action) {
+                activity?.runOnUiThread(Runnable {
+                    Toastjack.b("设备连接成功！");
+                    if (listener != null) {
+                        listener?.let {
+                            it.onConnectChange(true)
+                        }
+                    }
+                })
+            }
+            if (BleService.j.d() == action) {
+                activity?.runOnUiThread(Runnable {
+                    Toastjack.b("设备连接断开");
+                    if (listener != null) {
+                        listener?.let {
+                            it.onConnectChange(false)
+                        }
+                    }
+                })
+            }
+        }
+    }
+
+    init {
+        // UUID.fromString throws IllegalArgumentException on a malformed string, before any
+        // binding or registration.
+        readCharUuid = UUID.fromString(charIdRead)
+        writeCharUuid = UUID.fromString(charIdWrite)
+        this.serviceUuid = UUID.fromString(serivceId);
+        // With a null activity, nothing is bound and no broadcasts are received, so service and
+        // both characteristics stay null.
+        if (mActiviy != null) {
+            mActiviy.bindService(Intent(mActiviy, BleService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+        }
+        if (mActiviy != null) {
+            val intentFilter = IntentFilter()
+            intentFilter.addAction(BleService.j.a())
+            intentFilter.addAction(BleService.j.c())
+            intentFilter.addAction(BleService.j.d())
+            intentFilter.addAction(BleService.j.f())
+            intentFilter.addAction(BleService.j.b())
+            intentFilter.addAction(BleService.j.g())
+            intentFilter.addAction(BleService.j.e())
+            mActiviy.registerReceiver(gattReceiver, intentFilter)
+        }
+    }
+
+    fun sendString(string: String?) {
+
+        // Null or blank strings are dropped without any log.
+        if ((null != string) && string.isNotBlank()) {
+            val characteristic: BluetoothGattCharacteristic? = writeCharacteristic
+            if ((null != characteristic)) {
+                // Android 4.3 (API 18) is the minimum here. Below it nothing is written and the
+                // text is only logged.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                    writeCharacteristic?.setValue(string)
+                    service?.b()?.writeCharacteristic(writeCharacteristic)
+                    Log.d("蓝牙发送string内容", string)
+                } else {
+                    Log.e("蓝牙版本过低 ", string)
+                }
+            }
+        }
+
+    }
+
+
+    companion object {
+        /**
+         * This returns null when the service, the GATT service or the characteristic is missing,
+         * or below API 18.
+         */
+        fun setupCharacteristic(session: GattSession, readCharUuid: UUID): BluetoothGattCharacteristic? {
+            val gatt: BluetoothGatt? = session.service?.b()
+            var readCharacteristic: BluetoothGattCharacteristic? = null
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                readCharacteristic = gatt?.getService(session.serviceUuid)?.getCharacteristic(readCharUuid)
+                if (readCharacteristic == null) {
+                    session.listener?.let {
+                        it.onDeviceNotFound(true)
+                    }
+                } else {
+                    gatt?.readCharacteristic(readCharacteristic)
+                    // Enable notifications through the first descriptor
+                    if ((readCharacteristic.descriptors == null) || (readCharacteristic.descriptors.size != 0)) {
+                        var descriptor: BluetoothGattDescriptor? = null
+                        readCharacteristic.descriptors?.let {
+                            descriptor = it[0]
+                        }
+                        descriptor?.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                        gatt?.writeDescriptor(descriptor)
+
+                    }
+                    val property: Int = readCharacteristic.properties
+                    // These masks are the BluetoothGattCharacteristic property bits: write (0x08),
+                    // write without response (0x04), read (0x02) and notify (0x10). Checks run in
+                    // this order, so notify is decided last. For example, properties 0x1A give
+                    // false, false, then true, leaving notifications enabled.
+                    if ((property and 0x08) > 0) {
+                        gatt?.setCharacteristicNotification(readCharacteristic, false)
+                    }
+                    if ((property and 0x04) > 0) {
+                        gatt?.setCharacteristicNotification(readCharacteristic, false)
+                    }
+                    if ((property and 0x02) > 0) {
+                        gatt?.setCharacteristicNotification(readCharacteristic, false)
+                    }
+                    if ((property and 0x10) > 0) {
+                        gatt?.setCharacteristicNotification(readCharacteristic, true)
+                    }
+                }
+            } else {
+                Toastjack.b("您的安卓版本过低#852")
+
+            }
+            return readCharacteristic
+        }
+    }
+}

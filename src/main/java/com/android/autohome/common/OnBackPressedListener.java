@@ -1,0 +1,6 @@
+package com.android.autohome.common;
+
+public interface OnBackPressedListener {
+
+    boolean onBackPressed();
+}

@@ -1,0 +1,24 @@
+package com.android.autohome.feature.home.door.fragment;
+
+import android.os.Bundle;
+
+import com.android.autohome.R;
+import com.android.autohome.feature.base.BaseFragment;
+
+/**
+ * Static guide page. All content comes from the layout and no data is loaded.
+ */
+public class BlueGuide2Fragment extends BaseFragment {
+    @Override
+    protected int getLayout() {
+        return R.layout.fragment_blue_guide2;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+    }
+
+    @Override
+    protected void initData() {
+    }
+}
