@@ -39,7 +39,7 @@ public class NettyClient {
      */
     public static String clientAccount = "fota_update@device";
     public static int serverPort = 9324; // 服务端端口
-    public static String serverHost = "fota.example"; // 服务端地址
+    public static String serverHost = System.getProperty("autohome.fota.host", "fota.example"); // 服务端地址
     public static int sdkPort = 2748;
     public static Logger getLogger() {
         return logger;

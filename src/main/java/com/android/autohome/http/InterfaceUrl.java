@@ -9,7 +9,7 @@ public class InterfaceUrl {
     //萤石云相关的！！！！！
     public static int ez_access_token = 10002;//萤石云的token过期
     public static int success_result = 200;//服务的成功
-    public static String url = "http://api.example";
+    public static String url = System.getProperty("autohome.url", "http://api.example");
 
 
     public static String registerPublic = url + "/app/user.user/register";
@@ -316,9 +316,10 @@ public class InterfaceUrl {
     public static String getServiceTime= url +"/app/free/getServiceTime";//获取服务时间
     public static String testPay= url +"/app/order/testPay";
 
-    public static String gethandleInfo = "http://203.0.113.10:8599/almes/admin/baseinfo/sn/snCode/getSncodeInfo";
-    public static String postSavehandleInfo = "http://203.0.113.10:8599/almes/admin/baseinfo/sn/snCode/saveNewHandshank";
-    public static String getLianbaInfo = "http://203.0.113.10:8599/almes/admin/baseinfo/sn/snCode/getLianbaInfo";
+    public static String mesUrl = System.getProperty("autohome.mes.url", "http://203.0.113.10:8599");
+    public static String gethandleInfo = mesUrl + "/almes/admin/baseinfo/sn/snCode/getSncodeInfo";
+    public static String postSavehandleInfo = mesUrl + "/almes/admin/baseinfo/sn/snCode/saveNewHandshank";
+    public static String getLianbaInfo = mesUrl + "/almes/admin/baseinfo/sn/snCode/getLianbaInfo";
     public static String recordProgrammer= url +"/app/Handles/recordProgrammer";//记录设备编写人员
     public static String editClient= url +"/app/Customer/editClient";
     public static String delClient= url +"/app/Customer/delClient";
@@ -392,9 +393,9 @@ public class InterfaceUrl {
     public static String queryInfo = url + "/device/lianba/queryInfo";//数据是否以绑定
 
     //***********************************************************************品牌设备/
-    public static String ywlLink = "https://cn-dispa.coolkit.cn/dispatch/app";//绑定并登录
-    public static String ywlList = "https://cn-apia.coolkit.cn/v2/device/thing";//获取设备列表
-    public static String queryYwlOta = "https://cn-apia.coolkit.cn/v2/device/ota/query";//获取设备版本信息
+    public static String ywlLink = System.getProperty("autohome.ywl.dispatch", "https://cn-dispa.coolkit.cn") + "/dispatch/app";//绑定并登录
+    public static String ywlList = System.getProperty("autohome.ywl.api", "https://cn-apia.coolkit.cn") + "/v2/device/thing";//获取设备列表
+    public static String queryYwlOta = System.getProperty("autohome.ywl.api", "https://cn-apia.coolkit.cn") + "/v2/device/ota/query";//获取设备版本信息
     public static String ywlLogin = url + "/app/user/coolkitAtReLogin";//获取云端登录的信息
     public static String getDeviceInfo = url + "/app/channel/getDeviceInfo";//品牌数据的获取
 

@@ -71,8 +71,8 @@ public class WelComeActivity extends BaseActivity {
         addTime = PreferenceUtil.getInt(this, "WELCOME_IMAGETIME_URL", 0);
 
         PreferenceUtil.putInt(this, "ZY_TenantId_", 2);
-        PreferenceUtil.putString(this, "ZY_ZotDomain_", "203.0.113.10");
-        PreferenceUtil.putString(this, "ZY_IOTServer_", "203.0.113.10");
+        PreferenceUtil.putString(this, "ZY_ZotDomain_", System.getProperty("autohome.zy.host", "203.0.113.10"));
+        PreferenceUtil.putString(this, "ZY_IOTServer_", System.getProperty("autohome.zy.host", "203.0.113.10"));
 
         // An empty image URL means there is no ad, so routing happens now; otherwise the
         // countdown's onFinish does the same routing.

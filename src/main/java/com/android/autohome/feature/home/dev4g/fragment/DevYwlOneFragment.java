@@ -1085,7 +1085,7 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
                                          String ip = jsonObject.optString("IP");
                                          String domain = jsonObject.optString("domain");
                                          int port = jsonObject.optInt("port");
-                                         String clientUrl = "wss://" + domain + ":" + port + "/api/ws";
+                                         String clientUrl = System.getProperty("autohome.ywl.ws", "wss://") + domain + ":" + port + "/api/ws";
                                          KLog.e("易微联", clientUrl);
                                          try {
                                              // Each successful dispatch builds a new client and

@@ -1,0 +1,124 @@
+package com.android.autohome;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.autohome.server.StandInServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The host's part of the start: opens the launcher activity and the screens it starts. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Starts the server stand-in, then the activity that the manifest names MAIN/LAUNCHER. */
+    public static Activity launch() {
+        StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
+        }
+        String name = found.get(0).activityInfo.name;
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the launcher " + name + " is not in the build yet (see README)");
+        }
+        intent.setClassName(app, name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Opens the activity that the last screen started, if any. */
+    public static Activity next() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (started == null || started.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, started).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(started.getComponent().getClassName() + " is not in the build yet");
+        }
+    }
+
+    /** Runs the main looper until requests to the stand-in have come back (about two seconds at most). */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen's class, title and the texts it shows, dialogs included. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        out.append("== ").append(activity.getClass().getName()).append(" \"").append(activity.getTitle()).append("\"\n");
+        for (String text : texts(activity.getWindow().getDecorView())) {
+            out.append("   ").append(text).append('\n');
+        }
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                    out.append("   [dialog ").append(fragment.getClass().getSimpleName()).append("]\n");
+                    for (String text : texts(((DialogFragment) fragment).getDialog().getWindow().getDecorView())) {
+                        out.append("      ").append(text).append('\n');
+                    }
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), into);
+            }
+        }
+    }
+}
