@@ -209,6 +209,31 @@ public class WifiAdmin {
         return wifiConfiguration;
     }
 
+    /**
+     * Builds a configuration from an SSID typed by the user. type: 1 open, 2 WPA/WPA2-PSK, 3 WEP.
+     */
+    public WifiConfiguration CreateWifiInfo(String ssid, String password, int type) {
+        WifiConfiguration saved = findConfiguration(ssid);
+        if (saved != null) {
+            this.wifiManager.removeNetwork(saved.networkId);
+        }
+        WifiConfiguration config = new WifiConfiguration();
+        config.SSID = "\"" + ssid + "\"";
+        if (type == 3) {
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+            config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+            config.wepTxKeyIndex = 0;
+            config.wepKeys[0] = "\"" + password + "\"";
+        } else if (type == 2) {
+            config.preSharedKey = "\"" + password + "\"";
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+        } else {
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        }
+        config.status = WifiConfiguration.Status.ENABLED;
+        return config;
+    }
+
     public void acquireWifiLock() {
         if (this.wifiLock != null) {
             this.wifiLock.acquire();

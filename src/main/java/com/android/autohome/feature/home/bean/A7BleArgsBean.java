@@ -1,13 +1,18 @@
 package com.android.autohome.feature.home.bean;
 
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+
 /**
  * Holds per-key arguments as plain strings plus two flags. Nothing here validates or parses the
  * values.
  */
+@Entity
 public class A7BleArgsBean {
     private String juanmen;
     private String bolimen;
     private String yuzutiaozheng;
+    @Id
     private String keyhash;
     private boolean voiceOpen;
     private boolean yuzuOpen;

@@ -2,11 +2,18 @@ package com.android.autohome.feature.home.bean;
 
 import java.util.List;
 
+import org.greenrobot.greendao.annotation.Convert;
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+
 /**
  * Groups a list of BleArgsDataBean entries under one keyhash.
  */
+@Entity
 public class BleArgSettingDB {
+    @Id
     private String keyhash;
+    @Convert(converter = EmpPointListConvert.class, columnType = String.class)
     private List<BleArgsDataBean> dataBeanList;
 
     public BleArgSettingDB(String keyhash, List<BleArgsDataBean> dataBeanList) {

@@ -60,7 +60,7 @@ import com.android.autohome.utils.NetUtils;
 import com.android.autohome.utils.PermissionPageUtils;
 import com.android.autohome.utils.PreferenceUtil;
 import com.android.autohome.utils.ToastUtil;
-import com.android.autohome.utils.WifiAdmin;
+import com.alnolor.sdk.utils.WifiAdmin;
 import com.android.autohome.widget.dialog.BleLoadingDialog;
 import com.flyco.roundview.RoundTextView;
 import com.flyco.roundview.RoundViewDelegate;

@@ -1773,7 +1773,7 @@ public class FullSsreenActivity extends AppCompatActivity implements Handler.Cal
                             public void run() {
                                 String path=SaveUtils.getSDcardDCIMFile(".mp4");
                                 KLog.e("录像地址", path + "");
-                                String path1 = SaveUtils.copyFile(filepath, path);
+                                boolean path1 = SaveUtils.copyFile(filepath, path);
                                 KLog.e("录像地址", path1 + "");
                                 SaveUtils.saveVideoToSystemAlbum(path, FullSsreenActivity.this);
                             }

@@ -1,0 +1,10 @@
+package com.android.autohome.aliply;
+
+/**
+ * Outcome of an Alipay payment, delivered on the main thread.
+ */
+public interface AliPayListener {
+    void aliPayCallBackSuccess();
+
+    void aliPayCallBackFail(String resultStatus);
+}

@@ -1,0 +1,52 @@
+package com.android.autohome.bean;
+
+public class GetRelationIdBean {
+    private int status;
+    private String msg;
+    private ResultBean result;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+        private String relation_id;
+        private String device_id;
+
+        public String getRelation_id() {
+            return relation_id;
+        }
+
+        public void setRelation_id(String relation_id) {
+            this.relation_id = relation_id;
+        }
+
+        public String getDevice_id() {
+            return device_id;
+        }
+
+        public void setDevice_id(String device_id) {
+            this.device_id = device_id;
+        }
+    }
+}
