@@ -38,8 +38,8 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
     val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
             // This cast throws ClassCastException if the binder is not a BleService.b.
-            service = (iBinder as BleService.b).a()
-            val state = service?.a(serviceUuid)
+            service = (iBinder as BleService.LocalBinder).bleService
+            val state = service?.checkServiceAvailable(serviceUuid)
             // Only a state equal to 2 skips characteristic setup and reports
             // onDeviceNotFound(false) instead.
             if (state == null || state != 2) {
@@ -50,13 +50,13 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
                     writeCharacteristic = setupCharacteristic(this@GattSession, writeCharUuid);
                     return
                 }
-                Toastjack.b("您的手机安卓版本过低！#563");
+                Toastjack.showShort("您的手机安卓版本过低！#563");
                 return
             }
 
             listener?.let {
                 it.onDeviceNotFound(false)
-                Log.i("设备未找到", (null == service?.b()?.getService(serviceUuid)).toString());
+                Log.i("设备未找到", (null == service?.getBluetoothGatt()?.getService(serviceUuid)).toString());
             }
         }
 
@@ -68,11 +68,11 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
     val gattReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action: String? = intent.action
-            if (BleService.j.e() == action) {
+            if (BleService.rssiAction == action) {
                 // RSSI falls back to 0 when the intent carries no extras.
-                rssi = intent.extras?.getInt(BleService.j.j()) ?: 0
+                rssi = intent.extras?.getInt(BleService.rssiAction) ?: 0
             }
-            if (BleService.j.a() == action) {
+            if (BleService.ACTION_CHAR_READED == action) {
                 val desrs1: String? = intent.extras?.getString("desriptor1")
                 val desrs2: String? = intent.extras?.getString("desriptor2")
                 val stringData: String? = intent.extras?.getString("StringValue")
@@ -80,10 +80,10 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
                 val time: String? = intent.extras?.getString("time")
                 activity?.runOnUiThread(Runnable {  })
             }
-            if (BleService.j.b() == action) {
-                hexData = intent.extras?.getString(BleService.j.h())
-                stringData = intent.extras?.getString(BleService.j.k())
-                var datalength: Int = intent.extras?.getInt(BleService.j.i()) ?: 0
+            if (BleService.ACTION_DATA_AVAILABLE == action) {
+                hexData = intent.extras?.getString(BleService.extraData)
+                stringData = intent.extras?.getString(BleService.extraStringData)
+                var datalength: Int = intent.extras?.getInt(BleService.extraDataLength) ?: 0
                 // This keeps a running total over every received message. For example, 20 then 12
                 // gives 32. The zero branch yields the same sum as plain addition.
                 dataLength = if (dataLength != 0) dataLength.plus(datalength) else datalength
@@ -99,9 +99,9 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
                     }
                 })
             }
-            if (BleService.j.c() == action) {
+            if (BleService.ACTION_GATT_CONNECTED == action) {
                 activity?.runOnUiThread(Runnable {
-                    Toastjack.b("设备连接成功！");
+                    Toastjack.showShort("设备连接成功！");
                     if (listener != null) {
                         listener?.let {
                             it.onConnectChange(true)
@@ -109,9 +109,9 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
                     }
                 })
             }
-            if (BleService.j.d() == action) {
+            if (BleService.ACTION_GATT_DISCONNECTED == action) {
                 activity?.runOnUiThread(Runnable {
-                    Toastjack.b("设备连接断开");
+                    Toastjack.showShort("设备连接断开");
                     if (listener != null) {
                         listener?.let {
                             it.onConnectChange(false)
@@ -135,13 +135,13 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
         }
         if (mActiviy != null) {
             val intentFilter = IntentFilter()
-            intentFilter.addAction(BleService.j.a())
-            intentFilter.addAction(BleService.j.c())
-            intentFilter.addAction(BleService.j.d())
-            intentFilter.addAction(BleService.j.f())
-            intentFilter.addAction(BleService.j.b())
-            intentFilter.addAction(BleService.j.g())
-            intentFilter.addAction(BleService.j.e())
+            intentFilter.addAction(BleService.ACTION_CHAR_READED)
+            intentFilter.addAction(BleService.ACTION_GATT_CONNECTED)
+            intentFilter.addAction(BleService.ACTION_GATT_DISCONNECTED)
+            intentFilter.addAction(BleService.ACTION_GATT_SERVICES_DISCOVERED)
+            intentFilter.addAction(BleService.ACTION_DATA_AVAILABLE)
+            intentFilter.addAction(BleService.batteryLevelData)
+            intentFilter.addAction(BleService.rssiAction)
             mActiviy.registerReceiver(gattReceiver, intentFilter)
         }
     }
@@ -156,7 +156,7 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
                 // text is only logged.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     writeCharacteristic?.setValue(string)
-                    service?.b()?.writeCharacteristic(writeCharacteristic)
+                    service?.getBluetoothGatt()?.writeCharacteristic(writeCharacteristic)
                     Log.d("蓝牙发送string内容", string)
                 } else {
                     Log.e("蓝牙版本过低 ", string)
@@ -173,7 +173,7 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
          * or below API 18.
          */
         fun setupCharacteristic(session: GattSession, readCharUuid: UUID): BluetoothGattCharacteristic? {
-            val gatt: BluetoothGatt? = session.service?.b()
+            val gatt: BluetoothGatt? = session.service?.getBluetoothGatt()
             var readCharacteristic: BluetoothGattCharacteristic? = null
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 readCharacteristic = gatt?.getService(session.serviceUuid)?.getCharacteristic(readCharUuid)
@@ -212,7 +212,7 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
                     }
                 }
             } else {
-                Toastjack.b("您的安卓版本过低#852")
+                Toastjack.showShort("您的安卓版本过低#852")
 
             }
             return readCharacteristic

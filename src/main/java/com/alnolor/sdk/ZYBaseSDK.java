@@ -74,15 +74,11 @@ public class ZYBaseSDK {
 
     /** keyhash -> 用户对该设备的权限; 几个名字指向同一张表 */
     public final Map<String, AuthorityEntity> deviceAuthorityMap = new ConcurrentHashMap<>();
-    public final Map<String, AuthorityEntity> deviceAuthorities = deviceAuthorityMap;
-    public final Map<String, AuthorityEntity> devAuthorities = deviceAuthorityMap;
-    public final Map<String, AuthorityEntity> authorityMap = deviceAuthorityMap;
     /** keyhash -> online@zot属性 */
     public final Map<String, DeviceAttr> deviceOnlineAttrMap = new ConcurrentHashMap<>();
     public final Map<String, DeviceAttr> deviceAttrs = deviceOnlineAttrMap;
     /** keyhash -> 最近取到的设备信息 */
     public final Map<String, DeviceInfoEntity> cachedDevices = new ConcurrentHashMap<>();
-    public final Map<String, DeviceInfoEntity> cachedDeviceInfos = cachedDevices;
 
     private volatile boolean sdkLogin;
     private ZYListener bindDevListener;
@@ -222,47 +218,14 @@ public class ZYBaseSDK {
         }
     }
 
-    public void handleRetCode(int code) {
-        handleRetcode(code);
-    }
-
-    public void setRetcode(int code) {
-        handleRetcode(code);
-    }
-
-    public void setLastCode(int code) {
-        handleRetcode(code);
-    }
-
-    public void checkRetcode(int code) {
-        handleRetcode(code);
-    }
-
-    public void onLoginResult(boolean success, int code, String message) {
-        notifyLoginResult(success, code, message);
-    }
-
-    /** 第三方登录的用户id(openId) */
-    public String getOauthUserId() {
-        return getRefreshKey();
-    }
-
     /** 登录状态("1"已登录)和登录账号 */
     public void saveLoginStatus(String status, String loginInfo) {
         putString("zy.zot.loginstatus", status);
         putString("zy.zot.logininfo", loginInfo);
     }
 
-    public void saveLoginInfo(String status, String account) {
-        saveLoginStatus(status, account);
-    }
-
     public String getLoginInfo() {
         return getString("zy.zot.logininfo");
-    }
-
-    public String getLoginAccount() {
-        return getLoginInfo();
     }
 
     /**

@@ -78,18 +78,6 @@ public final class ApiTypes {
                     .post(RequestBody.create(JSON_TYPE, body == null ? "{}" : body.toString())).build(), callback);
         }
 
-        public void postJson(String url, JSONObject body, ResponseCallback callback) {
-            post(url, body, callback);
-        }
-
-        public void send(String url, JSONObject body, ResponseCallback callback) {
-            post(url, body, callback);
-        }
-
-        public void sendRequest(String url, JSONObject body, ResponseCallback callback) {
-            post(url, body, callback);
-        }
-
         public void postForm(String url, HashMap<String, String> params, ResponseCallback callback) {
             FormBody.Builder form = new FormBody.Builder();
             if (params != null) {
@@ -100,10 +88,6 @@ public final class ApiTypes {
                 }
             }
             execute(new Request.Builder().url(url).post(form.build()).build(), callback);
-        }
-
-        public void postMap(String url, HashMap<String, String> params, ResponseCallback callback) {
-            postForm(url, params, callback);
         }
 
         private void execute(Request request, final ResponseCallback callback) {
@@ -551,9 +535,6 @@ public final class ApiTypes {
 
         public static class ParsedResponse {
             public int code;
-            /** 与code相同 */
-            public int retcode;
-            public int retCode;
             public Object data;
             public String message;
         }
@@ -567,8 +548,6 @@ public final class ApiTypes {
         public ParsedResponse parseRetcode(String response) {
             ParsedResponse parsed = new ParsedResponse();
             parsed.code = -1;
-            parsed.retcode = -1;
-            parsed.retCode = -1;
             if (response == null || response.length() == 0) {
                 parsed.message = "network error";
                 return parsed;
@@ -576,8 +555,6 @@ public final class ApiTypes {
             try {
                 com.alibaba.fastjson.JSONObject object = JSON.parseObject(response);
                 parsed.code = object.getIntValue("retcode");
-                parsed.retcode = parsed.code;
-                parsed.retCode = parsed.code;
                 parsed.message = object.getString("retmsg");
                 parsed.data = object.get("data");
             } catch (Exception e) {
@@ -661,14 +638,6 @@ public final class ApiTypes {
             return parsed;
         }
 
-        public ParsedResponse parseValue(String key, String response) {
-            return parseField(key, response);
-        }
-
-        public ParsedResponse parseStringField(String key, String response) {
-            return parseField(key, response);
-        }
-
         /** data为对象时转成org.json的JSONObject */
         public ParsedResponse parseVerify(String response) {
             ParsedResponse parsed = parseRetcode(response);
@@ -701,10 +670,6 @@ public final class ApiTypes {
             return parsed;
         }
 
-        public ParsedResponse parseMessages(String response) {
-            return parseMap(response);
-        }
-
         private ParsedResponse listField(String response, String key, Class<?> type) {
             ParsedResponse parsed = parseRetcode(response);
             try {
@@ -716,52 +681,8 @@ public final class ApiTypes {
             return parsed;
         }
 
-        public ParsedResponse parseResult(String response) {
-            return parseRetcode(response);
-        }
-
-        public ParsedResponse parseRetcodeResult(String response) {
-            return parseRetcode(response);
-        }
-
-        public ParsedResponse parseAck(String response) {
-            return parseRetcode(response);
-        }
-
-        public ParsedResponse parseStatus(String response) {
-            return parseRetcode(response);
-        }
-
-        public ParsedResponse parseToken(String response) {
-            return parse(response);
-        }
-
-        public ParsedResponse parseTokenResult(String response) {
-            return parse(response);
-        }
-
-        public ParsedResponse parseUserToken(String response) {
-            return parse(response);
-        }
-
-        public ParsedResponse parseBindVerifyResult(String response) {
-            return parse(response);
-        }
-
         public ParsedResponse parseDevice(String response) {
             return parseObject(response, com.alnolor.sdk.entity.DeviceInfoEntity.class);
-        }
-
-        public ParsedResponse parseDevInfo(String response) {
-            return parseDevice(response);
-        }
-
-        public ParsedResponse parseDevices(String response) {
-            return parseDevList(response);
-        }
-
-        public ParsedResponse parseLevelNodeDevices(String response) {
-            return parseDevList(response);
         }
 
         public ParsedResponse parseLevelTreeNames(String response) {
@@ -796,10 +717,6 @@ public final class ApiTypes {
             return parseObject(response, ZYAuthUser.class);
         }
 
-        public ParsedResponse parseAuthorize(String authority, String remark, String response) {
-            return parseAuthUser(authority, remark, response);
-        }
-
         /** 授权用户列表 authUsers */
         public ParsedResponse parseUserList(String response) {
             return listField(response, "authUsers", ZYAuthUser.class);
@@ -808,14 +725,6 @@ public final class ApiTypes {
         /** 临时分享用户列表 tempUsers */
         public ParsedResponse parseSharedUserList(String response) {
             return listField(response, "tempUsers", ZYTempUser.class);
-        }
-
-        public ParsedResponse parseSecondUserList(String response) {
-            return parseSharedUserList(response);
-        }
-
-        public ParsedResponse parseUserListExtra(String response) {
-            return parseSharedUserList(response);
         }
 
         public ParsedResponse parseSceneList(String response) {

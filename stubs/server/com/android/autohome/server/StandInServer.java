@@ -94,6 +94,8 @@ public class StandInServer {
             System.setProperty("autohome.ywl.dispatch", base);
             System.setProperty("autohome.ywl.api", base);
             System.setProperty("autohome.ywl.ws", "ws://");
+            System.setProperty("alnolor.zot.url", base + "/zot/");
+            System.setProperty("autohome.ezviz.url", base);
         }
         return running;
     }

@@ -10,7 +10,7 @@ public class DeviceTimedTask extends SceneTaskBase implements Serializable {
     private String keyhash;
     private String time;
     private String attrName;
-    private String attrValue;
+    public String attrValue;
     private String remark;
 
     public String getTimedTaskId() {

@@ -71,7 +71,7 @@ public class HomeWeatherBean {
                 private String device_seria;
                 private String door_level;
                 private String zy_type_id;
-                private String scenarType;
+                private String scenarType = "";
                 private boolean expand;
 
                 public String getDevice_name() {

@@ -64,7 +64,7 @@ public class GeneralQrManager {
         PermissionUtils.permission(activity, "android.permission-group.CAMERA", "android.permission-group.STORAGE")
                 .rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
-                    public void rationale(OnRationaleListener.ShouldRequest shouldRequest) {
+                    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                         // After the rationale is shown, permission is requested again.
                         shouldRequest.again(true);
                     }

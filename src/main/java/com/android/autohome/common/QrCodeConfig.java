@@ -2,7 +2,7 @@ package com.android.autohome.common;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.bertsir.zbar.QrConfig;
 

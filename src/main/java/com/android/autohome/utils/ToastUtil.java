@@ -33,6 +33,10 @@ public class ToastUtil {
         }
     }
 
+    public static void showToast(int res) {
+        showToast(AppApplication.getContext(), res);
+    }
+
     public static void showToast(String content) {
         // This sets the gravity of ToastUtils globally, 80dp above the bottom. It runs outside the
         // try block, so an exception here is not caught.

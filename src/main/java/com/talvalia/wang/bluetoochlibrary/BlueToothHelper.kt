@@ -18,6 +18,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.text.TextUtils
 import android.util.Log
+import com.android.autohome.R
 import com.talvalia.wang.bluetoochlibrary.listener.OnConnectListener
 import com.talvalia.wang.bluetoochlibrary.listener.OnDeviceScanListener
 import com.talvalia.wang.bluetoochlibrary.service.BleService
@@ -125,7 +126,7 @@ object BlueToothHelper {
                 mBluetoothAdapter!!.stopLeScan(mLeScanCallback)
             }
         } else {
-            Toastjack.show("您的手机版本过低，停止失败")
+            Toastjack.showShort("您的手机版本过低，停止失败")
             Log.i("蓝牙list", "您的手机版本过低，停止失败")
         }
     }
@@ -154,7 +155,7 @@ object BlueToothHelper {
                     mBluetoothAdapter!!.startLeScan(mLeScanCallback)
                 }
             } else {
-                Toastjack.show("您的手机版本过低")
+                Toastjack.showShort("您的手机版本过低")
                 Log.i("蓝牙list", "您的手机版本过低")
             }
         }
@@ -296,7 +297,7 @@ object BlueToothHelper {
         // Clearing the saved address and auto flag stops scans from reconnecting to this device.
         setOrGetAutoState(true, false)
         setOrGetOldAddress(true, null)
-        Toastjack.show("已忽略此设备")
+        Toastjack.showShort("已忽略此设备")
         Log.i("蓝牙list", "已忽略此设备")
     }
 
@@ -326,7 +327,7 @@ object BlueToothHelper {
     fun swithAction(intent: Intent?) {
         var str: String = ""
         val action: String? = intent?.action
-        if (BleService.gattEvent.connected() == action) {
+        if (BleService.ACTION_GATT_CONNECTED == action) {
             str = getString(R.string.blue_connect_ok)
             if (mConnectDevice?.address != mOldAddress) {
                 setOrGetAutoState(true, true)
@@ -338,7 +339,7 @@ object BlueToothHelper {
                 mConnectListener!!.onConnectOk(mConnectDevice?.address)
             }
         }
-        if (BleService.gattEvent.disconnected() == action) {
+        if (BleService.ACTION_GATT_DISCONNECTED == action) {
             setOrGetAutoState(true, false)
             setOrGetOldAddress(true, null)
             if (mIsUserToDisconnect) {
@@ -381,24 +382,24 @@ object BlueToothHelper {
         // Reset after every event, so only the first disconnect after startConnect reports a
         // failed connect; later drops get the other message.
         mIsClickDevice = false
-        if (BleService.gattEvent.rssi() == action) {
+        if (BleService.rssiAction == action) {
             val bundle: Bundle? = intent?.extras
             // An rssi event without extras throws instead of leaving rssi unchanged.
             if (bundle == null) {
                 throw NullPointerException()
             } else {
-                rssi = bundle.getInt(BleService.gattEvent.readExtras())
+                rssi = bundle.getInt(BleService.rssiAction)
             }
         }
-        if (BleService.gattEvent.servicesDiscovered() == action) {
+        if (BleService.ACTION_GATT_SERVICES_DISCOVERED == action) {
             if (bleService != null) {
-                if (bleService!!.gatt != null) {
+                if (bleService!!.getBluetoothGatt() != null) {
                     // The result arrives later as a separate rssi event.
-                    bleService!!.gatt!!.readRemoteRssi()
+                    bleService!!.getBluetoothGatt()!!.readRemoteRssi()
                 }
             }
             gattServices =
-                bleService?.gatt?.services ?: ArrayList<BluetoothGattService>()
+                bleService?.getBluetoothGatt()?.services ?: ArrayList<BluetoothGattService>()
 
             // The device counts as valid only if the service UUID is present and both
             // characteristic UUIDs are found inside that service.
@@ -414,15 +415,15 @@ object BlueToothHelper {
                     if (Utils.attributes.containsKey(uuid)) Utils.attributes[uuid] else "Unknown Service"
                 )
                 gattServiceData.add(currentServiceData)
-                if (uuid == RegBlueReadHelper.serviceUuid()) {
+                if (uuid == RegBlueReadHelper.SER_UUID) {
                     if (gattService.characteristics != null) {
                         for (gattCharacteristic: BluetoothGattCharacteristic in gattService.characteristics) {
                             var uuid = gattCharacteristic.uuid.toString()
                             Log.d("蓝牙list", "蓝牙中的特征码" + uuid)
-                            if (uuid == RegBlueReadHelper.firstCharacteristicUuid()) {
+                            if (uuid == RegBlueReadHelper.CHAR_READ_UUID) {
                                 isTrue2 = true
                             }
-                            if (uuid == RegBlueReadHelper.secondCharacteristicUuid()) {
+                            if (uuid == RegBlueReadHelper.CHAR_WRITE_UUID) {
                                 isTrue3 = true
                             }
                         }
@@ -441,8 +442,8 @@ object BlueToothHelper {
                     setOrGetOldAddress(true, null)
                     mIsErrorDevice = true
                     if (bleService != null) {
-                        if (bleService!!.gatt != null) {
-                            bleService!!.gatt!!.disconnect()
+                        if (bleService!!.getBluetoothGatt() != null) {
+                            bleService!!.getBluetoothGatt()!!.disconnect()
                         }
                     }
                     Log.i("蓝牙list", getString(R.string.sy_dddd))
@@ -452,7 +453,7 @@ object BlueToothHelper {
         }
         // str stays empty for the rssi, servicesDiscovered and other actions.
         if (mIsShowToast) {
-            Toastjack.show(str)
+            Toastjack.showShort(str)
         }
         Log.i("蓝牙list", str)
     }
@@ -468,12 +469,12 @@ object BlueToothHelper {
 
     private fun makeGattUpdateIntentFilter(): IntentFilter {
         val intentFilter = IntentFilter()
-        intentFilter.addAction(BleService.gattEvent.connected())
-        intentFilter.addAction(BleService.gattEvent.disconnected())
-        intentFilter.addAction(BleService.gattEvent.servicesDiscovered())
-        intentFilter.addAction(BleService.gattEvent.dataAvailable())
-        intentFilter.addAction(BleService.gattEvent.batteryLevelAvailable())
-        intentFilter.addAction(BleService.gattEvent.rssi())
+        intentFilter.addAction(BleService.ACTION_GATT_CONNECTED)
+        intentFilter.addAction(BleService.ACTION_GATT_DISCONNECTED)
+        intentFilter.addAction(BleService.ACTION_GATT_SERVICES_DISCOVERED)
+        intentFilter.addAction(BleService.ACTION_DATA_AVAILABLE)
+        intentFilter.addAction(BleService.batteryLevelData)
+        intentFilter.addAction(BleService.rssiAction)
         return intentFilter
     }
 
@@ -504,7 +505,7 @@ object BlueToothHelper {
             // A failed initialize leaves bleService set but skips the connect.
             val initialized: Boolean = bleService?.initialize() ?: throw NullPointerException()
             if (!initialized) {
-                Toastjack.show("蓝牙搜索服务启动失败")
+                Toastjack.showShort("蓝牙搜索服务启动失败")
                 Log.i("蓝牙list", "蓝牙搜索服务启动失败")
                 return
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.autohome.R;
@@ -30,39 +30,39 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class PairRemoteActivity extends BaseActivity {
 
-    @Bind(R.id.titleBar_btn_back)
+    @BindView(R.id.titleBar_btn_back)
     ImageView titleBarBtnBack;
-    @Bind(R.id.ll_left)
+    @BindView(R.id.ll_left)
     LinearLayout llLeft;
-    @Bind(R.id.titleBar_title)
+    @BindView(R.id.titleBar_title)
     TextView titleBarTitle;
-    @Bind(R.id.titleBar_right)
+    @BindView(R.id.titleBar_right)
     TextView titleBarRight;
-    @Bind(R.id.titleBar_right_img)
+    @BindView(R.id.titleBar_right_img)
     ImageView titleBarRightImg;
-    @Bind(R.id.ll_right)
+    @BindView(R.id.ll_right)
     LinearLayout llRight;
-    @Bind(R.id.ll_tool)
+    @BindView(R.id.ll_tool)
     LinearLayout llTool;
-    @Bind(R.id.tv_one_type)
+    @BindView(R.id.tv_one_type)
     TextView tvOneType;
-    @Bind(R.id.rl_one)
+    @BindView(R.id.rl_one)
     RelativeLayout rlOne;
-    @Bind(R.id.tv_two_type)
+    @BindView(R.id.tv_two_type)
     TextView tvTwoType;
-    @Bind(R.id.rl_two)
+    @BindView(R.id.rl_two)
     RelativeLayout rlTwo;
-    @Bind(R.id.tv_three_type)
+    @BindView(R.id.tv_three_type)
     TextView tvThreeType;
-    @Bind(R.id.rl_three)
+    @BindView(R.id.rl_three)
     RelativeLayout rlThree;
-    @Bind(R.id.tv_four_type)
+    @BindView(R.id.tv_four_type)
     TextView tvFourType;
-    @Bind(R.id.rl_four)
+    @BindView(R.id.rl_four)
     RelativeLayout rlFour;
-    @Bind(R.id.tv_five_type)
+    @BindView(R.id.tv_five_type)
     TextView tvFiveType;
-    @Bind(R.id.rl_five)
+    @BindView(R.id.rl_five)
     RelativeLayout rlFive;
 
     /**

@@ -26,7 +26,7 @@ class KtTestActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val key = intent.getStringExtra("secretKey")
-        findViewById<TextView>(R.id.tv_test).text=key
+        findViewById<TextView>(R.id.tv_test)?.text=key
 
         // isEmpty is true for both null and "", so this branch needs a non-empty key, while the
         // check below also passes for "".

@@ -7,8 +7,8 @@ import android.bluetooth.BluetoothDevice
  */
 interface OnDeviceScanListener {
     fun onDeviceFind(
-        address: ArrayList<BluetoothDevice?>?,
-        rssis: ArrayList<Int?>?,
+        address: ArrayList<BluetoothDevice>?,
+        rssis: ArrayList<Int>?,
         scanRecords: ArrayList<String?>?
     )
 }

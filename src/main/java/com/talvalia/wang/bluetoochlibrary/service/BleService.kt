@@ -44,6 +44,7 @@ class BleService : Service() {
     private var dataLength = 0
 
     inner class LocalBinder : Binder() {
+        val bleService: BleService get() = this@BleService
     }
 
     override fun onBind(intent: Intent): IBinder? {

@@ -7,6 +7,6 @@ import com.talvalia.wang.bluetoochlibrary.Toastjack
  */
 internal class ToastRunnable(private val message: String) : Runnable {
     override fun run() {
-        Toastjack.show(message)
+        Toastjack.showShort(message)
     }
 }

@@ -28,7 +28,7 @@ public class ConfirmOrderChildAdapter extends BaseQuickAdapter<ConfirmOrderBean.
     @Override
     protected void convert(BaseViewHolder helper, ConfirmOrderBean.ResultBean.OrderDetailBean item) {
         helper.setText(R.id.tv_goods_name,item.getProduct_name());
-        helper.setText(R.id.tv_goods_num,item.getCart_num());
+        helper.setText(R.id.tv_goods_num, String.valueOf(item.getCart_num()));
         helper.setText(R.id.tv_single_price,"￥" + item.getProduct_price());
         // When the text is empty, tv_about_time is left as it was, which is the layout's default
         // on a new row.

@@ -23,7 +23,7 @@ public class ToSendOrderChildAdapter extends BaseQuickAdapter<ToSendGoodsBean.Re
     @Override
     protected void convert(BaseViewHolder helper, ToSendGoodsBean.ResultBean.OrderDetailBean item) {
         helper.setText(R.id.tv_goods_name,item.getProduct_name());
-        helper.setText(R.id.tv_goods_num,item.getCart_num());
+        helper.setText(R.id.tv_goods_num, String.valueOf(item.getCart_num()));
         // The price string is shown as given after the currency sign. A null price prints as
         // "￥null", because string concatenation renders null that way.
         helper.setText(R.id.tv_single_price,"￥"+item.getProduct_price());

@@ -66,6 +66,8 @@ public class Dev26PayOrderActivity extends BaseActivity {
     ImageView titleBarRightImg;
     @BindView(R.id.ll_left)
     LinearLayout llLeft;
+    @BindView(R.id.ll_right)
+    LinearLayout llRight;
     @BindView(R.id.ll_tool)
     LinearLayout llTool;
     @BindView(R.id.refreshLayout)

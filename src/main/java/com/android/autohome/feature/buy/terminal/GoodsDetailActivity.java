@@ -598,9 +598,9 @@ public class GoodsDetailActivity extends BaseActivity {
             case R.id.rtv_install:
                 //安装
                 final WaitDialog show = WaitDialog.show(mActivity, getString(R.string.zhengzaisousuowifizhanghao));
-                WaitDialog.show(getString(R.string.zhengzaisousuowifizhanghao)).setOnBackPressedListener(new OnBackPressedListener() {
+                WaitDialog.show(getString(R.string.zhengzaisousuowifizhanghao)).setOnBackPressedListener(new OnBackPressedListener<WaitDialog>() {
                     @Override
-                    public boolean onBackPressed() {
+                    public boolean onBackPressed(WaitDialog dialog) {
                         return false;
                     }
                 });

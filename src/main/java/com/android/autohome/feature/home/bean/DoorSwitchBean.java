@@ -14,6 +14,10 @@ public class DoorSwitchBean  implements Serializable {
     private String cameraId;//绑定的sdk摄像头ID
     private String originalPassword;//原始密码
 
+    public DoorSwitchBean(String doorName, boolean isCheck, String pair) {
+        this(doorName, isCheck, pair, "", "");
+    }
+
     public DoorSwitchBean(String doorName, boolean isCheck, String pair, String cameraId, String originalPassword) {
         this.doorName = doorName;
         this.isCheck = isCheck;

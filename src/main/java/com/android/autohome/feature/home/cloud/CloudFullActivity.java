@@ -812,9 +812,9 @@ public class CloudFullActivity extends AppCompatActivity implements SurfaceHolde
         // seekProgress is in seconds and is scaled to ms here. A seekProgress of 30 starts
         // playback at segment start + 30000 ms. The stop time is always the segment end.
         long startTime = currentTime + seekProgress * 1000;//当前拖动条的进度
-        Calendar startCal = TimeUtil.getCalendar14(startTime);
+        String startCal = TimeUtil.getCalendar14(startTime);
         ezDeviceRecordFile.setStartTime(Utils.convert14Calender(startCal));
-        Calendar stopCal = TimeUtil.getCalendar14(cloudPartInfoFile.getEndTime());
+        String stopCal = TimeUtil.getCalendar14(cloudPartInfoFile.getEndTime());
         ezDeviceRecordFile.setStopTime(Utils.convert14Calender(stopCal));
     }
 

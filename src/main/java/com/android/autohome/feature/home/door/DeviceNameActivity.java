@@ -115,7 +115,7 @@ public class DeviceNameActivity extends BaseActivity {
         new OkgoNetwork(mActivity).Dev4GList(new BeanCallback<Dev4gListBean>(this, Dev4gListBean.class, false) {
             @Override
             public void onSuccess(Dev4gListBean bean, String msg) {
-                List<Dev4gListBean.ResultBean> arrays = bean.getResult();
+                List<?> arrays = bean.getResult();
                 if (PreferenceUtil.getPreference_String("IS_ZY_USER", "1").equals("1")) { //是中钥用户
                     // The name is only filled in if this SDK call succeeds. On failure the field
                     // keeps whatever the layout set.

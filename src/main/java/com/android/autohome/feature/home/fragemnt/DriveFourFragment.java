@@ -468,7 +468,7 @@ public class DriveFourFragment extends BaseFragment {
                     return;
                 }
                 String trim = tvName.getText().toString();
-                ChangeIconActivity.Launch(mActivity, data, trim);
+                ChangeIconActivity.Launch(mActivity, trim);
                 break;
             case R.id.relativelayout_dskg:
                 if (data.getLevel() != 1) {
@@ -493,7 +493,7 @@ public class DriveFourFragment extends BaseFragment {
                     return;
                 }
 
-                ModifyDoorNameActivity.Launch(mActivity, data, tvName.getText().toString(), a4BleKeyHash);
+                ModifyDoorNameActivity.Launch(mActivity, tvName.getText().toString(), data.getKeyhash(), a4BleKeyHash);
                 break;
             case R.id.relativelayout_lydk:
                 if (!isActive) {

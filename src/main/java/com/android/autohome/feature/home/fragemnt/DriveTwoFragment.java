@@ -476,10 +476,10 @@ public class DriveTwoFragment extends BaseFragment {
                         DeviceCameraInfo devCameraInfo = demo.getDevCameraInfo();
                         if (devCameraInfo != null) {
                             String cameraId = devCameraInfo.getCameraId();
-                            AddAuthActivity.Launch(mActivity, data, cameraId, Authlist, cameraId2,
+                            AddAuthActivity.Launch(mActivity, cameraId, cameraId2,
                                     cameraId3, cameraId4, cameraManagerNum, a4BleKeyHash);
                         } else {
-                            AddAuthActivity.Launch(mActivity, data, "", Authlist, cameraId2,
+                            AddAuthActivity.Launch(mActivity, "", cameraId2,
                                     cameraId3, cameraId4, cameraManagerNum, a4BleKeyHash);
                         }
                     }

@@ -573,7 +573,7 @@ public class HomeContentFragment extends BaseFragment {
                         String devId = deviceList.get(j).getDevId();
                         String dpStr = deviceList.get(j).getName();
                         String devKey = deviceList.get(j).getDevKey();
-                        String dps = deviceList.get(j).getDps();
+                        String dps = String.valueOf(deviceList.get(j).getDps());
                         // Records which home each device belongs to, as devId mapped to the home
                         // id as a string.
                         AppApplication.getInstances().getMyMap().put(devId, homeId + "");

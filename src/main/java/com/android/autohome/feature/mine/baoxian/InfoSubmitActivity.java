@@ -293,7 +293,7 @@ public class InfoSubmitActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131297079, 2131298151, 2131297030, 2131297989, 2131298339, 2131298328, 2131298273, 2131297139})
+    @OnClick({R.id.tv_more, R.id.ll_left, R.id.ll_city, R.id.tv_baoxian, R.id.tv_zhongyao, R.id.tv_xieyi, R.id.tv_submit, R.id.ll_select})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_city:

@@ -60,6 +60,8 @@ public class CustomBuildSubmitOrderActivity extends BaseActivity {
     TextView titleBarRight;
     @BindView(R.id.titleBar_right_img)
     ImageView titleBarRightImg;
+    @BindView(R.id.ll_right)
+    LinearLayout llRight;
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_mobile)

@@ -3,14 +3,14 @@ package com.android.autohome.feature.buy.manage.handleshank;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.bertsir.zbar.Qr.ScanResult;
@@ -35,29 +35,29 @@ import java.math.BigInteger;
 
 public class DebtActivity extends BaseActivity {
 
-    @Bind(R.id.titleBar_btn_back)
+    @BindView(R.id.titleBar_btn_back)
     ImageView titleBarBtnBack;
-    @Bind(R.id.ll_left)
+    @BindView(R.id.ll_left)
     LinearLayout llLeft;
-    @Bind(R.id.titleBar_title)
+    @BindView(R.id.titleBar_title)
     TextView titleBarTitle;
-    @Bind(R.id.titleBar_right)
+    @BindView(R.id.titleBar_right)
     TextView titleBarRight;
-    @Bind(R.id.titleBar_right_img)
+    @BindView(R.id.titleBar_right_img)
     ImageView titleBarRightImg;
-    @Bind(R.id.ll_right)
+    @BindView(R.id.ll_right)
     LinearLayout llRight;
-    @Bind(R.id.ll_tool)
+    @BindView(R.id.ll_tool)
     LinearLayout llTool;
-    @Bind(R.id.tv_saoma)
+    @BindView(R.id.tv_saoma)
     RoundTextView tvSaoma;
-    @Bind(R.id.tv_1)
+    @BindView(R.id.tv_1)
     RoundTextView tv1;
-    @Bind(R.id.tv_2)
+    @BindView(R.id.tv_2)
     RoundTextView tv2;
-    @Bind(R.id.tv_3)
+    @BindView(R.id.tv_3)
     RoundTextView tv3;
-    @Bind(R.id.tv_4)
+    @BindView(R.id.tv_4)
     RoundTextView tv4;
     private String mSendHaxString = "";
 
@@ -255,7 +255,7 @@ public class DebtActivity extends BaseActivity {
         // More than 8 bytes means a key above 2^64-1; the method returns with cims[2..9] left at
         // zero.
         if (keyByte.length > 8) {
-            ToastUtil.showToast(R.string.zhuanhuanshibai_8);
+            ToastUtil.showToast(getString(R.string.zhuanhuanshibai_8));
             return;
         }
 

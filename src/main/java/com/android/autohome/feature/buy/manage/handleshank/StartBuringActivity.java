@@ -316,9 +316,9 @@ public class StartBuringActivity extends BaseActivity {
         mHelper.setSurfaceMode( false );
         // These fields are static, so they are shared by every RegBlueReadHelper. They are
         // assigned before initBlueTooch connects.
-        RegBlueReadHelper.SER_UUID = "0000ff00-0000-1000-8000-00805f9b34fb";
-        RegBlueReadHelper.CHAR_READ_UUID = "0000ff01-0000-1000-8000-00805f9b34fb";
-        RegBlueReadHelper.CHAR_WRITE_UUID = "0000ff02-0000-1000-8000-00805f9b34fb";
+        RegBlueReadHelper.Companion.setSER_UUID("0000ff00-0000-1000-8000-00805f9b34fb");
+        RegBlueReadHelper.Companion.setCHAR_READ_UUID("0000ff01-0000-1000-8000-00805f9b34fb");
+        RegBlueReadHelper.Companion.setCHAR_WRITE_UUID("0000ff02-0000-1000-8000-00805f9b34fb");
         mHelper.initBlueTooch( this, SPUtiljack.getPrefString(this,"ble蓝牙",""), new OnMessageComingListener() {
             @Override
             public void onMessageComing(String deviceName, String value) {

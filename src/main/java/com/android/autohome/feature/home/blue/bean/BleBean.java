@@ -1,5 +1,6 @@
 package com.android.autohome.feature.home.blue.bean;
 
+import com.norterix.ble.base.ExtendedBluetoothDevice;
 import com.thingclips.smart.android.ble.api.ScanDeviceBean;
 
 public class BleBean {
@@ -15,6 +16,15 @@ public class BleBean {
     private String devTypeId;
     private String applyUnbind;
     private ScanDeviceBean tuyaBean;
+    private ExtendedBluetoothDevice zyBleDev;
+
+    public ExtendedBluetoothDevice getZyBleDev() {
+        return zyBleDev;
+    }
+
+    public void setZyBleDev(ExtendedBluetoothDevice zyBleDev) {
+        this.zyBleDev = zyBleDev;
+    }
 
 
     public YwlBean getYwlBean() {

@@ -244,7 +244,7 @@ public class DevYwlOneFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_fenxiang, "field 'tvFenxiang' and method 'onClickBottom'");
-    target.tvFenxiang = Utils.castView(view, R.id.tv_fenxiang, "field 'tvFenxiang'", TextView.class);
+    target.tv_fenxiang = Utils.castView(view, R.id.tv_fenxiang, "field 'tvFenxiang'", TextView.class);
     tvFenxiangClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -253,7 +253,7 @@ public class DevYwlOneFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_rizhi, "field 'tvRizhi' and method 'onClickBottom'");
-    target.tvRizhi = Utils.castView(view, R.id.tv_rizhi, "field 'tvRizhi'", TextView.class);
+    target.tv_rizhi = Utils.castView(view, R.id.tv_rizhi, "field 'tvRizhi'", TextView.class);
     tvRizhiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -262,7 +262,7 @@ public class DevYwlOneFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_shezhi, "field 'tvShezhi' and method 'onClickBottom'");
-    target.tvShezhi = Utils.castView(view, R.id.tv_shezhi, "field 'tvShezhi'", TextView.class);
+    target.tv_shezhi = Utils.castView(view, R.id.tv_shezhi, "field 'tvShezhi'", TextView.class);
     tvShezhiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -352,9 +352,9 @@ public class DevYwlOneFragment_ViewBinding implements Unbinder {
     target.llTime = null;
     target.rtvShare = null;
     target.tvDingshi = null;
-    target.tvFenxiang = null;
-    target.tvRizhi = null;
-    target.tvShezhi = null;
+    target.tv_fenxiang = null;
+    target.tv_rizhi = null;
+    target.tv_shezhi = null;
     target.llNewBottom = null;
     target.ivFix = null;
     target.llToot = null;

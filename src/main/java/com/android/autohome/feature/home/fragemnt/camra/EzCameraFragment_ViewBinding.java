@@ -103,7 +103,6 @@ public class EzCameraFragment_ViewBinding implements Unbinder {
     target.mRealPlayLoadingRl = Utils.findRequiredViewAsType(source, R.id.realplay_loading_rl, "field 'mRealPlayLoadingRl'", RelativeLayout.class);
     target.mLandscapeTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar_landscape, "field 'mLandscapeTitleBar'", TitleBar.class);
     target.ivFullBack = Utils.findRequiredViewAsType(source, R.id.iv_full_back, "field 'ivFullBack'", ImageView.class);
-    target.realplayRatioTv = Utils.findRequiredViewAsType(source, R.id.realplay_ratio_tv, "field 'realplayRatioTv'", TextView.class);
     target.mRealPlayRecordIv = Utils.findRequiredViewAsType(source, R.id.realplay_record_iv, "field 'mRealPlayRecordIv'", ImageView.class);
     target.mRealPlayRecordTv = Utils.findRequiredViewAsType(source, R.id.realplay_record_tv, "field 'mRealPlayRecordTv'", TextView.class);
     target.mRealPlayRecordLy = Utils.findRequiredViewAsType(source, R.id.realplay_record_ly, "field 'mRealPlayRecordLy'", LinearLayout.class);
@@ -316,7 +315,6 @@ public class EzCameraFragment_ViewBinding implements Unbinder {
     target.mRealPlayLoadingRl = null;
     target.mLandscapeTitleBar = null;
     target.ivFullBack = null;
-    target.realplayRatioTv = null;
     target.mRealPlayRecordIv = null;
     target.mRealPlayRecordTv = null;
     target.mRealPlayRecordLy = null;

@@ -1,0 +1,152 @@
+package com.android.autohome.feature.buy.manage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.autohome.R;
+import com.android.autohome.Screens;
+import com.android.autohome.server.ManageArea;
+import com.android.autohome.utils.PreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
+
+import static com.android.autohome.feature.buy.manage.ManageScreens.click;
+import static com.android.autohome.feature.buy.manage.ManageScreens.keypad;
+import static com.android.autohome.feature.buy.manage.ManageScreens.open;
+import static com.android.autohome.feature.buy.manage.ManageScreens.shown;
+import static com.android.autohome.feature.buy.manage.ManageScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** One test per job of the agent back office (survey-buy J4 to J13). */
+@RunWith(RobolectricTestRunner.class)
+public class ManageJobsTest {
+
+    private final ManageScreens s = new ManageScreens();
+
+    static void tapRow(Activity a, int childId) {
+        RecyclerView rcv = a.findViewById(R.id.rcv);
+        rcv.getChildAt(0).findViewById(childId).performClick();
+        Screens.settle();
+    }
+
+    @Test
+    public void j4_agentSeesItsBalanceAndRestocksFromTheCatalogue() {
+        PreferenceUtil.setPreference_String("USER_ROLE", "4");
+        s.agent.balances.put("general", new BigDecimal("1250.00"));
+        s.area.addProduct(s.user.mobile, "7", "Handles", "Remote handle H1", "35.00");
+        Activity money = open("GeneralMoneyActivity");
+        assertEquals("1250.00", ((TextView) money.findViewById(R.id.tv_total_money)).getText().toString());
+        click(money, R.id.tv_buy_goods);
+        Activity catalogue = Screens.next();
+        assertTrue(shown(catalogue), shown(catalogue).contains("Remote handle H1"));
+    }
+
+    @Test
+    public void j5_agentConfirmsReceiptOfAPurchaseOrder() {
+        ManageArea.Order order = s.area.addOrder(s.user.mobile, "buy", "4", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H2", "20.00"), 3);
+        Activity detail = open("AgentOrderDetailActivity", "order_id", order.id);
+        assertTrue(shown(detail), shown(detail).contains("Handle H2"));
+        click(detail, R.id.rtv_theme);
+        assertEquals("5", order.status);
+    }
+
+    @Test
+    public void j6_agentWithdrawsKirinCoinToItsCard() {
+        s.agent.balances.put("kirin", new BigDecimal("500.00"));
+        s.area.addCard(s.user.mobile, "Bank of China", "6222020000001234", "Li Wei");
+        Activity withdrawal = open("WithdrawalActivity", "status", "kirin");
+        assertTrue(shown(withdrawal), shown(withdrawal).contains("Bank of China"));
+        type(withdrawal, R.id.et_money, "200");
+        click(withdrawal, R.id.tv_add);
+        assertEquals(new BigDecimal("300.00"), s.agent.balances.get("kirin"));
+        assertEquals("com.android.autohome.feature.buy.manage.WithdrawalSuccessActivity", Screens.next().getClass().getName());
+    }
+
+    @Test
+    public void j7_agentAddsAnInstallerAndNamesHim() {
+        String phone = s.server.area(com.android.autohome.server.CoreArea.class).addUser("13700009999", "x").mobile;
+        Activity add = open("AddInstallerActivity");
+        type(add, R.id.et_mobile, phone);
+        click(add, R.id.rtv_add);
+        Activity nick = Screens.next();
+        type(nick, R.id.et_name, "Installer Zhang");
+        click(nick, R.id.rtv_ok);
+        assertEquals("Installer Zhang", s.agent.customers.get(0).getString("nickname"));
+    }
+
+    @Test
+    public void j8_agentConfirmsACustomersOrderWithThePayPassword() {
+        s.agent.payPassword = "123456";
+        ManageArea.Order order = s.area.addOrder(s.user.mobile, "customer", "1", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H3", "15.00"), 2);
+        order.uid = "77";
+        Activity confirm = open("ConfirmOrderActivity", "uid", "77");
+        assertTrue(shown(confirm), shown(confirm).contains("Handle H3"));
+        tapRow(confirm, R.id.rtv_hui);
+        keypad(confirm, "123456");
+        assertEquals("2", order.status);
+    }
+
+    @Test
+    public void j9_agentShipsAConfirmedOrder() {
+        s.agent.payPassword = "123456";
+        ManageArea.Order order = s.area.addOrder(s.user.mobile, "ship", "2", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H4", "15.00"), 1);
+        Activity toSend = open("scanshipment.ToSendGoodsActivity");
+        assertTrue(shown(toSend), shown(toSend).contains("Handle H4"));
+        tapRow(toSend, R.id.rtv_hui);
+        keypad(toSend, "123456");
+        assertEquals("4", order.status);
+    }
+
+    @Test
+    public void j10_agentSetsAStockWarningLevel() {
+        ManageArea.Product p = s.area.addProduct(s.user.mobile, "8", "Boards", "Circuit board B1", "60.00");
+        s.agent.stock.put(p.id, new int[]{4, 0});
+        Activity inventory = open("inventory.InventoryActivity");
+        assertTrue(shown(inventory), shown(inventory).contains("Circuit board B1"));
+        RecyclerView rcv = inventory.findViewById(R.id.rcv);
+        ((TextView) rcv.getChildAt(0).findViewById(R.id.et_new_stock)).setText("3");
+        tapRow(inventory, R.id.tv_ok);
+        assertEquals(3, s.agent.stock.get(p.id)[1]);
+    }
+
+    @Test
+    public void j11_handleFunctionsLeadToTheirScreens() {
+        Activity multi = open("handleshank.ChooseMultiActivity");
+        String texts = shown(multi);
+        assertTrue(texts, texts.contains("Add handle") && texts.contains("Debt recovery") && texts.contains("Door open count"));
+        RecyclerView rcv = multi.findViewById(R.id.rcv);
+        rcv.getChildAt(2).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.android.autohome.feature.buy.manage.handleshank.OpenNumberActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void j12_agentCreatesADebtRecoveryProject() {
+        Activity project = open("handleshank.debt.NewProjectActivity");
+        assertEquals("Project 1", ((TextView) project.findViewById(R.id.et_name)).getText().toString());
+        type(project, R.id.et_user_name, "Wang");
+        type(project, R.id.et_mobile, "13800001111");
+        click(project, R.id.tv_ok);
+        assertEquals("Project 1", s.agent.debts.get(0).getString("debt_name"));
+        assertEquals("13800001111", s.agent.debts.get(0).getString("uphone"));
+    }
+
+    @Test
+    public void j13_installerConfirmsWithTheServerTime() {
+        PreferenceUtil.setPreference_String("USER_MOBILE", s.user.mobile);
+        Activity install = open("ConfirmInstallActivity");
+        assertEquals(s.user.mobile, ((TextView) install.findViewById(R.id.tv_user_mobile)).getText().toString());
+        click(install, R.id.iv_update);
+        assertTrue(((TextView) install.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d.*"));
+    }
+}

@@ -1,0 +1,121 @@
+package com.android.autohome.feature.buy.manage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.autohome.Screens;
+import com.android.autohome.server.CoreArea;
+import com.android.autohome.server.ManageArea;
+import com.android.autohome.server.StandInServer;
+import com.android.autohome.utils.PreferenceUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Signs in a fresh agent and opens the manage screens by name, as the app starts them. */
+final class ManageScreens {
+    private static final AtomicInteger NEXT = new AtomicInteger();
+
+    final StandInServer server = StandInServer.start();
+    final ManageArea area = server.area(ManageArea.class);
+    final CoreArea.User user;
+    final ManageArea.Agent agent;
+
+    ManageScreens() {
+        user = server.area(CoreArea.class).addUser("1390000" + String.format("%04d", NEXT.incrementAndGet()), "secret1");
+        PreferenceUtil.init(RuntimeEnvironment.getApplication());
+        PreferenceUtil.setPreference_String("token", user.token);
+        agent = area.agent(user.mobile);
+        // ButterKnife's click debounce is a static flag; a test that ended mid-click must not
+        // leave it off for the next one.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Activity open(String screen, String... extras) {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature.buy.manage." + screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        try {
+            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+            Screens.settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(screen + " is not in the build", e);
+        }
+    }
+
+    static String shown(Activity activity) {
+        return Screens.describe(activity);
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Screens.settle();
+    }
+
+    /** Taps the first visible view showing exactly this text, in the screen or its dialogs. */
+    static void tap(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (found == null && f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                found = find(((DialogFragment) f).getDialog().getWindow().getDecorView(), text);
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no view shows \"" + text + "\" in\n" + shown(activity));
+        }
+        found.performClick();
+        Screens.settle();
+    }
+
+    /** Types a six-digit password on the keypad dialog. */
+    static void keypad(Activity activity, String digits) {
+        DialogFragment keypad = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
+        if (keypad == null || keypad.getDialog() == null) {
+            throw new AssertionError("no keypad in\n" + shown(activity));
+        }
+        for (char c : digits.toCharArray()) {
+            find(keypad.getDialog().getWindow().getDecorView(), String.valueOf(c)).performClick();
+        }
+        Screens.settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,115 @@
+package com.android.autohome.feature.home.dev4g;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.android.autohome.R;
+import com.android.autohome.Screens;
+import com.android.autohome.server.CoreArea;
+import com.android.autohome.server.Dev4gArea;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** One test per 4G-device job: control, remotes, sharing, timers, renewal. */
+@RunWith(RobolectricTestRunner.class)
+public class Dev4gJobsTest {
+
+    static void press(View key) {
+        key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Screens.settle();
+    }
+
+    @Test
+    public void j4_openTheDeviceAndSendOpenToItsRemote() {
+        Dev4gScreens s = new Dev4gScreens();
+        JSONObject remote = s.area.addRemote(s.relation.device, "Front gate");
+        Activity main = Dev4gScreens.open(Dev4GMainActivity.class, s.intent(Dev4GMainActivity.class, s.relation));
+
+        press(main.findViewById(R.id.imageview_up));
+
+        assertEquals(1, s.relation.device.commands.size());
+        assertEquals(remote.getString("id") + ",1", s.relation.device.commands.get(0).getString("command_params"));
+    }
+
+    @Test
+    public void j5_addARemote() {
+        Dev4gScreens s = new Dev4gScreens();
+        Activity add = Dev4gScreens.open(AddRemote4gActivity.class, s.intent(AddRemote4gActivity.class, s.relation));
+
+        ((TextView) add.findViewById(R.id.et_name)).setText("Back door");
+        Dev4gScreens.click(add.findViewById(R.id.rtv_finish));
+
+        assertEquals(1, s.relation.device.remotes.size());
+        assertEquals("Back door", s.relation.device.remotes.get(0).getString("telecontrol_name"));
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void j6_shareTheDeviceWithAPhoneNumber() {
+        Dev4gScreens s = new Dev4gScreens();
+        CoreArea.User friend = s.newUser();
+        Activity share = Dev4gScreens.open(AddAuth4gActivity.class,
+                s.intent(AddAuth4gActivity.class, s.relation).putExtra("Authlist", new ArrayList<>()));
+
+        ((TextView) share.findViewById(R.id.et_phone)).setText(friend.mobile);
+        Dev4gScreens.click(share.findViewById(R.id.button_add));
+
+        assertEquals(2, s.area.relationsOf(s.relation.device).size());
+        assertEquals("2", s.area.relationsOf(s.relation.device).get(1).right());
+        assertEquals(friend, s.area.relationsOf(s.relation.device).get(1).user);
+    }
+
+    @Test
+    public void j7_listTimersAndSwitchOneOff() {
+        Dev4gScreens s = new Dev4gScreens();
+        JSONObject task = new JSONObject();
+        task.put("id", "t1");
+        task.put("task_name", "Close at night");
+        task.put("task_hour", "22");
+        task.put("task_minute", "30");
+        task.put("repeat", "1,2,3,4,5,6,7");
+        task.put("status", "1");
+        task.put("telecontrol_list", new ArrayList<>());
+        s.relation.device.tasks.add(task);
+        Activity list = Dev4gScreens.open(TimeTask4gActivity.class, s.intent(TimeTask4gActivity.class, s.relation)
+                .putExtra("user_right", "1"));
+
+        assertTrue(Dev4gScreens.shown(list).contains("Close at night"));
+        Dev4gScreens.clickChild(list.findViewById(R.id.rcv), 0, R.id.rl_switch);
+
+        assertEquals("2", task.getString("status"));
+    }
+
+    @Test
+    public void j9_renewalOrderIsPlacedButStaysUnpaid() {
+        Dev4gScreens s = new Dev4gScreens();
+        Activity renew = Dev4gScreens.open(SingleDevRenewal4gActivity.class,
+                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), SingleDevRenewal4gActivity.class)
+                        .putExtra("resultBean", s.detail(s.relation)));
+        assertTrue(Dev4gScreens.shown(renew), Dev4gScreens.shown(renew).contains("¥120"));
+
+        Dev4gScreens.click(renew.findViewById(R.id.tv_pay));
+        Activity pay = Screens.next();
+        assertTrue(pay instanceof Dev4gPayActivity);
+        Dev4gScreens.click(pay.findViewById(R.id.ll_ali));
+        Dev4gScreens.click(pay.findViewById(R.id.rtv_pay));
+
+        assertEquals(1, s.area.orders.size());
+        JSONObject order = s.area.orders.values().iterator().next();
+        assertFalse(order.getBooleanValue("paid"));
+        assertEquals("Garage", order.getJSONArray("renewal_info").getJSONObject(0).getString("device_name"));
+    }
+}

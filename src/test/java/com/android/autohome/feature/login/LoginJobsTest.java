@@ -1,0 +1,63 @@
+package com.android.autohome.feature.login;
+
+import android.app.Activity;
+
+import com.android.autohome.R;
+import com.android.autohome.Screens;
+import com.android.autohome.server.CoreArea;
+import com.android.autohome.utils.PreferenceUtil;
+import com.flyco.tablayout.CommonTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J: log in, and the rules of the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    private final CoreScreens app = new CoreScreens();
+
+    @Test
+    public void loggingInOpensTheMainScreenWithItsTabs() {
+        CoreArea.User user = app.core.addUser(app.newMobile(), "secret1");
+        Activity login = app.openLogin();
+        assertEquals("com.android.autohome.feature.login.LoginActivity", login.getClass().getName());
+
+        Activity main = app.logIn(login, user.mobile, "secret1");
+
+        assertEquals("com.android.autohome.feature.main.MainActivity", main.getClass().getName());
+        assertEquals(user.token, PreferenceUtil.getPreference_String("token", ""));
+        CommonTabLayout tabs = main.findViewById(R.id.tab);
+        assertEquals("an ordinary user gets Home and Mine", 2, tabs.getTabCount());
+        assertTrue(Screens.texts(tabs).contains(main.getString(R.string.home_one_bottom_4)));
+    }
+
+    @Test
+    public void aWrongPasswordKeepsTheUserOnTheLoginScreen() {
+        CoreArea.User user = app.core.addUser(app.newMobile(), "secret1");
+        Activity login = app.openLogin();
+
+        assertNull(app.logIn(login, user.mobile, "wrong"));
+        assertEquals("", PreferenceUtil.getPreference_String("token", ""));
+    }
+
+    @Test
+    public void withoutTickingTheAgreementNothingIsSent() {
+        CoreArea.User user = app.core.addUser(app.newMobile(), "secret1");
+        Activity login = app.openLogin();
+        int before = app.server.calls().size();
+
+        CoreScreens.type(login, R.id.et_phone, user.mobile);
+        CoreScreens.type(login, R.id.et_pwd, "secret1");
+        CoreScreens.tap(login, R.id.rt_login);
+        Screens.settle();
+
+        assertTrue(app.server.calls().subList(before, app.server.calls().size()).stream()
+                .noneMatch(call -> call.path.equals("/app/user/loginPublic")));
+        assertNull(Screens.next());
+    }
+}

@@ -1,0 +1,200 @@
+package com.android.autohome.feature.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.android.autohome.R;
+import com.android.autohome.Screens;
+import com.android.autohome.feature.mine.bean.DiTuiListBean;
+import com.android.autohome.server.BuyArea;
+import com.android.autohome.server.CoreArea;
+import com.android.autohome.server.HomeArea;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import static com.android.autohome.feature.mine.MineScreens.click;
+import static com.android.autohome.feature.mine.MineScreens.clickRow;
+import static com.android.autohome.feature.mine.MineScreens.open;
+import static com.android.autohome.feature.mine.MineScreens.shown;
+import static com.android.autohome.feature.mine.MineScreens.started;
+import static com.android.autohome.feature.mine.MineScreens.tap;
+import static com.android.autohome.feature.mine.MineScreens.text;
+import static com.android.autohome.feature.mine.MineScreens.type;
+import static com.android.autohome.server.MineArea.obj;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** One test per job of the "mine" area (survey-mine J1 to J13), driving the screens as a user does. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    private final MineScreens s = new MineScreens();
+
+    @Test
+    public void j1_userRenamesHimselfInTheAccountScreen() {
+        s.user.fields.put("nickname", "Old name");
+        Activity account = open("AccManageActivity");
+        assertEquals("Old name", text(account, R.id.tv_nick));
+        type(account, R.id.tv_nick, "Li Lei");
+        click(account, R.id.ll_right);
+        assertEquals("Li Lei", s.user.fields.get("nickname"));
+        assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void j2_userSetsAPayPasswordAfterProvingHisLoginPassword() {
+        Activity verify = open("VerifyLoginInfoActivity", "status", "pay");
+        type(verify, R.id.et_password, "secret1");
+        click(verify, R.id.rt_submit);
+        Activity pay = Screens.next();
+        type(pay, R.id.et_password, "246810");
+        type(pay, R.id.et_password_again, "246810");
+        click(pay, R.id.rt_submit);
+        assertEquals("246810", s.mine.payPassword);
+        assertEquals("1", s.user.fields.get("isset_pay_password"));
+    }
+
+    @Test
+    public void j3_mainAccountAddsASubAccountBySearchingItsPhone() {
+        CoreArea.User friend = s.newUser();
+        Activity search = open("SearchAccountActivity", "p_id", 2);
+        type(search, R.id.ev_search, friend.mobile);
+        click(search, R.id.tv_search);
+        assertTrue(shown(search), shown(search).contains(friend.mobile));
+        clickRow(search, 0, R.id.tv_become);
+        assertEquals("Operator", s.mine.children.get(String.valueOf(friend.fields.get("uid"))).getString("p_name"));
+        assertTrue(shown(open("ChildAccountActivity")).contains(friend.mobile));
+    }
+
+    @Test
+    public void j4_userAgreesToADealersBindingRequest() {
+        JSONObject request = s.area.addBindRequest(s.user, "13712345678", "Dealer");
+        Activity messages = open("MessageTypeActivity", "status", "bind", "title", "Binding");
+        assertTrue(shown(messages), shown(messages).contains("13712345678"));
+        clickRow(messages, 0, R.id.tv_agree);
+        assertEquals(1, request.getIntValue("deal_status"));
+        assertTrue(shown(messages), shown(messages).contains("Agreed"));
+    }
+
+    @Test
+    public void j5_userRemovesAllHisFavourites() {
+        BuyArea.Shop shop = s.server.area(BuyArea.class).shop(s.user.mobile);
+        shop.collected.add("2");
+        shop.collected.add("3");
+        Activity favourites = open("MyCollectActivity");
+        assertTrue(shown(favourites), shown(favourites).contains("Door sensor") && shown(favourites).contains("Remote handle"));
+        click(favourites, R.id.ll_right);
+        click(favourites, R.id.checkbox_all);
+        click(favourites, R.id.tv_delete);
+        assertTrue(shop.collected.isEmpty());
+        assertFalse(shown(favourites), shown(favourites).contains("Door sensor"));
+    }
+
+    @Test
+    public void j6_userWithdrawsPartOfHisBalanceToWeChat() {
+        s.area.addEarning(s.user, "88.50", "Promotion reward");
+        s.mine.wxAccount = "wx_li";
+        Activity wallet = open("wallet.WalletActivity");
+        assertEquals("88.50", text(wallet, R.id.tv_money));
+        click(wallet, R.id.tv_tixian);
+        Activity withdraw = Screens.next();
+        type(withdraw, R.id.et_money, "50");
+        click(withdraw, R.id.tv_tixian);
+        assertEquals("38.50", s.mine.balance.toPlainString());
+        assertEquals("withdraw", s.mine.bills.get(1).getString("type"));
+    }
+
+    @Test
+    public void j7_promoterAddsAFollowUpToAPromotedDevice() {
+        JSONObject device = s.area.addPushed(s.user, "LB0001", "Wang Wu", "13655556666", 2);
+        Activity record = open("ditui.FollowrRecordActivity", "item", JSON.parseObject(device.toJSONString(), DiTuiListBean.ResultBean.class));
+        type(record, R.id.et_input, "Called, will renew next week");
+        click(record, R.id.tv_submit);
+        assertEquals("Called, will renew next week", s.mine.follows.get(device.getString("lianba_id")).get(0).getString("content"));
+        assertTrue(shown(record), shown(record).contains("Called, will renew next week"));
+    }
+
+    @Test
+    public void j8_cameraAdministratorRemovesAUser() {
+        CoreArea.User guest = s.newUser();
+        String camera = s.area.addCamera(s.user, "Gate camera", guest);
+        Activity users = open("ShareAddAuthActivity", "status", "camera", "device_id", camera, "device_validate_code", "");
+        assertTrue(shown(users), shown(users).contains(guest.mobile));
+        clickRow(users, 1, R.id.ll_delete);
+        tap(users, "OK");
+        assertFalse(shown(users), shown(users).contains(guest.mobile));
+    }
+
+    @Test
+    public void j9_userAppliesToBecomeAnInstaller() {
+        Activity apply = open("ApplyInstallerActivity");
+        Intent place = new Intent().putExtra("provinceName", "Guangdong").putExtra("cityName", "Shenzhen").putExtra("adName", "Nanshan")
+                .putExtra("snippet", "Keji Road ").putExtra("title", "No. 1").putExtra("lng", "113.9").putExtra("lat", "22.5");
+        ReflectionHelpers.callInstanceMethod(apply, "onActivityResult", ClassParameter.from(int.class, 1),
+                ClassParameter.from(int.class, 200), ClassParameter.from(Intent.class, place));
+        type(apply, R.id.et_years, "5");
+        type(apply, R.id.et_service, "Li's repair shop");
+        click(apply, R.id.checkbox_yes);
+        click(apply, R.id.tv_ok);
+        assertEquals("Guangdong,Shenzhen,Nanshan", s.mine.installerApplication.getString("user_address"));
+        assertEquals("5", s.mine.installerApplication.getString("seniority"));
+    }
+
+    @Test
+    public void j10_scanningAnInsurableControllerOpensThePolicyForm() {
+        s.area.motors.put("MC100", obj("code", 10003, "details", obj("i_id", "77", "insurance_name", "Theft cover", "controller_sncode", "MC100",
+                "insurance_lines", "30000", "insurance_limit", "1")));
+        Activity policies = open("baoxian.BaoXianListActivity");
+        ReflectionHelpers.callInstanceMethod(policies, "onActivityResult", ClassParameter.from(int.class, 1),
+                ClassParameter.from(int.class, 110), ClassParameter.from(Intent.class, new Intent().putExtra("return_scanner_result", "MC100")));
+        assertTrue(started(), started().endsWith("baoxian.InfoSubmitActivity"));
+        Activity form = Screens.next();
+        assertEquals("Theft cover", text(form, R.id.tv_one));
+    }
+
+    @Test
+    public void j11_userPicksADeviceToRenewAndIsSentToPay() {
+        JSONObject device = s.server.area(HomeArea.class).addDevice(s.user.mobile, "860000000000001", "Garage door", "1");
+        device.getJSONObject("device_info").put("expiration_time", "1798732800");
+        s.area.packages.add(obj("devTypeId", "26", "price", 9900, "activeTime", 365, "chargeId", "7", "saveTime", 0, "discountInfo", "", "mark", ""));
+        Activity renew = open("renewal.DevRenewalActivity");
+        assertTrue(shown(renew), shown(renew).contains("Garage door"));
+        clickRow(renew, 0, R.id.checkbox);
+        click(renew, R.id.tv_pay);
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(pay.getComponent().getClassName(), pay.getComponent().getClassName().endsWith("Dev4gPayActivity"));
+        assertTrue(pay.getStringExtra("toJson"), pay.getStringExtra("toJson").contains("\"chargeId\":\"7\""));
+        assertTrue(s.mine.renewals.isEmpty());
+    }
+
+    @Test
+    public void j12_lockingADebtDeviceWhoseServiceIsUnpaidGoesToPayment() {
+        JSONObject debt = s.area.addDebt(s.user, "Zhang San", "13511112222", "Futian", "", 0);
+        Activity list = open("debt.DebtNewDevActivity");
+        assertTrue(shown(list), shown(list).contains("Zhang San"));
+        clickRow(list, 0, R.id.rtv_jihuo);
+        Activity lock = Screens.next();
+        assertEquals("13511112222", text(lock, R.id.tv_mobile));
+        click(lock, R.id.rtv_ok);
+        assertTrue(started(), started().endsWith("debt.DebtPayActivity"));
+        assertFalse(debt.getBooleanValue("locked"));
+    }
+
+    @Test
+    public void j13_changingToADeviceNotYetBoughtOpensThePurchase() {
+        Activity change = open("ChangeDevActivity", "platform_phone", "4000000000");
+        type(change, R.id.et_phone, "860000000000009");
+        click(change, R.id.button_add);
+        Intent buy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(buy), buy != null && buy.getComponent().getClassName().endsWith("GoodsDetailActivity"));
+    }
+}

@@ -1,0 +1,162 @@
+package com.android.autohome.feature.scenario;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alnolor.sdk.entity.DeviceSceneInfo;
+import com.android.autohome.R;
+import com.android.autohome.Screens;
+import com.android.autohome.app.AppApplication;
+import com.android.autohome.server.ScenArea;
+import com.android.autohome.server.StandInServer;
+import com.android.autohome.utils.PreferenceUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J14 scenes (survey-mine): create a tap scene, view it, run it and edit it; then the rules it rests on. */
+@RunWith(RobolectricTestRunner.class)
+public class ScenarioJobsTest {
+
+    private final StandInServer server = StandInServer.start();
+    private final ScenArea cloud = server.area(ScenArea.class);
+
+    @Before
+    public void setUp() {
+        PreferenceUtil.init(RuntimeEnvironment.getApplication());
+        PreferenceUtil.setPreference_String("ZY_USERID", "u14");
+        AppApplication.scenarMap.clear();
+    }
+
+    @Test
+    public void j14_userCreatesViewsRunsAndEditsATapScene() {
+        cloud.addDevice("KH14=", "Garage gate", 1, 1, "Doors");
+        Activity select = open(2, "Evening");
+        tapInPicker(select, "Garage gate", R.id.open);
+        click(select, R.id.btn_save);
+        JSONObject scene = scene("Evening");
+        String sceneId = scene.getString("sceneId");
+        JSONObject task = onlyTask(sceneId);
+        assertEquals("KH14=", task.getString("keyhash"));
+        assertEquals("3,u14", task.getString("attrValue"));
+
+        DeviceSceneInfo info = new DeviceSceneInfo();
+        info.setSceneId(sceneId);
+        info.setName("Evening");
+        info.setType(2);
+        Activity detail = start(screen("ScenarioDetailActivity").putExtra("sceneId", sceneId).putExtra("DeviceSceneInfo", info));
+        assertTrue(Screens.describe(detail), Screens.texts(detail.getWindow().getDecorView()).contains("Garage gate"));
+        click(detail, R.id.ll_status);
+        assertEquals("3,u14", cloud.attr("KH14=", "statew"));
+
+        Activity editor = start(screen("ScenarioEditorActivity").putExtra("sceneId", sceneId).putExtra("type", 2).putExtra("title", "Evening"));
+        ((TextView) editor.findViewById(R.id.edittext_scene_name)).setText("Night");
+        row(editor.findViewById(R.id.rcv), "Garage gate").findViewById(R.id.close).performClick();
+        click(editor, R.id.ll_right);
+        assertEquals("Night", scene.getString("name"));
+        assertEquals("2,u14", onlyTask(sceneId).getString("attrValue"));
+    }
+
+    @Test
+    public void savingATapSceneWithNoDeviceChosenRemovesTheSceneItMade() {
+        cloud.addDevice("KH15=", "Back door", 1, 1, "Doors");
+        Activity select = open(2, "Nothing chosen");
+        click(select, R.id.btn_save);
+        assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("/zot/addScene") && c.param("name").equals("Nothing chosen")));
+        assertFalse(cloud.scenes.values().stream().anyMatch(s -> s.getString("name").equals("Nothing chosen")));
+        assertEquals("Please choose a device", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTimedSceneIsNotSentWithoutATime() {
+        Activity select = open(0, "Morning");
+        click(select, R.id.btn_save);
+        assertFalse(server.calls().stream().anyMatch(c -> c.param("name").equals("Morning")));
+        assertEquals("Please choose a time", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onlyTheDeviceManagerCanPutADeviceInAScene() {
+        cloud.addDevice("KH16=", "Shared gate", 1, 2, "Doors");
+        Activity select = open(2, "Shared");
+        tapInPicker(select, "Shared gate", R.id.open);
+        assertEquals("Only the device manager can do this", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppApplication.scenarMap.isEmpty());
+    }
+
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The screens are reached by name, as the app's manifest names them. */
+    private static Intent screen(String name) {
+        return new Intent().setClassName(app(), "com.android.autohome.feature.scenario." + name);
+    }
+
+    private static Activity open(int type, String name) {
+        return start(screen("SelectRunResultActivity").putExtra("sceneType", type).putExtra("scenceName", name));
+    }
+
+    private static Activity start(Intent intent) {
+        try {
+            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+            Screens.settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Screens.settle();
+    }
+
+    /** Taps a button on a device's row of the picker's first page (all devices). */
+    private static void tapInPicker(Activity select, String device, int button) {
+        View page = ((FragmentActivity) select).getSupportFragmentManager().getFragments().get(0).getView();
+        row(page.findViewById(R.id.rcv), device).findViewById(button).performClick();
+        Screens.settle();
+    }
+
+    private static View row(RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (label != null && name.contentEquals(label.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + Screens.texts(list));
+    }
+
+    private JSONObject scene(String name) {
+        JSONObject found = cloud.scenes.values().stream().filter(s -> s.getString("name").equals(name)).findFirst().orElse(null);
+        assertNotNull("no scene " + name + " in " + cloud.scenes, found);
+        return found;
+    }
+
+    private JSONObject onlyTask(String sceneId) {
+        JSONObject[] tasks = cloud.controlTasks.values().stream().filter(t -> sceneId.equals(t.getString("sceneId"))).toArray(JSONObject[]::new);
+        assertEquals(1, tasks.length);
+        return tasks[0];
+    }
+}

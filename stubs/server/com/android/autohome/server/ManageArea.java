@@ -1,0 +1,610 @@
+// Stand-in for the backend's agent back office (feature/buy/manage): balances, purchase orders
+// from the superior, bank cards and withdrawals, customers, orders to confirm and to ship, stock,
+// debt-recovery projects. State is kept per signed-in user (CoreArea) in memory. Paying an agent
+// order answers unpaid; tests seed stock, catalogue and orders through the public methods.
+package com.android.autohome.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ManageArea implements StandInServer.Area {
+
+    /** One product of the superior's catalogue (and of an agent's stock). */
+    public static class Product {
+        public final String id;
+        public final String classId;
+        public final String className;
+        public final String name;
+        public final String price;
+
+        Product(String id, String classId, String className, String name, String price) {
+            this.id = id;
+            this.classId = classId;
+            this.className = className;
+            this.name = name;
+            this.price = price;
+        }
+    }
+
+    /** A purchase order from the superior, or a customer's order, or a shipment. */
+    public static class Order {
+        public final String id;
+        public final String number;
+        /** 1 unpaid, 2 to ship, 4 to receive, 5 done, 6 cancelled. */
+        public String status = "1";
+        public String cancelReason = "";
+        public String uid = "";
+        public String receiver = "";
+        public final Map<Product, Integer> items = new LinkedHashMap<>();
+        public final long addTime = System.currentTimeMillis() / 1000;
+
+        Order(String id) {
+            this.id = id;
+            this.number = "NO" + (100000 + Long.parseLong(id));
+        }
+
+        BigDecimal total() {
+            BigDecimal sum = BigDecimal.ZERO;
+            for (Map.Entry<Product, Integer> e : items.entrySet()) {
+                sum = sum.add(new BigDecimal(e.getKey().price).multiply(new BigDecimal(e.getValue())));
+            }
+            return sum.setScale(2);
+        }
+    }
+
+    /** Everything one agent has. */
+    public static class Agent {
+        public final Map<String, BigDecimal> balances = new LinkedHashMap<>();
+        public String payPassword;
+        public final List<JSONObject> superiors = new ArrayList<>();
+        public final Map<String, Integer> cart = new LinkedHashMap<>();
+        public final List<Order> orders = new ArrayList<>();
+        public final List<JSONObject> cards = new ArrayList<>();
+        public final List<JSONObject> withdrawals = new ArrayList<>();
+        public final List<JSONObject> customers = new ArrayList<>();
+        public final List<Order> customerOrders = new ArrayList<>();
+        public final List<Order> shipments = new ArrayList<>();
+        public final Map<String, int[]> stock = new LinkedHashMap<>();
+        public final List<JSONObject> debts = new ArrayList<>();
+        /** What the superior offers this agent. */
+        public final Map<String, Product> catalogue = new LinkedHashMap<>();
+
+        Agent() {
+            for (String k : new String[]{"general", "fine", "kirin", "earning"}) {
+                balances.put(k, BigDecimal.ZERO.setScale(2));
+            }
+        }
+    }
+
+    private static final String[] BANKS = {"Bank of China", "Agricultural Bank", "Construction Bank", "Merchants Bank"};
+    private static final String[] CANCEL_REASONS = {"Ordered by mistake", "Wrong quantity", "No longer needed"};
+
+    private StandInServer server;
+    private final Map<String, Agent> agents = new LinkedHashMap<>();
+    private final Map<String, Product> catalogue = new LinkedHashMap<>();
+    private int nextId = 1;
+
+    public synchronized Agent agent(String mobile) {
+        return agents.computeIfAbsent(mobile, k -> new Agent());
+    }
+
+    /** Adds a product that the agent's superior offers it. */
+    public synchronized Product addProduct(String mobile, String classId, String className, String name, String price) {
+        Product p = new Product(String.valueOf(nextId++), classId, className, name, price);
+        catalogue.put(p.id, p);
+        agent(mobile).catalogue.put(p.id, p);
+        return p;
+    }
+
+    /** Stores an order of the given kind ("buy", "customer", "ship") for the agent. */
+    public synchronized Order addOrder(String mobile, String kind, String status, Product product, int num) {
+        Order o = new Order(String.valueOf(nextId++));
+        o.status = status;
+        o.items.put(product, num);
+        Agent a = agent(mobile);
+        ("buy".equals(kind) ? a.orders : "customer".equals(kind) ? a.customerOrders : a.shipments).add(o);
+        return o;
+    }
+
+    public synchronized JSONObject addCard(String mobile, String bankName, String number, String belonger) {
+        JSONObject card = new JSONObject(true);
+        card.put("bank_card_id", String.valueOf(nextId++));
+        card.put("bank_id", String.valueOf(indexOfBank(bankName) + 1));
+        card.put("bank_name", bankName);
+        card.put("bank_icon", "");
+        card.put("bank_card_number", number);
+        card.put("bank_card_number_text", "**** " + number.substring(Math.max(0, number.length() - 4)));
+        card.put("bank_belonger", belonger);
+        agent(mobile).cards.add(card);
+        return card;
+    }
+
+    private static int indexOfBank(String name) {
+        for (int i = 0; i < BANKS.length; i++) {
+            if (BANKS[i].equals(name)) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public void register(StandInServer s) {
+        server = s;
+        // J4: balances, superiors, catalogue, cart, orders, paying from balances
+        on("/app/Agent/indexBalance", (a, c) -> {
+            BigDecimal v = a.balances.get("2".equals(c.param("balance_type")) ? "fine" : "general");
+            return StandInServer.ok(obj("balance", v.toPlainString()));
+        });
+        on("/app/Agent_product/getAgents", (a, c) -> page(new ArrayList<>(a.superiors)));
+        on("/app/agent_product/getClasses", (a, c) -> {
+            Map<String, JSONObject> classes = new LinkedHashMap<>();
+            for (Product p : a.catalogue.values()) {
+                classes.putIfAbsent(p.classId, obj("class_id", p.classId, "class_name", p.className));
+            }
+            return StandInServer.ok(new ArrayList<>(classes.values()));
+        });
+        on("/app/agent_product/getClassProduct", (a, c) -> {
+            JSONArray list = new JSONArray();
+            for (Product p : a.catalogue.values()) {
+                boolean inClass = c.param("class_id").isEmpty() || c.param("class_id").equals(p.classId);
+                if (inClass && p.name.contains(c.param("product_name"))) {
+                    JSONObject j = product(p);
+                    j.put("cart_num", a.cart.getOrDefault(p.id, 0));
+                    list.add(j);
+                }
+            }
+            return withPages(cartSummary(a, "product", list));
+        });
+        on("/app/agent_product/cartList", (a, c) -> withPages(cartSummary(a, "product", cartLines(a))));
+        on("/app/agent_product/updateCart", (a, c) -> {
+            Product p = a.catalogue.get(c.param("product_id"));
+            if (p == null) {
+                return StandInServer.fail("no such product");
+            }
+            int num = Integer.parseInt(c.param("product_num"));
+            if (num <= 0) {
+                a.cart.remove(p.id);
+            } else {
+                a.cart.put(p.id, num);
+            }
+            return StandInServer.ok(obj("cart_id", p.id));
+        });
+        on("/app/agent_order/orderPage", (a, c) -> {
+            JSONArray lines = new JSONArray();
+            BigDecimal total = BigDecimal.ZERO.setScale(2);
+            int count = 0;
+            for (String id : c.param("cart_ids").split(",")) {
+                Integer num = a.cart.get(id);
+                if (num != null) {
+                    JSONObject line = product(catalogue.get(id));
+                    line.put("cart_id", id);
+                    line.put("cart_num", num);
+                    lines.add(line);
+                    total = total.add(new BigDecimal(catalogue.get(id).price).multiply(new BigDecimal(num)));
+                    count += num;
+                }
+            }
+            JSONObject r = obj("product_info", lines, "total_products_money", total.toPlainString(),
+                    "total_pay_money", total.toPlainString(), "total_postage", "0.00", "total_cart_num", String.valueOf(count),
+                    "total_money_general", total.toPlainString(), "total_money_fine", "0.00", "kirin_giving_number", "0");
+            return StandInServer.ok(r);
+        });
+        on("/app/agent_order/saveOrder", (a, c) -> {
+            Order o = new Order(String.valueOf(nextId++));
+            for (String id : c.param("cart_ids").split(",")) {
+                Integer num = a.cart.remove(id);
+                if (num != null) {
+                    o.items.put(catalogue.get(id), num);
+                }
+            }
+            if (o.items.isEmpty()) {
+                return StandInServer.fail("the cart is empty");
+            }
+            a.orders.add(o);
+            return StandInServer.ok(obj("order_id", o.id, "order_number", o.number,
+                    "need_now_money", o.total().toPlainString(), "need_fine_balance", "0.00"));
+        });
+        on("/app/agent_order/payPage", (a, c) -> {
+            Order o = find(a.orders, c.param("order_id"));
+            if (o == null) {
+                return StandInServer.fail("no such order");
+            }
+            return StandInServer.ok(obj("order_number", o.number, "total_pay_money", o.total().toPlainString(),
+                    "now_money", a.balances.get("general").toPlainString(), "need_now_money", o.total().toPlainString(),
+                    "fine_balance", a.balances.get("fine").toPlainString(), "need_fine_balance", "0.00",
+                    "kirin_currency", a.balances.get("kirin").toPlainString(),
+                    "earning_balance", a.balances.get("earning").toPlainString()));
+        });
+        // Payment is not available in the stand-in: the order stays unpaid.
+        on("/app/agent_order/payOrder", (a, c) -> StandInServer.fail("payment is not available"));
+        // J5: order lists and actions
+        on("/app/agent_order/getOrderList", (a, c) -> {
+            JSONArray list = new JSONArray();
+            int[] counts = new int[6];
+            for (Order o : a.orders) {
+                counts[Integer.parseInt(o.status) % 6]++;
+                if ("0".equals(c.param("order_status")) || o.status.equals(c.param("order_status"))) {
+                    list.add(order(o));
+                }
+            }
+            JSONObject count = obj("all_count", a.orders.size(), "no_payment", counts[1],
+                    "not_yet_shipped", counts[2], "wait_for_receving", counts[4]);
+            JSONObject body = StandInServer.ok(obj("list", list, "order_status_count", count));
+            body.put("page_total", 1);
+            return body;
+        });
+        on("/app/agent_order/getOrderDetail", (a, c) -> {
+            Order o = find(a.orders, c.param("order_id"));
+            return o == null ? StandInServer.fail("no such order") : StandInServer.ok(order(o));
+        });
+        on("/app/free/getCancleReason", (a, c) -> StandInServer.ok(obj("cancel_reason", CANCEL_REASONS)));
+        on("/app/agent_order/cancleOrder", (a, c) -> {
+            Order o = find(a.orders, c.param("order_id"));
+            if (o == null || !"1".equals(o.status)) {
+                return StandInServer.fail("only an unpaid order can be cancelled");
+            }
+            o.status = "6";
+            o.cancelReason = c.param("cancel_reason");
+            return StandInServer.ok("cancelled");
+        });
+        on("/app/agent_order/receiveOrder", (a, c) -> {
+            Order o = find(a.orders, c.param("order_id"));
+            if (o == null || !"4".equals(o.status)) {
+                return StandInServer.fail("the order is not on its way");
+            }
+            o.status = "5";
+            return StandInServer.ok("received");
+        });
+        // J6: kirin coin, bank cards, withdrawals
+        on("/app/Agent/indexKirinCurrency", (a, c) -> StandInServer.ok(obj("kirin_currency", a.balances.get("kirin").toPlainString(),
+                "earning_balance", a.balances.get("earning").toPlainString(), "earning_balance_today", "0.00",
+                "total_earning_balance", a.balances.get("earning").toPlainString())));
+        on("/app/personal/bankList", (a, c) -> {
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < BANKS.length; i++) {
+                list.add(obj("bank_id", String.valueOf(i + 1), "bank_name", BANKS[i]));
+            }
+            return StandInServer.ok(list);
+        });
+        on("/app/personal/bankCardList", (a, c) -> page(new ArrayList<>(a.cards)));
+        on("/app/personal/addBank", (a, c) -> {
+            String number = c.param("bank_card_number");
+            int bank = c.param("bank_id").isEmpty() ? 0 : Integer.parseInt(c.param("bank_id"));
+            if (number.length() < 12 || bank < 1 || bank > BANKS.length || c.param("belonger").isEmpty()) {
+                return StandInServer.fail("enter the holder, the bank and a valid card number");
+            }
+            addCard(mobileOf(c), BANKS[bank - 1], number, c.param("belonger"));
+            return StandInServer.ok("card added");
+        });
+        on("/app/personal/delBankCard", (a, c) -> {
+            boolean removed = a.cards.removeIf(card -> card.getString("bank_card_id").equals(c.param("bank_card_id")));
+            return removed ? StandInServer.ok("card deleted") : StandInServer.fail("no such card");
+        });
+        on("/app/Agent/withdrawalKirinPage", (a, c) -> withdrawalPage(a, "kirin"));
+        on("/app/Agent/withdrawalEarningPage", (a, c) -> withdrawalPage(a, "earning"));
+        on("/app/agent/withdrawalKirin", (a, c) -> withdraw(a, c, "kirin"));
+        on("/app/agent/withdrawalEarning", (a, c) -> withdraw(a, c, "earning"));
+        // J7: customers
+        on("/app/Customer/customerList", (a, c) -> page(new ArrayList<>(a.customers)));
+        on("/app/Customer/setToInstallers", (a, c) -> {
+            CoreArea.User user = server.area(CoreArea.class).byMobile(c.param("phone"));
+            if (user == null) {
+                return StandInServer.fail("no user with this phone number");
+            }
+            for (JSONObject cu : a.customers) {
+                if (cu.getString("phone").equals(user.mobile)) {
+                    return StandInServer.fail("already your customer");
+                }
+            }
+            String id = String.valueOf(nextId++);
+            JSONObject cu = obj("agent_relation_id", id, "uid", id, "uname", user.mobile, "nickname", user.mobile,
+                    "phone", user.mobile, "avatar", "", "agent_money", "0.00", "month_money", "0.00", "last_time", "", "user_role", "3");
+            a.customers.add(cu);
+            return StandInServer.ok(obj("agent_relation_id", id, "uname", user.mobile));
+        });
+        on("/app/Customer/editClient", (a, c) -> {
+            JSONObject cu = customer(a, c.param("agent_relation_id"));
+            if (cu == null || c.param("uname").isEmpty()) {
+                return StandInServer.fail("no such customer or empty name");
+            }
+            cu.put("nickname", c.param("uname"));
+            return StandInServer.ok("saved");
+        });
+        on("/app/Customer/delClient", (a, c) -> {
+            boolean removed = a.customers.removeIf(cu -> cu.getString("agent_relation_id").equals(c.param("agent_relation_id")));
+            return removed ? StandInServer.ok("deleted") : StandInServer.fail("no such customer");
+        });
+        // J8: the customer's orders waiting for the agent's confirmation, and unpaid ones
+        on("/app/Customer/getConfirmOrderList", (a, c) -> customerOrders(a, c, "1"));
+        on("/app/Customer/confirmOrderPay", (a, c) -> {
+            Order o = find(a.customerOrders, c.param("order_id"));
+            if (a.payPassword == null) {
+                return StandInServer.fail("set a pay password first");
+            }
+            if (!a.payPassword.equals(c.param("pay_pwd"))) {
+                return StandInServer.fail("wrong pay password");
+            }
+            if (o == null || !"1".equals(o.status)) {
+                return StandInServer.fail("no such order to confirm");
+            }
+            o.status = "2";
+            return StandInServer.ok("confirmed");
+        });
+        // J9: shipments
+        on("/app/Shipment/getUnshipList", (a, c) -> {
+            JSONArray list = new JSONArray();
+            for (Order o : a.shipments) {
+                if ("2".equals(o.status)) {
+                    list.add(order(o));
+                }
+            }
+            return page(list);
+        });
+        on("/app/Shipment/confirmOrderPay", (a, c) -> {
+            Order o = find(a.shipments, c.param("order_id"));
+            if (a.payPassword == null || !a.payPassword.equals(c.param("pay_pwd"))) {
+                return StandInServer.fail("wrong pay password");
+            }
+            if (o == null || !"2".equals(o.status)) {
+                return StandInServer.fail("no such order to ship");
+            }
+            o.status = "4";
+            return StandInServer.ok("shipped");
+        });
+        on("/app/agent_order/getSendOrderList", (a, c) -> {
+            JSONArray list = new JSONArray();
+            for (Order o : a.shipments) {
+                if ("0".equals(c.param("order_status")) || o.status.equals(c.param("order_status"))) {
+                    JSONObject j = order(o);
+                    j.put("status", Integer.parseInt(o.status));
+                    list.add(j);
+                }
+            }
+            return page(list);
+        });
+        // J10: stock and warning levels
+        on("/app/Customer/stockGetAgentProducts", (a, c) -> StandInServer.ok(stockList(a, true)));
+        on("/app/Customer/stockGetUnAgentProducts", (a, c) -> page(stockList(a, false)));
+        on("/app/Customer/updateWarmingStock", (a, c) -> {
+            JSONArray rows = JSON.parseArray(c.param("product_id_stock"));
+            int n = 0;
+            for (int i = 0; rows != null && i < rows.size(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                int[] st = a.stock.get(row.getString("product_id"));
+                String warm = row.getString("warming_stock");
+                if (st != null && warm != null && warm.matches("\\d+")) {
+                    st[1] = Integer.parseInt(warm);
+                    n++;
+                }
+            }
+            return n == 0 ? StandInServer.fail("nothing to set") : StandInServer.ok("saved");
+        });
+        // J12: debt-recovery projects
+        on("/app/Handles/getDefaultName", (a, c) -> StandInServer.ok(
+                obj("default_name", "Project " + (countType(a, "1") + 1)).toJSONString()));
+        on("/app/Handles/editProject", (a, c) -> {
+            if (c.param("project_name").isEmpty()) {
+                return StandInServer.fail("enter the project name");
+            }
+            JSONObject p = debt(a, c.param("debt_id"));
+            if (p == null) {
+                p = obj("debt_id", String.valueOf(nextId++), "pid", "0", "type", "1", "lock_status", "",
+                        "device_info", "", "device_serial", "", "mark", "", "next_type", new JSONArray());
+                a.debts.add(p);
+            }
+            p.put("debt_name", c.param("project_name"));
+            p.put("uname", c.param("user_name"));
+            p.put("uphone", c.param("user_phone"));
+            return StandInServer.ok("saved");
+        });
+        on("/app/Handles/getDebtList", (a, c) -> {
+            JSONArray list = new JSONArray();
+            String pid = c.param("pid").isEmpty() ? "0" : c.param("pid");
+            for (JSONObject d : a.debts) {
+                if (d.getString("pid").equals(pid) && d.getString("debt_name").contains(c.param("debt_name"))) {
+                    list.add(d);
+                }
+            }
+            return page(list);
+        });
+        on("/app/Handles/deleteDebtInfo", (a, c) -> {
+            boolean removed = a.debts.removeIf(d -> d.getString("debt_id").equals(c.param("str_debt_id")));
+            return removed ? StandInServer.ok("deleted") : StandInServer.fail("nothing deleted");
+        });
+        // J13
+        server.on("/app/free/getServiceTime", c -> StandInServer.ok(
+                obj("string_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))));
+    }
+
+    private interface AgentEndpoint {
+        Object answer(Agent agent, StandInServer.Call call);
+    }
+
+    /** Registers a path answered for the signed-in user; an unknown token answers 402. */
+    private void on(String path, AgentEndpoint endpoint) {
+        server.on(path, c -> {
+            String mobile = mobileOf(c);
+            if (mobile == null) {
+                return StandInServer.envelope(402, "please sign in again", null);
+            }
+            synchronized (this) {
+                return endpoint.answer(agent(mobile), c);
+            }
+        });
+    }
+
+    private String mobileOf(StandInServer.Call c) {
+        CoreArea.User user = server.area(CoreArea.class).user(c);
+        return user == null ? null : user.mobile;
+    }
+
+    private static JSONObject obj(Object... kv) {
+        JSONObject j = new JSONObject(true);
+        for (int i = 0; i < kv.length; i += 2) {
+            j.put((String) kv[i], kv[i + 1]);
+        }
+        return j;
+    }
+
+    private static JSONObject page(List<?> list) {
+        JSONObject body = StandInServer.ok(list);
+        body.put("page_total", 1);
+        body.put("page_now", 1);
+        return body;
+    }
+
+    private static JSONObject withPages(JSONObject result) {
+        JSONObject body = StandInServer.ok(result);
+        body.put("page_total", 1);
+        body.put("page_now", 1);
+        return body;
+    }
+
+    private static Order find(List<Order> orders, String id) {
+        for (Order o : orders) {
+            if (o.id.equals(id)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject product(Product p) {
+        return obj("product_id", p.id, "class_id", Integer.parseInt(p.classId), "class_name", p.className,
+                "product_name", p.name, "product_price", p.price, "product_main_img", "", "product_postage", "0",
+                "kirin_giving_number", "0", "product_number", "P" + p.id, "increase_number_per_click", 1, "superior_id", 1);
+    }
+
+    private JSONArray cartLines(Agent a) {
+        JSONArray lines = new JSONArray();
+        for (Map.Entry<String, Integer> e : a.cart.entrySet()) {
+            JSONObject line = product(catalogue.get(e.getKey()));
+            line.put("cart_id", e.getKey());
+            line.put("cart_num", e.getValue());
+            lines.add(line);
+        }
+        return lines;
+    }
+
+    private JSONObject cartSummary(Agent a, String key, JSONArray list) {
+        BigDecimal money = BigDecimal.ZERO.setScale(2);
+        int count = 0;
+        for (Map.Entry<String, Integer> e : a.cart.entrySet()) {
+            money = money.add(new BigDecimal(catalogue.get(e.getKey()).price).multiply(new BigDecimal(e.getValue())));
+            count += e.getValue();
+        }
+        return obj("store_cart_number", count, "store_cart_money", money.toPlainString(), key, list);
+    }
+
+    private static final String[] STATUS_TEXT = {"All", "Waiting for payment", "To ship", "", "To receive", "Completed", "Cancelled"};
+
+    private static JSONObject order(Order o) {
+        JSONArray details = new JSONArray();
+        int num = 0;
+        for (Map.Entry<Product, Integer> e : o.items.entrySet()) {
+            JSONObject d = product(e.getKey());
+            d.put("cart_num", e.getValue());
+            d.put("order_status_text", STATUS_TEXT[Integer.parseInt(o.status)]);
+            details.add(d);
+            num += e.getValue();
+        }
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(o.addTime * 1000));
+        return obj("order_id", o.id, "order_number", o.number, "status", o.status, "status_text", STATUS_TEXT[Integer.parseInt(o.status)],
+                "pay_status", "1".equals(o.status) ? "0" : "1", "pay_price", o.total().toPlainString(), "unpaid_account", o.total().toPlainString(),
+                "total_num", num, "add_time", o.addTime, "add_time_text", time, "uid", o.uid.isEmpty() ? 0 : Integer.parseInt(o.uid),
+                "real_name", o.receiver, "user_phone", "", "user_address", "", "total_price", o.total().toPlainString(),
+                "pay_postage", "0.00", "cancel_reason", o.cancelReason, "order_detail", details, "details", JSON.parseArray(details.toJSONString()));
+    }
+
+    private static JSONObject customerOrders(Agent a, StandInServer.Call c, String status) {
+        JSONArray list = new JSONArray();
+        for (Order o : a.customerOrders) {
+            if (o.status.equals(status) && o.uid.equals(c.param("uid"))) {
+                list.add(order(o));
+            }
+        }
+        return page(list);
+    }
+
+    private static JSONObject customer(Agent a, String relationId) {
+        for (JSONObject cu : a.customers) {
+            if (cu.getString("agent_relation_id").equals(relationId)) {
+                return cu;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject withdrawalPage(Agent a, String balance) {
+        JSONObject bank = a.cards.isEmpty() ? null : a.cards.get(a.cards.size() - 1);
+        JSONObject r = obj("money", a.balances.get(balance).toPlainString());
+        if (bank != null) {
+            r.put("bank", bank);
+        }
+        return StandInServer.ok(r);
+    }
+
+    private static JSONObject withdraw(Agent a, StandInServer.Call c, String balance) {
+        BigDecimal money;
+        try {
+            money = new BigDecimal(c.param("money"));
+        } catch (NumberFormatException e) {
+            return StandInServer.fail("enter a valid amount");
+        }
+        boolean card = false;
+        for (JSONObject cd : a.cards) {
+            card |= cd.getString("bank_card_id").equals(c.param("bank_card_id"));
+        }
+        if (!card) {
+            return StandInServer.fail("choose a bank card");
+        }
+        if (money.signum() <= 0 || money.compareTo(a.balances.get(balance)) > 0) {
+            return StandInServer.fail("the balance is not enough");
+        }
+        a.balances.put(balance, a.balances.get(balance).subtract(money));
+        a.withdrawals.add(obj("type", balance, "money", money.toPlainString(), "bank_card_id", c.param("bank_card_id")));
+        return StandInServer.ok("withdrawal requested");
+    }
+
+    private JSONArray stockList(Agent a, boolean agentItems) {
+        JSONArray list = new JSONArray();
+        for (Product p : a.catalogue.values()) {
+            int[] st = a.stock.get(p.id);
+            if ((st != null) == agentItems) {
+                JSONObject j = product(p);
+                j.put("class_id", p.classId);
+                j.put("stock", st == null ? null : String.valueOf(st[0]));
+                j.put("warming_stock", st == null ? null : String.valueOf(st[1]));
+                list.add(j);
+            }
+        }
+        return list;
+    }
+
+    private static int countType(Agent a, String type) {
+        int n = 0;
+        for (JSONObject d : a.debts) {
+            n += type.equals(d.getString("type")) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static JSONObject debt(Agent a, String id) {
+        for (JSONObject d : a.debts) {
+            if (d.getString("debt_id").equals(id)) {
+                return d;
+            }
+        }
+        return null;
+    }
+}
