@@ -269,8 +269,11 @@ public class Dev4gArea implements StandInServer.Area {
             if (core().user(call) == null) {
                 return StandInServer.envelope(402, "Please sign in", null);
             }
-            // One-year and two-year packages for each device type the caller has.
+            // The packages MineArea holds (MineArea also names this path; this handler is the
+            // one kept) come first, then one-year and two-year packages for each device type
+            // the caller has.
             JSONArray list = new JSONArray();
+            list.addAll(server.area(MineArea.class).packages);
             java.util.Set<String> types = new java.util.LinkedHashSet<>();
             for (JSONObject entry : home().devices(core().user(call).mobile)) {
                 types.add(entry.getJSONObject("device").getString("zy_type_id"));

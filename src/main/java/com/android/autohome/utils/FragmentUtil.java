@@ -6,7 +6,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.autohome.bean.TabNoIconEntity;
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
@@ -38,6 +40,14 @@ public class FragmentUtil {
                 return titles[position];
             }
         });
+        // Callers that have not given the tabs their data get one plain tab per title.
+        if (tabLayout.getTabCount() == 0) {
+            ArrayList<CustomTabEntity> tabs = new ArrayList<>();
+            for (String title : titles) {
+                tabs.add(new TabNoIconEntity(title));
+            }
+            tabLayout.setTabData(tabs);
+        }
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

@@ -156,6 +156,7 @@ public class MineJobsTest {
         Activity policies = open("baoxian.BaoXianListActivity");
         ReflectionHelpers.callInstanceMethod(policies, "onActivityResult", ClassParameter.from(int.class, 1),
                 ClassParameter.from(int.class, 110), ClassParameter.from(Intent.class, new Intent().putExtra("return_scanner_result", "MC100")));
+        Screens.settle();
         assertTrue(started(), started().endsWith("baoxian.InfoSubmitActivity"));
         Activity form = Screens.next();
         assertEquals("Theft cover", text(form, R.id.tv_one));

@@ -89,6 +89,7 @@ public class MineRulesTest {
         Activity policies = open("baoxian.BaoXianListActivity");
         ReflectionHelpers.callInstanceMethod(policies, "onActivityResult", ClassParameter.from(int.class, 1),
                 ClassParameter.from(int.class, 110), ClassParameter.from(Intent.class, new Intent().putExtra("return_scanner_result", "NOPE")));
+        Screens.settle();
         assertEquals("No insurance for this controller", toast());
         assertEquals("", started());
     }

@@ -92,21 +92,22 @@ final class MineScreens {
         Screens.settle();
     }
 
-    /** Taps a view inside row {@code row} of the first list showing rows (the row itself for id 0). */
+    /** Taps a view inside row {@code row} of the first list showing rows that hold the view (the row itself for id 0). */
     static void clickRow(Activity activity, int row, int id) {
-        RecyclerView list = list(activity.getWindow().getDecorView());
+        RecyclerView list = list(activity.getWindow().getDecorView(), id);
         View item = list.getChildAt(row);
         (id == 0 ? item : item.findViewById(id)).performClick();
         Screens.settle();
     }
 
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0 && view.isShown()) {
+    private static RecyclerView list(View view, int id) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0 && view.isShown()
+                && (id == 0 || ((RecyclerView) view).getChildAt(0).findViewById(id) != null)) {
             return (RecyclerView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }
