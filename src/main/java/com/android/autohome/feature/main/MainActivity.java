@@ -95,14 +95,12 @@ public class MainActivity extends BaseActivity {
     private TextView tvNowpush, tv_id;
     private int[] mIconSelectIds = {
             R.mipmap.sy_lb,//懒吧
-            R.mipmap.sy_cj,//超级状态车佳宝
             R.mipmap.sy_mb, //买吧
             R.mipmap.sy_wd
 
     };
     private int[] mIconUnselectIds = {
             R.mipmap.sy_lbh,//懒吧
-            R.mipmap.sy_cjh,//超级状态车佳宝
             R.mipmap.sy_mbh, //买吧
             R.mipmap.sy_wdh//我的
 
@@ -243,30 +241,28 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        mTitles = new String[]{getString(R.string.lianba), getString(R.string.home_one_bottom_2), getString(R.string.maiba), getString(R.string.home_one_bottom_4)};
+        mTitles = new String[]{getString(R.string.lianba), getString(R.string.maiba), getString(R.string.home_one_bottom_4)};
         if (is_child_account.equals("1")) {//子账户
-            mTitles[2] = getString(R.string.manage_manage);//管吧
-            mIconSelectIds[2] = R.mipmap.tab_icon_pressed_guanli;
-            mIconUnselectIds[2] = R.mipmap.tab_icon_default_guanli;
+            mTitles[1] = getString(R.string.manage_manage);//管吧
+            mIconSelectIds[1] = R.mipmap.tab_icon_pressed_guanli;
+            mIconUnselectIds[1] = R.mipmap.tab_icon_default_guanli;
         } else if (is_child_account.equals("2") && role > 2) {//主账号
-            mTitles[2] = getString(R.string.manage_manage);//管吧
-            mIconSelectIds[2] = R.mipmap.tab_icon_pressed_guanli;
-            mIconUnselectIds[2] = R.mipmap.tab_icon_default_guanli;
+            mTitles[1] = getString(R.string.manage_manage);//管吧
+            mIconSelectIds[1] = R.mipmap.tab_icon_pressed_guanli;
+            mIconUnselectIds[1] = R.mipmap.tab_icon_default_guanli;
         } else if (is_child_account.equals("2") && role == 2 && is_bind_service.equals("1")) {//主账号 有绑定服务
-            mTitles[2] = getString(R.string.manage_manage);//管吧
-            mIconSelectIds[2] = R.mipmap.tab_icon_pressed_guanli;
-            mIconUnselectIds[2] = R.mipmap.tab_icon_default_guanli;
+            mTitles[1] = getString(R.string.manage_manage);//管吧
+            mIconSelectIds[1] = R.mipmap.tab_icon_pressed_guanli;
+            mIconUnselectIds[1] = R.mipmap.tab_icon_default_guanli;
 
         } else {
             mTitles = new String[]{getString(R.string.lianba), getString(R.string.home_one_bottom_4)};
             mIconSelectIds = new int[]{
                     R.mipmap.sy_lb,//懒吧
-                    R.mipmap.sy_cj,//超级状态车佳宝
                     R.mipmap.sy_wd
             };
             mIconUnselectIds = new int[]{
                     R.mipmap.sy_lbh,//懒吧
-                    R.mipmap.sy_cjh,//超级状态车佳宝
                     R.mipmap.sy_wdh
             };
         }
@@ -277,9 +273,9 @@ public class MainActivity extends BaseActivity {
         }
         mFragments.add(new HomeFragment());
         if (mTitles.length > 2) {
-            if (mTitles[2].equals(getString(R.string.maiba))) {
+            if (mTitles[1].equals(getString(R.string.maiba))) {
                 mFragments.add(BuyFragment.newInstance("main"));
-            } else if (mTitles[2].equals(getString(R.string.manage_manage))) {
+            } else if (mTitles[1].equals(getString(R.string.manage_manage))) {
                 mFragments.add(new ManageFragment());
             }
         }

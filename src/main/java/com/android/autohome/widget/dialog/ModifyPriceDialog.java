@@ -73,7 +73,6 @@ public class ModifyPriceDialog extends DialogFragment {
         // A title feature can only be requested before the window gets its content. onCreateView
         // runs before the dialog's view is attached, so the request goes here.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        EventBus.getDefault().register(this);
 
         Bundle mBundle = getArguments();
         order_id = mBundle.getString("order_id");

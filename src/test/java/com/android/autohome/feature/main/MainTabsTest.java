@@ -3,6 +3,11 @@ package com.android.autohome.feature.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
@@ -45,18 +50,44 @@ public class MainTabsTest {
         }
     }
 
+    private static String shownPage(CommonTabLayout tabs, int index) {
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick();
+        Screens.settle();
+        for (Fragment page : ((FragmentActivity) tabs.getContext()).getSupportFragmentManager().getFragments()) {
+            if (!page.isHidden()) {
+                return page.getClass().getSimpleName();
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void aChildAccountGetsTheManageTab() {
-        Activity main = openMain("1", "0", "1");
-        CommonTabLayout tabs = main.findViewById(R.id.tab);
-        assertEquals(4, tabs.getTabCount());
-        assertTrue(Screens.texts(tabs).contains(main.getString(R.string.manage_manage)));
+    public void anAgentsTabsShowTheirOwnPagesAndTheBadgeSitsOnMine() {
+        PreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "HAVE_NEW_VERSION", true);
+        app.core.latestVersion = "99.0";
+        try {
+            CommonTabLayout tabs = openMain("1", "0", "1").findViewById(R.id.tab);
+            assertEquals(3, tabs.getTabCount());
+            assertEquals("Manage", tabs.getTitleView(1).getText().toString());
+            assertEquals("Mine", tabs.getTitleView(2).getText().toString());
+            assertEquals(View.VISIBLE, tabs.getMsgView(2).getVisibility());
+            int before = app.server.calls().size();
+            assertEquals("ManageFragment", shownPage(tabs, 1));
+            assertTrue(app.server.calls().subList(before, app.server.calls().size()).stream().anyMatch(c -> c.path.equals("/app/Agent/Index")));
+            assertEquals("MineFragment", shownPage(tabs, 2));
+            assertEquals("HomeFragment", shownPage(tabs, 0));
+        } finally {
+            app.core.latestVersion = "";
+        }
     }
 
     @Test
     public void anInstallerWithoutAServiceGetsHomeAndMine() {
-        Activity main = openMain("2", "0", "2");
-        assertEquals(2, ((CommonTabLayout) main.findViewById(R.id.tab)).getTabCount());
+        CommonTabLayout tabs = openMain("2", "0", "2").findViewById(R.id.tab);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Mine", tabs.getTitleView(1).getText().toString());
+        assertEquals(R.mipmap.sy_wdh, shadowOf(tabs.getIconView(1).getDrawable()).getCreatedFromResId());
+        assertEquals("MineFragment", shownPage(tabs, 1));
     }
 
     @Test

@@ -468,10 +468,10 @@ public class BuyFragment extends BaseFragment {
     // 更新数据
     @Subscribe
     public void onEvent(RefreshPageEvent event) {
-        // Only position 2 is handled. This loads only while no load has succeeded yet, so a later
+        // Only position 1 is handled. This loads only while no load has succeeded yet, so a later
         // event does not reload pages that are already shown.
         if (event != null) {
-            if (event.getPosition() == 2) { // 更新数据
+            if (event.getPosition() == 1) { // 更新数据
                 if (isFirstEnter) {
                     page = 1;
                     getData();

@@ -288,9 +288,9 @@ public class ManageFragment extends BaseFragment {
 
     @Subscribe
     public void onEvent(RefreshPageEvent event) {
-        // Loads only when position 2 is selected and no load has succeeded yet; later reloads come
+        // Loads only when position 1 is selected and no load has succeeded yet; later reloads come
         // from pull-to-refresh or the retry views.
-        if (event != null && event.getPosition() == 2) {
+        if (event != null && event.getPosition() == 1) {
             if (isFirstEnter) {
                 getData();
             }
