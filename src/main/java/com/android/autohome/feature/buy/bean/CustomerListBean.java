@@ -1,7 +1,10 @@
 package com.android.autohome.feature.buy.bean;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 import java.io.Serializable;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Customers of the agent.
@@ -138,8 +141,18 @@ public class CustomerListBean {
             this.user_role = user_role;
         }
 
+        /** Set, or the upper-case first letter of the name's pinyin (uname, else nickname); "#" when that is no letter. */
         public String getPinyin() {
-            return pinyin;
+            if (pinyin != null) {
+                return pinyin;
+            }
+            String name = uname != null && !uname.trim().isEmpty() ? uname.trim() : nickname == null ? "" : nickname.trim();
+            if (name.isEmpty()) {
+                return "#";
+            }
+            String[] readings = PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
+            String letter = (readings != null && readings.length > 0 ? readings[0] : name).substring(0, 1).toUpperCase(Locale.ROOT);
+            return letter.matches("[A-Z]") ? letter : "#";
         }
 
         public void setPinyin(String pinyin) {

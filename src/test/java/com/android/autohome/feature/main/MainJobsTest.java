@@ -1,0 +1,130 @@
+package com.android.autohome.feature.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.android.autohome.R;
+import com.android.autohome.Screens;
+import com.android.autohome.feature.buy.bean.CustomerListBean;
+import com.android.autohome.feature.login.CoreScreens;
+import com.android.autohome.server.CoreArea;
+import com.android.autohome.server.ManageArea;
+import com.android.autohome.server.StandInServer;
+import com.android.autohome.utils.PreferenceUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.CommonTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs around the main screen: the Chinese language, an order's new price, the customer list's letters. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+    private final CoreScreens app = new CoreScreens();
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private String agentSignedIn() {
+        CoreArea.User user = app.core.addUser(app.newMobile(), "secret1");
+        PreferenceUtil.setPreference_String("token", user.token);
+        return user.mobile;
+    }
+
+    private static Activity open(Class<? extends Activity> screen, String... extras) {
+        Intent intent = new Intent();
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        Screens.settle();
+        return activity;
+    }
+
+    @Test
+    public void choosingChineseShowsChineseLabelsOnLoginAndMain() {
+        CoreArea.User user = app.core.addUser(app.newMobile(), "secret1");
+        Activity login = app.openLogin();
+        CoreScreens.tap(login, R.id.ll_right);
+        Activity languages = Screens.next();
+        CoreScreens.tap(languages, R.id.rl_chinese);
+        Screens.settle();
+        CoreScreens.tap(withText(languages.getWindow().getDecorView(), languages.getString(R.string.confirm)));
+        Screens.next();
+
+        Activity chineseLogin = Screens.next();
+        assertEquals("登录", ((TextView) chineseLogin.findViewById(R.id.titleBar_title)).getText().toString());
+        assertEquals("语言", ((TextView) chineseLogin.findViewById(R.id.titleBar_right)).getText().toString());
+        CommonTabLayout tabs = app.logIn(chineseLogin, user.mobile, "secret1").findViewById(R.id.tab);
+        assertEquals("我的", tabs.getTitleView(1).getText().toString());
+    }
+
+    @Test
+    public void changingAnOrdersPriceSendsTheNewPrice() {
+        ManageArea area = app.server.area(ManageArea.class);
+        String mobile = agentSignedIn();
+        ManageArea.Order order = area.addOrder(mobile, "customer", "1", area.addProduct(mobile, "7", "Handles", "Handle H5", "15.00"), 2);
+        order.uid = "78";
+        Activity confirm = open(com.android.autohome.feature.buy.manage.ConfirmOrderActivity.class, "uid", "78");
+        ((RecyclerView) confirm.findViewById(R.id.rcv)).getChildAt(0).findViewById(R.id.rtv_hui2).performClick();
+        Screens.settle();
+
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) confirm).getSupportFragmentManager().findFragmentByTag("ModifyPriceDialog");
+        View priceDialog = dialog.getDialog().getWindow().getDecorView();
+        assertTrue(Screens.texts(priceDialog).contains("￥30.00"));
+        ((TextView) priceDialog.findViewById(R.id.et_new_money)).setText("25.50");
+        priceDialog.findViewById(R.id.tv_ok).performClick();
+        Screens.settle();
+
+        StandInServer.Call sent = app.server.calls().stream().filter(c -> c.path.equals("/app/Customer/editOrderPayPrice")).reduce((a, b) -> b).get();
+        assertEquals(order.id, sent.param("order_id"));
+        assertEquals("25.50", sent.param("new_pay_price"));
+    }
+
+    @Test
+    public void customersAreFiledUnderTheirNamesFirstPinyinLetter() {
+        CustomerListBean.ResultBean chinese = new CustomerListBean.ResultBean();
+        chinese.setUname("王芳");
+        CustomerListBean.ResultBean byNickname = new CustomerListBean.ResultBean();
+        byNickname.setNickname("anna");
+        CustomerListBean.ResultBean digits = new CustomerListBean.ResultBean();
+        digits.setUname("138 user");
+        assertEquals("W", chinese.getPinyin());
+        assertEquals("A", byNickname.getPinyin());
+        assertEquals("#", digits.getPinyin());
+        assertEquals("#", new CustomerListBean.ResultBean().getPinyin());
+
+        List<JSONObject> customers = app.server.area(ManageArea.class).agent(agentSignedIn()).customers;
+        customers.add(JSONObject.parseObject("{\"agent_relation_id\":\"901\",\"uid\":\"901\",\"uname\":\"王芳\",\"nickname\":\"\",\"phone\":\"13700000901\"}"));
+        customers.add(JSONObject.parseObject("{\"agent_relation_id\":\"902\",\"uid\":\"902\",\"uname\":\"Anna\",\"nickname\":\"\",\"phone\":\"13700000902\"}"));
+        Activity list = open(com.android.autohome.feature.buy.manage.CustomerListActivity.class);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rcv)).getAdapter();
+        assertEquals("Anna", ((CustomerListBean.ResultBean) rows.getItem(0)).getUname());
+        assertEquals("王芳", ((CustomerListBean.ResultBean) rows.getItem(1)).getUname());
+    }
+}
