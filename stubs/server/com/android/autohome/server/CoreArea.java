@@ -230,7 +230,7 @@ public class CoreArea implements StandInServer.Area {
         result.remove("classes");
         result.put("token", user.token);
         result.put("phone", user.mobile.contains("@") ? "" : user.mobile);
-        result.put("ys_access_token", "");
+        result.put("ys_access_token", EzvizArea.tokenOf(user));
         return StandInServer.envelope(200, "Logged in", result);
     }
 

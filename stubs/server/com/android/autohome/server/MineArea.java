@@ -32,7 +32,6 @@ public class MineArea implements StandInServer.Area {
         public final List<JSONObject> spread = new ArrayList<>();
         public final Map<String, JSONObject> pushed = new LinkedHashMap<>();
         public final Map<String, List<JSONObject>> follows = new LinkedHashMap<>();
-        public final Map<String, JSONObject> cameras = new LinkedHashMap<>();
         public JSONObject installerApplication;
         public String servicePoint = "";
         public final Map<String, JSONObject> policies = new LinkedHashMap<>();
@@ -45,8 +44,6 @@ public class MineArea implements StandInServer.Area {
     private StandInServer server;
     private final Map<CoreArea.User, Mine> mines = new LinkedHashMap<>();
     private final Map<String, CoreArea.User> byUid = new LinkedHashMap<>();
-    /** Camera relations: relation_id -> {device_id, uid, right}. */
-    private final Map<String, JSONObject> relations = new LinkedHashMap<>();
     /** Service points offered near everyone. */
     public final List<JSONObject> servicePoints = new ArrayList<>();
     /** Controllers that can be insured: serial -> {code, i_id, ...}. */
@@ -95,20 +92,14 @@ public class MineArea implements StandInServer.Area {
         return d;
     }
 
-    /** A camera of the user with its users; the owner is administrator (right 1). */
-    public synchronized String addCamera(CoreArea.User owner, String name, CoreArea.User... users) {
-        String deviceId = id();
-        mine(owner).cameras.put(deviceId, obj("device_id", deviceId, "device_name", name, "device_serial", "C" + deviceId));
-        relate(deviceId, owner, 1);
+    /** A camera of the user (kept by CameraArea) with its users; the owner is administrator (right 1). */
+    public String addCamera(CoreArea.User owner, String name, CoreArea.User... users) {
+        CameraArea cameras = server.area(CameraArea.class);
+        CameraArea.Camera camera = cameras.addCamera(owner, name, String.format("MC%07d", Integer.parseInt(id())), "ABCDEF");
         for (CoreArea.User u : users) {
-            relate(deviceId, u, 2);
+            cameras.relate(camera, u, 2);
         }
-        return deviceId;
-    }
-
-    private void relate(String deviceId, CoreArea.User user, int right) {
-        mine(user);
-        relations.put(id(), obj("device_id", deviceId, "uid", String.valueOf(user.fields.get("uid")), "right", right));
+        return camera.id;
     }
 
     public synchronized JSONObject addServicePoint(String name, String admin, String address, String phone) {
@@ -391,55 +382,6 @@ public class MineArea implements StandInServer.Area {
             d.put("follow_content", c.param("content"));
             return msg("Saved");
         });
-        // J8 device users
-        on("/app/user/getCameraList", (u, m, c) -> {
-            JSONArray list = new JSONArray();
-            for (JSONObject cam : m.cameras.values()) {
-                int users = 0;
-                for (JSONObject r : relations.values()) {
-                    users += r.getString("device_id").equals(cam.getString("device_id")) ? 1 : 0;
-                }
-                JSONObject item = new JSONObject(cam);
-                item.put("user_num", users);
-                list.add(item);
-            }
-            return StandInServer.ok(list);
-        });
-        on("/app/device/manageList", (u, m, c) -> {
-            JSONArray list = new JSONArray();
-            int mine = 0;
-            for (Map.Entry<String, JSONObject> e : relations.entrySet()) {
-                JSONObject r = e.getValue();
-                if (r.getString("device_id").equals(c.param("device_id"))) {
-                    CoreArea.User other = byUid.get(r.getString("uid"));
-                    list.add(obj("uid", r.getString("uid"), "relation_id", e.getKey(), "nickname", other.fields.get("nickname"),
-                            "avatar", "", "phone", other.mobile, "device_user_right", r.getIntValue("right")));
-                    mine = other == u ? r.getIntValue("right") : mine;
-                }
-            }
-            return StandInServer.ok(obj("device_user_right", mine, "list", list));
-        });
-        on("/app/device/delYsManage", (u, m, c) -> {
-            JSONObject r = relations.get(c.param("relation_id"));
-            if (r == null || !isAdmin(u, r.getString("device_id")) || r.getIntValue("right") == 1) {
-                return StandInServer.fail("Only the administrator can remove users");
-            }
-            relations.remove(c.param("relation_id"));
-            return msg("Removed");
-        });
-        on("/app/device/setAdmin202103", (u, m, c) -> {
-            JSONObject r = relations.get(c.param("relation_id"));
-            if (r == null || !isAdmin(u, r.getString("device_id"))) {
-                return StandInServer.fail("Only the administrator can transfer");
-            }
-            for (JSONObject other : relations.values()) {
-                if (other.getString("device_id").equals(r.getString("device_id"))) {
-                    other.put("right", 2);
-                }
-            }
-            r.put("right", 1);
-            return msg("Transferred");
-        });
         // J9 installer, service points
         on("/app/User/applyForInstaller", (u, m, c) -> {
             if (c.param("user_address").isEmpty() || c.param("seniority").isEmpty()) {
@@ -622,15 +564,6 @@ public class MineArea implements StandInServer.Area {
         }
         return obj("promote_num", "" + m.pushed.size(), "active_buy_num", "" + n[3], "try_buy_num", "0", "no_recycle", "" + n[2],
                 "yes_recycle", "" + n[4]);
-    }
-
-    private boolean isAdmin(CoreArea.User user, String deviceId) {
-        for (JSONObject r : relations.values()) {
-            if (r.getString("device_id").equals(deviceId) && r.getString("uid").equals(String.valueOf(user.fields.get("uid")))) {
-                return r.getIntValue("right") == 1;
-            }
-        }
-        return false;
     }
 
     private JSONObject orderView(BuyArea.Order o) {

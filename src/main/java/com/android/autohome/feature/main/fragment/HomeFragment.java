@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页: 天气, 设备分类tab, 每个分类一页 HomeContentFragment
+ * 首页: 天气, 设备分类tab("全部", "摄像头", 然后每个分类), 每页一个 HomeContentFragment
  */
 public class HomeFragment extends BaseFragment {
     TextView tvName;
@@ -142,14 +142,18 @@ public class HomeFragment extends BaseFragment {
     private void setClasses(List<HomeWeatherBean.ResultBean.ClassesBean> classes) {
         if (!mFragments.isEmpty() && names(classes).equals(names(mClasses))) {
             for (int i = 0; i < classes.size(); i++) {
-                EventBus.getDefault().post(new RefreshHomeEvent(i, classes.get(i)));
+                EventBus.getDefault().post(new RefreshHomeEvent(i + 2, classes.get(i)));
             }
             return;
         }
         mClasses.clear();
         mClasses.addAll(classes);
         mFragments.clear();
-        String[] titles = names(classes).toArray(new String[0]);
+        List<String> pages = new ArrayList<>();
+        pages.add(getString(R.string.page_suoyou));
+        pages.add(getString(R.string.page_shexiangtou));
+        pages.addAll(names(classes));
+        String[] titles = pages.toArray(new String[0]);
         for (int i = 0; i < titles.length; i++) {
             mFragments.add(HomeContentFragment.newInstance(i, titles[i]));
         }
@@ -170,9 +174,7 @@ public class HomeFragment extends BaseFragment {
                 return titles[position];
             }
         });
-        if (titles.length > 0) {
-            tlTab.setViewPager(vp, titles);
-        }
+        tlTab.setViewPager(vp, titles);
     }
 
     private static List<String> names(List<HomeWeatherBean.ResultBean.ClassesBean> classes) {
