@@ -70,10 +70,16 @@ final class CameraScreens {
 
     /** Taps row {@code row} of the list {@code listId} under root. */
     static void clickRow(View root, int listId, int row) {
+        clickRow(root, listId, row, 0);
+    }
+
+    /** Taps the view {@code childId} (0: the row itself) in row {@code row} of the list {@code listId} under root. */
+    static void clickRow(View root, int listId, int row, int childId) {
         RecyclerView list = root.findViewById(listId);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        (childId == 0 ? item : item.findViewById(childId)).performClick();
         Screens.settle();
     }
 }
