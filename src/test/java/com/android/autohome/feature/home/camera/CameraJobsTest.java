@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,7 @@ public class CameraJobsTest {
         assertEquals(name.getString(R.string.please_input_device_name), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(name).getResultIntent());
     }
+
     @Test
     public void j14_aNewUsersHomeTabShowsAllAndCamerasWithTheAddTile() {
         new CameraScreens();
@@ -135,7 +137,7 @@ public class CameraJobsTest {
     public void j10_aCloudPackageOrderStaysUnpaid() {
         CameraScreens s = new CameraScreens();
         CameraArea.Camera gate = s.cameras.addCamera(s.user, "Gate camera", "C00000004", "ABCDEF");
-        JSONObject item = (JSONObject) s.cameras.item(s.cameras.relationsOf(s.user).get(0));
+        JSONObject item = s.cameras.item(s.cameras.relationsOf(s.user).get(0));
         Activity camera = open(CameraActivity.class, new Intent().putExtra("camera", item.toJavaObject(CameraBottomListBean.ResultBean.class)));
 
         camera.findViewById(R.id.rl_cloud).performClick();
@@ -151,7 +153,7 @@ public class CameraJobsTest {
         Screens.settle();
 
         assertEquals(1, s.cameras.orders.size());
-        assertEquals(false, s.cameras.orders.get(0).getBoolean("paid"));
+        assertFalse(s.cameras.orders.get(0).getBoolean("paid"));
         assertEquals("C00000004", s.cameras.orders.get(0).getString("device_serial"));
         assertEquals(0, gate.cloudExpire);
     }
