@@ -1,6 +1,7 @@
 // Stand-in for the backend's shop (feature/buy terminal and dev26): a goods catalogue kept in
-// memory and seeded plainly, search, product detail, favourites, each user's cart, shipping
-// addresses and orders. Paying an order never succeeds here: WeChat and Alipay get their order
+// memory and seeded plainly, search, product detail with its pictures and spec groups, the
+// channel goods (by channel or device type) that "change device" and SD-card purchases open,
+// favourites, each user's cart, shipping addresses and orders. Paying an order never succeeds here: WeChat and Alipay get their order
 // parameters and the order stays unpaid; kirin-coin payment is refused. Tests add goods through
 // addProduct/addDevice26 and read orders through orders(mobile).
 package com.android.autohome.server;
@@ -11,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -30,6 +32,9 @@ public class BuyArea implements StandInServer.Area {
         public final BigDecimal postage;
         public int stock;
         public int sales;
+        /** Picture names, served at /img/{name}. */
+        public final List<String> images = new ArrayList<>();
+        public final List<Spec> specs = new ArrayList<>();
 
         Product(String id, String name, String price, String otPrice, String postage, int stock, int sales) {
             this.id = id;
@@ -39,6 +44,20 @@ public class BuyArea implements StandInServer.Area {
             this.postage = new BigDecimal(postage).setScale(2);
             this.stock = stock;
             this.sales = sales;
+        }
+    }
+
+    /** A spec group of a product: each option (part id -> {name, price}) is priced whole, and the chosen ones add up. */
+    public static class Spec {
+        public final String title;
+        public final boolean required;
+        public final boolean multiple;
+        public final Map<String, String[]> options = new LinkedHashMap<>();
+
+        Spec(String title, boolean required, boolean multiple) {
+            this.title = title;
+            this.required = required;
+            this.multiple = multiple;
         }
     }
 
@@ -72,6 +91,31 @@ public class BuyArea implements StandInServer.Area {
             this.partIds = partIds;
             this.num = num;
         }
+
+        /** The product's price, or the sum of the chosen spec options when there are any. */
+        public BigDecimal price() {
+            BigDecimal sum = null;
+            for (String id : ids(partIds)) {
+                for (Spec spec : product.specs) {
+                    String[] option = spec.options.get(id);
+                    sum = option == null ? sum : (sum == null ? BigDecimal.ZERO : sum).add(new BigDecimal(option[1]));
+                }
+            }
+            return sum == null ? product.price : sum.setScale(2);
+        }
+
+        /** The names of the chosen spec options. */
+        public JSONArray attrs() {
+            JSONArray names = new JSONArray();
+            for (String id : ids(partIds)) {
+                for (Spec spec : product.specs) {
+                    if (spec.options.containsKey(id)) {
+                        names.add(spec.options.get(id)[0]);
+                    }
+                }
+            }
+            return names;
+        }
     }
 
     /** An order; status "1" is waiting for payment and nothing here moves it on. */
@@ -83,6 +127,8 @@ public class BuyArea implements StandInServer.Area {
         public JSONObject address;
         public BigDecimal total = BigDecimal.ZERO.setScale(2);
         public String status = "1";
+        /** What a channel order was bought for (attach_param), or null. */
+        public JSONObject attach;
 
         Order(String id, String type) {
             this.id = id;
@@ -101,10 +147,13 @@ public class BuyArea implements StandInServer.Area {
     }
 
     private static final int PAGE_SIZE = 10;
+    private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPw6b4GAALUAa4loQ0cAAAAAElFTkSuQmCC");
 
     private StandInServer server;
     private final Map<String, Product> catalogue = new LinkedHashMap<>();
     private final Map<String, Device26> devices = new LinkedHashMap<>();
+    /** Channel goods by channel_type (1 bought as is, 2 installed by the dealer). */
+    public final Map<String, Product> channels = new LinkedHashMap<>();
     private final Map<String, Shop> shops = new LinkedHashMap<>();
     private int nextId = 1;
 
@@ -115,6 +164,18 @@ public class BuyArea implements StandInServer.Area {
         Device26 d = addDevice26("26", "Garage door controller", "399.00", "299.00", "199.00");
         addPart(d, "Remote handle", "39.00", "29.00");
         addPart(d, "Door sensor", "49.00", "39.00");
+        Product lock = catalogue.get("1");
+        addImage(lock, "lock-front.png");
+        addImage(lock, "lock-side.png");
+        addSpec(lock, "Colour", true, false, "Black", "599.00", "Champagne gold", "639.00");
+        addSpec(lock, "Installation", false, false, "On-site installation", "80.00");
+        Device26 d22 = addDevice26("22", "4G motorcycle controller", "399.00", "399.00", "399.00");
+        addImage(d22.product, "controller-22.png");
+        addSpec(d22.product, "Model", true, false, "Standard", "399.00", "With GPS", "459.00");
+        addSpec(d22.product, "Accessories", false, true, "Spare remote", "39.00", "Alarm horn", "25.00");
+        channels.put("1", addProduct("Memory card 32G", "49.00", "59.00", "0.00", 200, 40));
+        channels.put("2", addProduct("WiFi module", "89.00", "99.00", "0.00", 50, 12));
+        addSpec(channels.get("1"), "Capacity", true, false, "32G", "49.00", "64G", "79.00");
     }
 
     public synchronized Product addProduct(String name, String price, String otPrice, String postage, int stock, int sales) {
@@ -134,6 +195,24 @@ public class BuyArea implements StandInServer.Area {
         String id = String.valueOf(nextId++);
         device.parts.put(id, new String[]{name, activePrice, pushPrice});
         return id;
+    }
+
+    /** A picture of the product, served at /img/{name}. */
+    public synchronized void addImage(Product p, String name) {
+        p.images.add(name);
+        if (server != null) {
+            server.on("/img/" + name, c -> PNG);
+        }
+    }
+
+    /** A spec group with its options given as name, price pairs. */
+    public synchronized Spec addSpec(Product p, String title, boolean required, boolean multiple, String... namePrice) {
+        Spec spec = new Spec(title, required, multiple);
+        for (int i = 0; i < namePrice.length; i += 2) {
+            spec.options.put(String.valueOf(nextId++), new String[]{namePrice[i], namePrice[i + 1]});
+        }
+        p.specs.add(spec);
+        return spec;
     }
 
     public synchronized Shop shop(String mobile) {
@@ -176,17 +255,31 @@ public class BuyArea implements StandInServer.Area {
     @Override
     public void register(StandInServer s) {
         server = s;
+        synchronized (this) {
+            for (Product p : catalogue.values()) {
+                for (String name : p.images) {
+                    server.on("/img/" + name, c -> PNG);
+                }
+            }
+        }
         // J1: shop front, search, detail, favourites
         server.on("/app/store/Index", c -> {
             JSONArray add = new JSONArray();
+            int page = Math.max(1, toInt(c.param("page_now")));
+            List<Product> all;
             synchronized (this) {
-                for (Product p : catalogue.values()) {
-                    JSONArray detail = new JSONArray();
-                    detail.add(obj("image", "", "link", p.id, "link_type", "1"));
-                    add.add(obj("show_type", 2, "link_type", "1", "detail", detail));
-                }
+                all = new ArrayList<>(catalogue.values());
             }
-            return StandInServer.ok(obj("add", add));
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+                Product p = all.get(i);
+                JSONArray detail = new JSONArray();
+                detail.add(obj("image", image(p), "link", p.id, "link_type", "1"));
+                add.add(obj("show_type", 2, "link_type", "1", "detail", detail));
+            }
+            JSONObject body = StandInServer.ok(obj("add", add));
+            body.put("page_total", Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+            body.put("page_now", page);
+            return body;
         });
         server.on("/app/store/searchProduct", c -> {
             List<Product> found = search(c.param("product_name"), c.param("order_by"), c.param("order_type"));
@@ -200,33 +293,13 @@ public class BuyArea implements StandInServer.Area {
             body.put("page_now", page);
             return body;
         });
-        on("/app/store/productInfo", (shop, c) -> {
-            Product p = catalogue.get(c.param("product_id"));
-            if (p == null) {
-                return StandInServer.fail("The product does not exist");
-            }
-            Line line = shop.cart.get(key(p.id, ""));
-            JSONObject r = listItem(p);
-            r.put("slider_image", new JSONArray());
-            r.put("stock", p.stock);
-            r.put("sales", String.valueOf(p.sales));
-            r.put("postage", p.postage.toPlainString());
-            r.put("cart_num", line == null ? 0 : line.num);
-            r.put("cart_id", line == null ? "" : line.cartId);
-            r.put("is_collect", shop.collected.contains(p.id) ? "2" : "1");
-            r.put("des", "about:blank");
-            r.put("service_phone", "400-800-0000");
-            return StandInServer.ok(r);
+        on("/app/store/productInfo", (shop, c) -> productInfo(shop, catalogue.get(c.param("product_id"))));
+        on("/app/Channel/productInfo", (shop, c) -> {
+            Device26 d = devices.get(c.param("device_type"));
+            return productInfo(shop, d != null ? d.product : channels.get(c.param("channel_type")));
         });
-        on("/app/store/getProductAttr", (shop, c) -> {
-            Product p = catalogue.get(c.param("product_id"));
-            if (p == null) {
-                return StandInServer.fail("The product does not exist");
-            }
-            JSONObject info = obj("product_id", Integer.parseInt(p.id), "store_name", p.name, "ot_price", p.otPrice.toPlainString(),
-                    "stock", p.stock, "postage", p.postage.toPlainString(), "prices", p.price.toPlainString(), "kirins", "0", "image", "");
-            return StandInServer.ok(obj("info", info, "product_attr", new JSONArray()));
-        });
+        on("/app/store/getProductAttr", (shop, c) -> productAttr(catalogue.get(c.param("product_id"))));
+        on("/app/channel/getProductAttr", (shop, c) -> productAttr(catalogue.get(c.param("product_id"))));
         on("/app/store/dealProductCollection", (shop, c) -> {
             String id = c.param("product_id");
             if (!catalogue.containsKey(id)) {
@@ -245,6 +318,10 @@ public class BuyArea implements StandInServer.Area {
                 return StandInServer.fail("The product does not exist");
             }
             String parts = c.param("part_ids");
+            String wrong = checkSpecs(p, parts);
+            if (wrong != null) {
+                return StandInServer.fail(wrong);
+            }
             int num = toInt(c.param("product_num"));
             String key = key(p.id, parts);
             Line line = shop.cart.get(key);
@@ -270,56 +347,22 @@ public class BuyArea implements StandInServer.Area {
                 JSONObject item = line(l);
                 item.put("check", true);
                 list.add(item);
-                money = money.add(l.product.price.multiply(BigDecimal.valueOf(l.num)));
+                money = money.add(l.price().multiply(BigDecimal.valueOf(l.num)));
                 count += l.num;
             }
             return StandInServer.ok(obj("product", list, "store_cart_money", money.toPlainString(), "store_cart_number", count));
         });
-        on("/app/order/orderPage", (shop, c) -> {
-            List<Line> lines = lines(shop, c.param("cart_ids"));
-            if (lines == null) {
-                return StandInServer.fail("The goods are no longer in the cart");
-            }
-            JSONArray info = new JSONArray();
-            for (Line l : lines) {
-                info.add(line(l));
-            }
-            JSONObject address = defaultAddress(shop);
-            return StandInServer.ok(obj("address", address == null ? obj("address_id", "") : address,
-                    "product_info", info, "total_pay_money", total(lines).toPlainString()));
-        });
-        on("/app/order/saveOrder", (shop, c) -> {
-            List<Line> lines = lines(shop, c.param("cart_ids"));
-            if (lines == null) {
-                return StandInServer.fail("The goods are no longer in the cart");
-            }
-            JSONObject address = address(shop, c.param("address_id"));
-            if (address == null) {
-                return StandInServer.fail("Please choose a shipping address");
-            }
-            for (Line l : lines) {
-                if (l.num > l.product.stock) {
-                    return StandInServer.fail(l.product.name + " is out of stock");
-                }
-            }
-            Order o = new Order(String.valueOf(nextId++), "1");
-            o.lines.addAll(lines);
-            o.address = address;
-            o.total = total(lines);
-            for (Line l : lines) {
-                l.product.stock -= l.num;
-                shop.cart.remove(key(l.product.id, l.partIds));
-            }
-            shop.orders.add(o);
-            return StandInServer.ok(obj("order_id", o.id, "order_id_parts", ""));
-        });
+        on("/app/order/orderPage", this::orderPage);
+        on("/app/channel/orderPage", this::orderPage);
+        on("/app/order/saveOrder", this::saveOrder);
+        on("/app/channel/saveOrder", this::saveOrder);
         on("/app/order/payPage", (shop, c) -> {
             Order o = order(shop, c.param("order_id"));
             if (o == null) {
                 return StandInServer.fail("The order does not exist");
             }
             return StandInServer.ok(obj("order_number", o.number, "total_pay_money", o.total.toPlainString(),
-                    "kirin_currency", shop.kirin.toPlainString(), "order_type", o.type));
+                    "kirin_currency", shop.kirin.toPlainString(), "order_type", o.type, "attach", o.attach));
         });
         on("/app/order/payOrder", (shop, c) -> pay(shop, c));
         on("/app/personal/getAddress", (shop, c) -> {
@@ -379,7 +422,7 @@ public class BuyArea implements StandInServer.Area {
             }
             Product p = d.product;
             return StandInServer.ok(obj("product_id", p.id, "specification_product_id", d.deviceType, "app_name", p.name,
-                    "product_main_img", "", "product_imgs", new JSONArray(), "product_price", p.price.toPlainString(),
+                    "product_main_img", image(p), "product_imgs", images(p), "product_price", p.price.toPlainString(),
                     "preferential_price", d.activePrice.toPlainString(), "channel_product_price", d.pushPrice.toPlainString(),
                     "product_postage", p.postage.toPlainString(), "store_product", obj("product_id", Integer.parseInt(p.id), "sales", p.sales),
                     "product_class", obj("class_id", 26, "class_name", "Device"), "des_url", "about:blank", "service_phone", "400-800-0000"));
@@ -453,6 +496,48 @@ public class BuyArea implements StandInServer.Area {
                     "kirin_currency", shop.kirin.toPlainString()));
         });
         on("/app/order/payOrder0125", (shop, c) -> pay(shop, c));
+    }
+
+    private Object orderPage(Shop shop, StandInServer.Call c) {
+        List<Line> lines = lines(shop, c.param("cart_ids"));
+        if (lines == null) {
+            return StandInServer.fail("The goods are no longer in the cart");
+        }
+        JSONArray info = new JSONArray();
+        for (Line l : lines) {
+            info.add(line(l));
+        }
+        JSONObject address = defaultAddress(shop);
+        return StandInServer.ok(obj("address", address == null ? obj("address_id", "") : address,
+                "product_info", info, "total_pay_money", total(lines).toPlainString()));
+    }
+
+    /** An order of the cart lines; a channel order also names the device type and what it is for. */
+    private Object saveOrder(Shop shop, StandInServer.Call c) {
+        List<Line> lines = lines(shop, c.param("cart_ids"));
+        if (lines == null) {
+            return StandInServer.fail("The goods are no longer in the cart");
+        }
+        JSONObject address = address(shop, c.param("address_id"));
+        if (address == null) {
+            return StandInServer.fail("Please choose a shipping address");
+        }
+        for (Line l : lines) {
+            if (l.num > l.product.stock) {
+                return StandInServer.fail(l.product.name + " is out of stock");
+            }
+        }
+        Order o = new Order(String.valueOf(nextId++), c.param("device_type").isEmpty() ? "1" : c.param("device_type"));
+        o.attach = c.param("attach_param").startsWith("{") ? JSONObject.parseObject(c.param("attach_param")) : null;
+        o.lines.addAll(lines);
+        o.address = address;
+        o.total = total(lines);
+        for (Line l : lines) {
+            l.product.stock -= l.num;
+            shop.cart.remove(key(l.product.id, l.partIds));
+        }
+        shop.orders.add(o);
+        return StandInServer.ok(obj("order_id", o.id, "order_id_parts", ""));
     }
 
     /** WeChat and Alipay get the parameters to pay with, which their stand-ins leave unpaid; kirin coin is refused. */
@@ -534,6 +619,77 @@ public class BuyArea implements StandInServer.Area {
         return sum.setScale(2);
     }
 
+    private Object productInfo(Shop shop, Product p) {
+        if (p == null) {
+            return StandInServer.fail("The product does not exist");
+        }
+        Line line = shop.cart.get(key(p.id, ""));
+        JSONObject r = listItem(p);
+        r.put("image", image(p));
+        r.put("slider_image", images(p));
+        r.put("stock", p.stock);
+        r.put("sales", String.valueOf(p.sales));
+        r.put("postage", p.postage.toPlainString());
+        r.put("cart_num", line == null ? 0 : line.num);
+        r.put("cart_id", line == null ? "" : line.cartId);
+        r.put("is_collect", shop.collected.contains(p.id) ? "2" : "1");
+        r.put("des", "about:blank");
+        r.put("service_phone", "400-800-0000");
+        return StandInServer.ok(r);
+    }
+
+    /** The product and its spec groups, each option with its whole price. */
+    private Object productAttr(Product p) {
+        if (p == null) {
+            return StandInServer.fail("The product does not exist");
+        }
+        JSONObject info = obj("product_id", Integer.parseInt(p.id), "store_name", p.name, "ot_price", p.otPrice.toPlainString(),
+                "stock", p.stock, "postage", p.postage.toPlainString(), "prices", p.price.toPlainString(), "kirins", "0", "image", image(p));
+        JSONArray groups = new JSONArray();
+        for (int i = 0; i < p.specs.size(); i++) {
+            Spec spec = p.specs.get(i);
+            JSONArray products = new JSONArray();
+            for (Map.Entry<String, String[]> e : spec.options.entrySet()) {
+                products.add(obj("part_id", Integer.parseInt(e.getKey()), "product_id", p.id, "part_class_id", i + 1,
+                        "app_name", e.getValue()[0], "link_son", "", "total_price", e.getValue()[1], "total_kirin", "0"));
+            }
+            groups.add(obj("title_name", spec.title, "is_required", spec.required ? 1 : 0, "is_multiple", spec.multiple ? 1 : 0,
+                    "link_parent", "", "products", products));
+        }
+        return StandInServer.ok(obj("info", info, "product_attr", groups));
+    }
+
+    /** Why these part ids are not a valid choice for the product, or null when they are. */
+    private static String checkSpecs(Product p, String partIds) {
+        List<String> ids = ids(partIds);
+        for (Spec spec : p.specs) {
+            int chosen = 0;
+            for (String id : ids) {
+                chosen += spec.options.containsKey(id) ? 1 : 0;
+            }
+            if (spec.required && chosen == 0) {
+                return "Please choose " + spec.title;
+            }
+            if (!spec.multiple && chosen > 1) {
+                return "Choose one " + spec.title;
+            }
+            ids.removeAll(spec.options.keySet());
+        }
+        return ids.isEmpty() || p.specs.isEmpty() ? null : "Unknown spec " + ids.get(0);
+    }
+
+    private String image(Product p) {
+        return p.images.isEmpty() ? "" : server.url() + "/img/" + p.images.get(0);
+    }
+
+    private JSONArray images(Product p) {
+        JSONArray urls = new JSONArray();
+        for (String name : p.images) {
+            urls.add(server.url() + "/img/" + name);
+        }
+        return urls;
+    }
+
     private static JSONObject listItem(Product p) {
         return obj("product_id", p.id, "store_name", p.name, "image", "", "price", p.price.toPlainString(),
                 "ot_price", p.otPrice.toPlainString());
@@ -545,8 +701,9 @@ public class BuyArea implements StandInServer.Area {
         item.put("cart_num", l.num);
         item.put("stock", l.product.stock);
         item.put("postage", l.product.postage.toPlainString());
+        item.put("price", l.price().toPlainString());
         item.put("product_attr_unique", l.partIds);
-        item.put("array_product_attr", new JSONArray());
+        item.put("array_product_attr", l.attrs());
         return item;
     }
 
@@ -571,7 +728,7 @@ public class BuyArea implements StandInServer.Area {
     private static BigDecimal total(List<Line> lines) {
         BigDecimal sum = BigDecimal.ZERO.setScale(2);
         for (Line l : lines) {
-            sum = sum.add(l.product.price.add(l.product.postage).multiply(BigDecimal.valueOf(l.num)));
+            sum = sum.add(l.price().add(l.product.postage).multiply(BigDecimal.valueOf(l.num)));
         }
         return sum;
     }

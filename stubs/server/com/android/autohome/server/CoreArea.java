@@ -2,16 +2,25 @@
 // Other areas resolve the caller with server.area(CoreArea.class).user(call), and tests make a
 // signed-in user with addUser(mobile, password). Codes sent by SMS/e-mail are kept per account
 // and read back by tests with lastCode(account). The home page (index, classes, weather, ad)
-// answers from the user's "classes" field and from weather/ad, which tests may set.
+// answers from the user's "classes" field and from weather/ad, which tests may set. A new login
+// ends the user's earlier session (its token answers 402). Uploaded files are kept and served at
+// the URL the upload answers; the offered update is served as a package file at /app.apk.
 package com.android.autohome.server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class CoreArea implements StandInServer.Area {
 
@@ -39,9 +48,15 @@ public class CoreArea implements StandInServer.Area {
     public final JSONObject weather = new JSONObject(true);
     /** The start-up ad: image_url, show_time (seconds). */
     public final JSONObject ad = new JSONObject(true);
+    /** Uploaded files by the path they are served at. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Lines sent to /app/Test/frontLog: serial, device, time, log. */
+    public final List<Map<String, String>> logs = new ArrayList<>();
+    private StandInServer server;
 
     @Override
     public void register(StandInServer server) {
+        this.server = server;
         server.on("/app/user_send_code/sendCode", call -> sendCode(call.param("account"), call.param("event")));
         server.on("/app/user_send_code/sendMobileCode", call -> sendCode(call.param("mobile"), call.param("event")));
         server.on("/app/user.user/register", this::registerUser);
@@ -83,6 +98,14 @@ public class CoreArea implements StandInServer.Area {
             result.put("app_upload_decription", "");
             result.put("is_force_update", "0");
             return StandInServer.ok(result);
+        });
+        server.on("/app.apk", call -> apk());
+        server.on("/app/free/uploadFile", this::upload);
+        server.on("/app/Test/frontLog", call -> {
+            synchronized (this) {
+                logs.add(new LinkedHashMap<>(call.params));
+            }
+            return StandInServer.ok("");
         });
         server.on("/app/user/updatePushInfo", call -> {
             User user = user(call);
@@ -169,6 +192,7 @@ public class CoreArea implements StandInServer.Area {
     }
 
     public synchronized String signIn(User user) {
+        byToken.remove(user.token);
         user.token = UUID.randomUUID().toString();
         byToken.put(user.token, user);
         return user.token;
@@ -249,6 +273,49 @@ public class CoreArea implements StandInServer.Area {
         codes.remove(account);
         user.password = call.param("pwd");
         return StandInServer.envelope(200, "Password reset", "");
+    }
+
+    /** Keeps the "file" part of a multipart upload and serves it at the URL it answers. */
+    private Object upload(StandInServer.Call call) {
+        String type = call.headers.getOrDefault("content-type", "");
+        int at = type.indexOf("boundary=");
+        String name = call.param("file");
+        if (at < 0 || name.isEmpty()) {
+            return StandInServer.fail("Please choose a file");
+        }
+        String body = new String(call.raw, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(at + 9).replace("\"", "");
+        int part = body.indexOf("filename=\"");
+        int start = body.indexOf("\r\n\r\n", part) + 4;
+        int end = body.indexOf("\r\n" + boundary, start);
+        if (part < 0 || start < 4 || end < 0) {
+            return StandInServer.fail("The upload is incomplete");
+        }
+        byte[] content = new byte[end - start];
+        System.arraycopy(call.raw, start, content, 0, content.length);
+        String path;
+        synchronized (this) {
+            path = "/upload/" + (files.size() + 1) + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+            files.put(path, content);
+        }
+        server.on(path, c -> content);
+        JSONObject result = new JSONObject(true);
+        result.put("url", path);
+        result.put("full_url", server.url() + path);
+        return StandInServer.ok(result);
+    }
+
+    /** The offered version as an installable package: a zip archive naming its version. */
+    private byte[] apk() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(latestVersion.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static JSONArray classes(User user) {

@@ -1,8 +1,9 @@
 // Stand-in for the backend's "mine" endpoints: profile, pay password, sub-accounts, messages, the
 // views of shop orders and favourites kept by BuyArea, wallet, promotion data, device users,
 // installer application and service points, insurance policies, renewal packages and records,
-// debt devices and device purchase state. State is kept per user in memory. Payment endpoints
-// answer with an unpaid order; only test code may mark something paid.
+// debt devices and device purchase state, ground-push packages and orders, payments at the pay
+// entrance. State is kept per user in memory. Payment endpoints answer with an unpaid order; only
+// test code may mark something paid.
 // Tests seed data with mine(user) and the add* methods below.
 package com.android.autohome.server;
 
@@ -38,6 +39,8 @@ public class MineArea implements StandInServer.Area {
         public final Map<String, JSONObject> policies = new LinkedHashMap<>();
         public final List<JSONObject> renewals = new ArrayList<>();
         public final Map<String, JSONObject> debts = new LinkedHashMap<>();
+        /** Orders sent to payment (ground-push packages, pay entrance): number, purpose, device, price, paid. */
+        public final List<JSONObject> payments = new ArrayList<>();
     }
 
     private static final int PAGE_SIZE = 10;
@@ -55,6 +58,16 @@ public class MineArea implements StandInServer.Area {
     public final List<JSONObject> packages = new ArrayList<>();
     /** Devices sold: serial -> paid ("1") or not ("0"). */
     public final Map<String, String> soldDevices = new LinkedHashMap<>();
+    /** Ground-push packages by device type (zy_type_id): product_id, agent_product{app_name, product_main_img, preferential_price}. */
+    public final Map<String, List<JSONObject>> meals = new LinkedHashMap<>();
+    /** The data_type of each ground-push tab, by the stored type (1 installed, 2 expired, 3 bought, 4 recycled). */
+    private static final String[] DATA_TYPES = {"", "10", "60", "40", "50"};
+
+    public MineArea() {
+        meals.put("26", new ArrayList<>(Arrays.asList(
+                obj("product_id", "m1", "agent_product", obj("app_name", "Buy outright", "product_main_img", "", "preferential_price", "399.00")),
+                obj("product_id", "m2", "agent_product", obj("app_name", "Two years of service", "product_main_img", "", "preferential_price", "199.00")))));
+    }
     private int nextId = 1;
 
     public synchronized Mine mine(CoreArea.User user) {
@@ -365,7 +378,7 @@ public class MineArea implements StandInServer.Area {
             List<JSONObject> list = new ArrayList<>();
             String search = c.param("follow_search");
             for (JSONObject d : pushOwner(u, c).pushed.values()) {
-                if (d.getString("type").equals(c.param("data_type")) && (search.isEmpty() || d.getString("uname").contains(search)
+                if (DATA_TYPES[d.getIntValue("type")].equals(c.param("data_type")) && (search.isEmpty() || d.getString("uname").contains(search)
                         || d.getString("contact").contains(search) || d.getString("device_serial").contains(search))) {
                     list.add(d);
                 }
@@ -574,6 +587,50 @@ public class MineArea implements StandInServer.Area {
             String paid = soldDevices.get(c.param("device_id").trim());
             return StandInServer.ok(obj("id", paid == null ? "0" : c.param("device_id").trim(), "paid", paid == null ? "0" : paid));
         });
+        on("/app/User/deleteUser", (u, m, c) -> {
+            if (!u.mobile.equals(c.param("phone"))) {
+                return StandInServer.fail("The phone number does not match the account");
+            }
+            m.deleted = true;
+            u.token = "";
+            return msg("Account deleted");
+        });
+        // J14 ground push: promoted users, device packages, unpaid orders; the pay entrance
+        on("/app/personal/dealSpread", (u, m, c) -> {
+            String phone = c.param("phone");
+            if (!phone.matches("1\\d{10}")) {
+                return StandInServer.fail("Please enter a valid phone number");
+            }
+            for (JSONObject other : m.spread) {
+                if (phone.equals(other.getString("phone"))) {
+                    return StandInServer.fail("This user is already promoted");
+                }
+            }
+            m.spread.add(obj("uname", c.param("mark"), "phone", phone));
+            return msg("Added");
+        });
+        on("/device/ground_push/mealList", (u, m, c) -> StandInServer.ok(meals.getOrDefault(c.param("device_type"), new ArrayList<>())));
+        on("/device/ground_push/createOrderAndPay", (u, m, c) -> {
+            for (JSONObject meal : meals.getOrDefault(c.param("device_type"), new ArrayList<>())) {
+                if (meal.getString("product_id").equals(c.param("product_id")) && !c.param("ctwing_device_id").isEmpty()) {
+                    return payment(m, c.param("pay_type"), "ground_push", c.param("ctwing_device_id"),
+                            meal.getJSONObject("agent_product").getString("preferential_price"));
+                }
+            }
+            return StandInServer.fail("The package does not exist");
+        });
+        on("/pay/entrance", (u, m, c) -> c.param("device_serial").isEmpty() ? StandInServer.fail("No device to pay for")
+                : payment(m, c.param("pay_type"), c.param("pay_purpose"), c.param("device_serial"), ""));
+    }
+
+    /** Records an order that waits for payment and hands it to the payment SDK (Alipay "1", WeChat "2"). */
+    private Object payment(Mine m, String payType, String purpose, String device, String price) {
+        if (!"1".equals(payType) && !"2".equals(payType)) {
+            return StandInServer.fail("Please choose a payment method");
+        }
+        String number = "PE" + id();
+        m.payments.add(obj("number", number, "purpose", purpose, "device", device, "price", price, "paid", false));
+        return unpaid(payType, "1", number);
     }
 
     private interface MineEndpoint {
@@ -637,8 +694,8 @@ public class MineArea implements StandInServer.Area {
         JSONArray products = new JSONArray();
         int num = 0;
         for (BuyArea.Line l : o.lines) {
-            products.add(obj("image", "", "store_name", l.product.name, "price", l.product.price.toPlainString(), "cart_num", "" + l.num,
-                    "array_product_attr", new JSONArray()));
+            products.add(obj("image", "", "store_name", l.product.name, "price", l.price().toPlainString(), "cart_num", "" + l.num,
+                    "array_product_attr", l.attrs()));
             num += l.num;
         }
         String[] texts = {"", "Waiting for payment", "Waiting for shipment", "Waiting for receipt", "Completed", "", "Completed", "", "Cancelled", "Cancel requested"};

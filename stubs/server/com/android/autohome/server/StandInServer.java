@@ -29,7 +29,7 @@ public class StandInServer {
         void register(StandInServer server);
     }
 
-    /** Answers one endpoint: returns the whole JSON body to send. */
+    /** Answers one endpoint: returns the whole JSON body to send, or the bytes of a file. */
     public interface Endpoint {
         Object answer(Call call);
     }
@@ -41,13 +41,16 @@ public class StandInServer {
         public final Map<String, String> params;
         public final Map<String, String> headers;
         public final String body;
+        /** The body as sent (uploaded files keep their bytes here). */
+        public final byte[] raw;
 
-        Call(String method, String path, Map<String, String> params, Map<String, String> headers, String body) {
+        Call(String method, String path, Map<String, String> params, Map<String, String> headers, byte[] raw) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.headers = headers;
-            this.body = body;
+            this.raw = raw;
+            this.body = new String(raw, StandardCharsets.UTF_8);
         }
 
         public String param(String name) {
@@ -135,7 +138,8 @@ public class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = read(exchange.getRequestBody());
+        byte[] raw = read(exchange.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         Map<String, String> params = new LinkedHashMap<>();
         decode(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -151,7 +155,7 @@ public class StandInServer {
         }
         Map<String, String> headers = new LinkedHashMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
-        Call call = new Call(exchange.getRequestMethod(), path, params, headers, body);
+        Call call = new Call(exchange.getRequestMethod(), path, params, headers, raw);
         synchronized (this) {
             calls.add(call);
         }
@@ -164,21 +168,22 @@ public class StandInServer {
             code = 500;
             answer = envelope(500, String.valueOf(e), null);
         }
-        byte[] bytes = (answer instanceof String ? (String) answer : JSON.toJSONString(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer
+                : (answer instanceof String ? (String) answer : JSON.toJSONString(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return out.toString("UTF-8");
+        return out.toByteArray();
     }
 
     private static void decode(String form, Map<String, String> into) {

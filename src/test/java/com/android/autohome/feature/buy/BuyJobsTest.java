@@ -1,15 +1,18 @@
 package com.android.autohome.feature.buy;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
+import com.android.autohome.feature.buy.bean.Buy26DevParam;
 import com.android.autohome.server.BuyArea;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -26,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the shop (survey-buy J1 to J3). */
+/** One test per job of the shop (survey-buy J1 to J3, then spec choices and the type-22 goods detail). */
 @RunWith(RobolectricTestRunner.class)
 public class BuyJobsTest {
 
@@ -94,5 +97,45 @@ public class BuyJobsTest {
         assertEquals("26", order.type);
         assertEquals("1", order.status);
         assertEquals(new BigDecimal("348.00"), order.total);
+    }
+
+    @Test
+    public void j4_aLockWithTwoSpecGroupsShowsItsPicturesAndPricesTheChoices() {
+        Activity detail = open("terminal.GoodsDetailActivity", "product_id", "1");
+        ViewGroup banner = detail.findViewById(R.id.banner);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        Screens.settle();
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1/2"));
+        click(detail, R.id.tv_pay);
+        tap(detail, "Champagne gold");
+        tap(detail, "On-site installation");
+        assertTrue(shown(detail), shown(detail).contains("￥719.00"));
+        click(detail, R.id.tv_submit);
+
+        Activity submit = Screens.next();
+        assertTrue(shown(submit), shown(submit).contains("Champagne gold") && shown(submit).contains("On-site installation"));
+        assertEquals("￥729.00", text(submit, R.id.tv_heji_money));
+    }
+
+    @Test
+    public void j5_aType22GoodsDetailFromChangeDeviceOrdersUnpaid() {
+        s.shop.addAddress(s.user.mobile, "Zhao Liu", "13844445555", "Hebei", "Baoding", "Lianchi", "9 Market Street");
+        Activity detail = open("terminal.GoodsDetailActivity", "channelProductInfo", "1", "GoodsType", "ChangeDev",
+                "buy26Param", new Buy26DevParam("860000000000009", "22", 0L, 0L), "bleType", "22");
+        assertEquals("4G motorcycle controller", text(detail, R.id.tv_goodsname));
+        click(detail, R.id.rtv_buy);
+        tap(detail, "With GPS");
+        tap(detail, "Spare remote");
+        click(detail, R.id.tv_submit);
+
+        Activity submit = Screens.next();
+        assertTrue(shown(submit), shown(submit).contains("Zhao Liu") && shown(submit).contains("With GPS"));
+        click(submit, R.id.tv_pay);
+        Activity pay = Screens.next();
+        assertEquals("¥498.00", text(pay, R.id.tv_money));
+        BuyArea.Order order = s.shop.orders(s.user.mobile).get(0);
+        assertEquals("22", order.type);
+        assertEquals("1", order.status);
+        assertEquals("860000000000009", order.attach.getString("device_serial"));
     }
 }

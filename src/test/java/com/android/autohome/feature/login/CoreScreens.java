@@ -3,6 +3,7 @@ package com.android.autohome.feature.login;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -16,6 +17,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -82,5 +86,28 @@ public final class CoreScreens {
     public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view under root that shows exactly this text (or its nearest clickable parent). */
+    public static void tapText(View root, String text) {
+        View found = null;
+        List<View> todo = new ArrayList<>(Collections.singletonList(root));
+        while (found == null && !todo.isEmpty()) {
+            View v = todo.remove(0);
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                found = v;
+            } else if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    todo.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        while (found != null && !found.hasOnClickListeners() && found != root) {
+            found = (View) found.getParent();
+        }
+        if (found == null) {
+            throw new AssertionError("no view shows \"" + text + "\"");
+        }
+        tap(found);
     }
 }

@@ -1,6 +1,7 @@
 package com.android.autohome.feature.login;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
@@ -12,9 +13,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J: log in, and the rules of the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +68,24 @@ public class LoginJobsTest {
         assertTrue(app.server.calls().subList(before, app.server.calls().size()).stream()
                 .noneMatch(call -> call.path.equals("/app/user/loginPublic")));
         assertNull(Screens.next());
+    }
+
+    @Test
+    public void loggingInOnAnotherPhoneLogsThisSessionOut() throws IOException {
+        CoreArea.User user = app.core.addUser(app.newMobile(), "secret1");
+        Activity main = app.logIn(app.openLogin(), user.mobile, "secret1");
+        HttpURLConnection other = (HttpURLConnection) new URL(app.server.url() + "/app/user/loginPublic").openConnection();
+        other.setDoOutput(true);
+        try (OutputStream out = other.getOutputStream()) {
+            out.write(("account=" + user.mobile + "&pwd=secret1").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, other.getResponseCode());
+
+        CoreScreens.tapText(main.findViewById(R.id.tab), main.getString(R.string.home_one_bottom_4));
+        Screens.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertEquals("", PreferenceUtil.getPreference_String("token", ""));
+        assertEquals("com.android.autohome.feature.login.LoginActivity", Screens.next().getClass().getName());
     }
 }

@@ -1,23 +1,43 @@
 package com.android.autohome.feature.mine;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
+import com.android.autohome.feature.home.bean.Dev4gDetailBean;
 import com.android.autohome.feature.mine.bean.DiTuiListBean;
 import com.android.autohome.server.BuyArea;
 import com.android.autohome.server.CoreArea;
 import com.android.autohome.server.HomeArea;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static com.android.autohome.feature.mine.MineScreens.click;
 import static com.android.autohome.feature.mine.MineScreens.clickRow;
@@ -28,12 +48,13 @@ import static com.android.autohome.feature.mine.MineScreens.tap;
 import static com.android.autohome.feature.mine.MineScreens.text;
 import static com.android.autohome.feature.mine.MineScreens.type;
 import static com.android.autohome.server.MineArea.obj;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the "mine" area (survey-mine J1 to J13), driving the screens as a user does. */
+/** One test per job of the "mine" area (survey-mine J1 to J13, then avatar, ground push, updates), driving the screens as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -197,5 +218,99 @@ public class MineJobsTest {
         click(change, R.id.button_add);
         Intent buy = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(buy), buy != null && buy.getComponent().getClassName().endsWith("GoodsDetailActivity"));
+    }
+
+    @Test
+    public void j14_userUploadsANewAvatarWhichTheServerKeepsAndServes() throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "face.png");
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 0, 1, 2, (byte) 0xff};
+        Files.write(photo.toPath(), bytes);
+        Activity account = open("AccManageActivity");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        click(account, R.id.cir_head);
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(photo.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(picked)));
+        Screens.settle();
+        click(account, R.id.ll_right);
+        String avatar = (String) s.user.fields.get("avatar");
+        try (InputStream in = new URL(avatar).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void j15_eachGroundPushTabListsItsDevices() {
+        String[] names = {"", "Installed Ann", "Expired Bo", "Bought Cai", "Recycled Du"};
+        for (int type = 1; type <= 4; type++) {
+            s.area.addPushed(s.user, "LB10" + type, names[type], "1360000000" + type, type);
+        }
+        Activity data = open("ditui.DiTuiDataActivity", "uid", String.valueOf(s.user.fields.get("uid")));
+        for (Fragment tab : ((FragmentActivity) data).getSupportFragmentManager().getFragments()) {
+            int type = Integer.parseInt(tab.getArguments().getString("position")) + 1;
+            for (int other = 1; other <= 4; other++) {
+                assertEquals(names[other], other == type, Screens.texts(tab.getView()).contains(names[other]));
+            }
+        }
+    }
+
+    @Test
+    public void j16_buyingAGroundPushPackageLeavesTheOrderUnpaid() {
+        Dev4gDetailBean.ResultBean device = JSON.parseObject(obj("zy_type_id", "26", "device_info", obj("ctwing_device_id", "CT0001"))
+                .toJSONString(), Dev4gDetailBean.ResultBean.class);
+        Activity packages = open("com.android.autohome.feature.home.dev4g.DiTuiBuyActivity", "resultBean", device);
+        assertTrue(shown(packages), shown(packages).contains("Buy outright") && shown(packages).contains("Two years of service"));
+        clickRow(packages, 1, 0);
+        click(packages, R.id.rtv_buy);
+        Activity pay = Screens.next();
+        assertEquals("￥199.00", text(pay, R.id.tv_money));
+        click(pay, R.id.ll_ali);
+        click(pay, R.id.tv_pay);
+        assertEquals(1, s.mine.payments.size());
+        assertEquals("CT0001", s.mine.payments.get(0).getString("device"));
+        assertFalse(s.mine.payments.get(0).getBooleanValue("paid"));
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void j17_promoterAddsAUserToPromote() {
+        Activity promote = open("PromoteDetailActivity");
+        click(promote, R.id.tv_tuiguang);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((TextView) popup.findViewById(R.id.et_mobile)).setText("13912340000");
+        ((TextView) popup.findViewById(R.id.et_name)).setText("Fang Yi");
+        popup.findViewById(R.id.rtv_ok).performClick();
+        Screens.settle();
+        assertEquals("Fang Yi", s.mine.spread.get(0).getString("uname"));
+        assertTrue(shown(promote), shown(promote).contains("13912340000"));
+    }
+
+    @Test
+    public void j18_theOfferedUpdateDownloadsAsAPackageFile() throws IOException {
+        s.core.latestVersion = "99.0.0";
+        try {
+            Activity settings = open("SettingActivity");
+            click(settings, R.id.rl_version);
+            click(settings, R.id.tv_ok);
+            Screens.settle();
+            File apk = new File(settings.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "autohome.apk");
+            byte[] saved = Files.readAllBytes(apk.toPath());
+            assertTrue(saved.length > 4 && saved[0] == 'P' && saved[1] == 'K');
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+        } finally {
+            s.core.latestVersion = "";
+        }
+    }
+
+    @Test
+    public void j19_payingForACameraAtThePayEntranceStaysUnpaid() {
+        Activity pay = open("com.android.autohome.feature.home.camera.PayNoWhiteCameraActivity", "camera_white_list_fee", "30",
+                "mSerialNoStr", "C90001", "validate_code", "ABCDEF");
+        click(pay, R.id.ll_ali);
+        click(pay, R.id.rtv_pay);
+        assertEquals("C90001", s.mine.payments.get(0).getString("device"));
+        assertFalse(s.mine.payments.get(0).getBooleanValue("paid"));
+        assertFalse(pay.isFinishing());
     }
 }

@@ -45,9 +45,10 @@ final class MineScreens {
         return core.addUser("1390000" + String.format("%04d", NEXT.incrementAndGet()), "secret1");
     }
 
-    /** Opens feature.mine.{screen} with extras given as name, value pairs. */
+    /** Opens feature.mine.{screen} (or the screen of that full class name) with extras given as name, value pairs. */
     static Activity open(String screen, Object... extras) {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature.mine." + screen);
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                screen.startsWith("com.") ? screen : "com.android.autohome.feature.mine." + screen);
         for (int i = 0; i < extras.length; i += 2) {
             if (extras[i + 1] instanceof Integer) {
                 intent.putExtra((String) extras[i], (int) (Integer) extras[i + 1]);
