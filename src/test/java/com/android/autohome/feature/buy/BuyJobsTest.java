@@ -138,4 +138,15 @@ public class BuyJobsTest {
         assertEquals("1", order.status);
         assertEquals("860000000000009", order.attach.getString("device_serial"));
     }
+
+    @Test
+    public void j6_aCameraOwnerBuysAMemoryCardOfTheCapacityHeChooses() {
+        Activity detail = open("terminal.GoodsDetailActivity", "channelProductInfo", "1", "GoodsType", "SDcard", "bleType", "");
+        assertEquals("Memory card 32G", text(detail, R.id.tv_goodsname));
+        click(detail, R.id.rtv_buy);
+        tap(detail, "64G");
+        click(detail, R.id.tv_submit);
+        Activity submit = Screens.next();
+        assertEquals("￥79.00", text(submit, R.id.tv_heji_money));
+    }
 }
