@@ -1,9 +1,10 @@
 // Stand-in for the backend's shop (feature/buy terminal and dev26): a goods catalogue kept in
 // memory and seeded plainly, search, product detail with its pictures and spec groups, the
 // channel goods (by channel or device type) that "change device" and SD-card purchases open,
-// favourites, each user's cart, shipping addresses and orders. Paying an order never succeeds here: WeChat and Alipay get their order
-// parameters and the order stays unpaid; kirin-coin payment is refused. Tests add goods through
-// addProduct/addDevice26 and read orders through orders(mobile).
+// favourites, each user's cart, shipping addresses and orders. Paying an order never succeeds
+// here: WeChat and Alipay get their order parameters and the order stays unpaid; kirin-coin
+// payment is refused. Tests add goods through addProduct/addDevice26/addSpec/addImage and read
+// orders through orders(mobile).
 package com.android.autohome.server;
 
 import com.alibaba.fastjson.JSONArray;

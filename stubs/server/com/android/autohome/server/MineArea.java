@@ -62,13 +62,13 @@ public class MineArea implements StandInServer.Area {
     public final Map<String, List<JSONObject>> meals = new LinkedHashMap<>();
     /** The data_type of each ground-push tab, by the stored type (1 installed, 2 expired, 3 bought, 4 recycled). */
     private static final String[] DATA_TYPES = {"", "10", "60", "40", "50"};
+    private int nextId = 1;
 
     public MineArea() {
         meals.put("26", new ArrayList<>(Arrays.asList(
                 obj("product_id", "m1", "agent_product", obj("app_name", "Buy outright", "product_main_img", "", "preferential_price", "399.00")),
                 obj("product_id", "m2", "agent_product", obj("app_name", "Two years of service", "product_main_img", "", "preferential_price", "199.00")))));
     }
-    private int nextId = 1;
 
     public synchronized Mine mine(CoreArea.User user) {
         byUid.put(String.valueOf(user.fields.get("uid")), user);
@@ -587,6 +587,7 @@ public class MineArea implements StandInServer.Area {
             String paid = soldDevices.get(c.param("device_id").trim());
             return StandInServer.ok(obj("id", paid == null ? "0" : c.param("device_id").trim(), "paid", paid == null ? "0" : paid));
         });
+        // account deletion by the signed-in phone
         on("/app/User/deleteUser", (u, m, c) -> {
             if (!u.mobile.equals(c.param("phone"))) {
                 return StandInServer.fail("The phone number does not match the account");
