@@ -1,16 +1,32 @@
-// Stand-in for EspTouch's EsptouchTask: sends nothing, so no device answers; the result says failed (or cancelled).
+// Stand-in for EspTouch's EsptouchTask: instead of broadcasting, it hands the SSID, BSSID and
+// password to the device stand-in named by the autohome.esptouch.device setting ("host:port"),
+// which answers with its own BSSID and IP. With no device listening (or none named) the result
+// says failed, or cancelled after interrupt().
 package com.espressif.iot.esptouch;
 
 import android.content.Context;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
 public class EsptouchTask implements IEsptouchTask {
+    private final byte[] apSsid;
+    private final byte[] apBssid;
+    private final byte[] apPassword;
     private volatile boolean interrupted;
+    private IEsptouchListener listener;
 
     public EsptouchTask(byte[] apSsid, byte[] apBssid, byte[] apPassword, Context context) {
+        this.apSsid = apSsid;
+        this.apBssid = apBssid;
+        this.apPassword = apPassword == null ? new byte[0] : apPassword;
     }
 
     @Override
@@ -19,12 +35,33 @@ public class EsptouchTask implements IEsptouchTask {
 
     @Override
     public void setEsptouchListener(IEsptouchListener listener) {
-        // No device ever answers, so the listener is never called.
+        this.listener = listener;
     }
 
     @Override
     public List<IEsptouchResult> executeForResults(int expectTaskResultCount) {
-        return Collections.<IEsptouchResult>singletonList(new Result(interrupted));
+        String device = System.getProperty("autohome.esptouch.device", "");
+        int colon = device.lastIndexOf(':');
+        if (interrupted || colon < 0) {
+            return Collections.<IEsptouchResult>singletonList(new Result(false, interrupted, null, null));
+        }
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress(device.substring(0, colon), Integer.parseInt(device.substring(colon + 1))), 2000);
+            socket.setSoTimeout(10000);
+            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            write(out, apSsid);
+            write(out, bssidText().getBytes(StandardCharsets.UTF_8));
+            write(out, apPassword);
+            out.flush();
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            Result found = new Result(true, false, in.readUTF(), InetAddress.getByName(in.readUTF()));
+            if (listener != null) {
+                listener.onEsptouchResultAdded(found);
+            }
+            return Collections.<IEsptouchResult>singletonList(found);
+        } catch (IOException | RuntimeException e) {
+            return Collections.<IEsptouchResult>singletonList(new Result(false, interrupted, null, null));
+        }
     }
 
     @Override
@@ -32,16 +69,35 @@ public class EsptouchTask implements IEsptouchTask {
         interrupted = true;
     }
 
-    private static final class Result implements IEsptouchResult {
-        private final boolean cancelled;
+    private String bssidText() {
+        StringBuilder text = new StringBuilder();
+        for (byte b : apBssid) {
+            text.append(text.length() == 0 ? "" : ":").append(String.format("%02x", b & 0xff));
+        }
+        return text.toString();
+    }
 
-        Result(boolean cancelled) {
+    private static void write(DataOutputStream out, byte[] bytes) throws IOException {
+        out.writeInt(bytes.length);
+        out.write(bytes);
+    }
+
+    private static final class Result implements IEsptouchResult {
+        private final boolean suc;
+        private final boolean cancelled;
+        private final String bssid;
+        private final InetAddress address;
+
+        Result(boolean suc, boolean cancelled, String bssid, InetAddress address) {
+            this.suc = suc;
             this.cancelled = cancelled;
+            this.bssid = bssid;
+            this.address = address;
         }
 
         @Override
         public boolean isSuc() {
-            return false;
+            return suc;
         }
 
         @Override
@@ -51,12 +107,12 @@ public class EsptouchTask implements IEsptouchTask {
 
         @Override
         public String getBssid() {
-            return null;
+            return bssid;
         }
 
         @Override
         public InetAddress getInetAddress() {
-            return null;
+            return address;
         }
     }
 }

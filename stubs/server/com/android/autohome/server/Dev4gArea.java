@@ -2,7 +2,7 @@
 // timers, logs and renewal orders (which stay unpaid). The devices themselves and each user's
 // list entries live in HomeArea (deviceList, addLianba, editLianba answer there); this area keeps
 // what belongs to one device and answers its endpoints. Tests create a device with
-// addDevice(owner, name, serial) and may expire it with device.expiration_time.
+// addDevice(owner, name, serial) and may expire it through device.deviceInfo's expiration_time.
 package com.android.autohome.server;
 
 import com.alibaba.fastjson.JSON;
@@ -20,16 +20,21 @@ public class Dev4gArea implements StandInServer.Area {
         public final String id;
         /** HomeArea's "device" object of the list entry: name, icon, serial, type, status. */
         public final JSONObject info;
-        /** End of the service, in seconds; ten years ahead unless a test moves it. */
-        public long expiration_time = System.currentTimeMillis() / 1000 + 10L * 365 * 86400;
+        /** HomeArea's "device_info" object: expiration_time (epoch seconds), ctwing_device_id, wifi_name. */
+        public final JSONObject deviceInfo;
         public final List<JSONObject> remotes = new ArrayList<>();
         public final List<JSONObject> tasks = new ArrayList<>();
         public final List<JSONObject> logs = new ArrayList<>();
         public final List<JSONObject> commands = new ArrayList<>();
 
-        Device(String id, JSONObject info) {
+        Device(String id, JSONObject entry) {
             this.id = id;
-            this.info = info;
+            this.info = entry.getJSONObject("device");
+            this.deviceInfo = entry.getJSONObject("device_info");
+        }
+
+        long expiration() {
+            return Long.parseLong(deviceInfo.getString("expiration_time"));
         }
     }
 
@@ -78,7 +83,7 @@ public class Dev4gArea implements StandInServer.Area {
             }
             return StandInServer.ok("");
         }));
-        server.on("/device/lianba/delLianbaUn", call -> withRelation(call, false, r -> {
+        server.on("/device/lianba/delLianbaOrdinary", call -> withRelation(call, false, r -> {
             synchronized (this) {
                 home().devices(r.user.mobile).remove(r.entry);
                 relations.remove(r);
@@ -227,17 +232,36 @@ public class Dev4gArea implements StandInServer.Area {
         }));
         server.on("/device/Timing/editTask", this::editTask);
         server.on("/device/Timing/getInfo", call -> withRelation(call, false, r -> {
-            JSONObject task = task(r.device, call.param("task_id"));
-            if (task == null) {
+            JSONObject task = call.param("task_id").isEmpty() ? null : task(r.device, call.param("task_id"));
+            if (task == null && !call.param("task_id").isEmpty()) {
                 return StandInServer.fail("The timer does not exist");
             }
-            JSONObject info = new JSONObject(true);
-            for (String k : new String[]{"task_name", "task_hour", "task_minute", "repeat", "status"}) {
-                info.put(k, task.get(k));
-            }
             JSONObject result = new JSONObject(true);
-            result.put("task_info", info);
-            result.put("telecontrol_list", task.get("telecontrol_list"));
+            if (task != null) {
+                JSONObject info = new JSONObject(true);
+                for (String k : new String[]{"task_name", "task_hour", "task_minute", "repeat", "status"}) {
+                    info.put(k, task.get(k));
+                }
+                result.put("task_info", info);
+            }
+            // Every remote of the device, carrying the command the timer gives it (if any).
+            JSONArray list = new JSONArray();
+            for (JSONObject remote : new ArrayList<>(r.device.remotes)) {
+                JSONObject item = new JSONObject(true);
+                item.put("telecontrol_id", remote.getString("id"));
+                item.put("ctwing_telecontrol_id", remote.get("ctwing_telecontrol_id"));
+                item.put("telecontrol_name", remote.get("telecontrol_name"));
+                item.put("key_num", remote.get("key_num"));
+                if (task != null) {
+                    for (Object o : task.getJSONArray("telecontrol_list")) {
+                        if (remote.getString("id").equals(((JSONObject) o).getString("telecontrol_id"))) {
+                            item.put("telecontrol_task_info", ((JSONObject) o).get("telecontrol_task_info"));
+                        }
+                    }
+                }
+                list.add(item);
+            }
+            result.put("telecontrol_list", list);
             return StandInServer.ok(result);
         }));
         server.on("/device/Timing/deleteTask", call -> withRelation(call, true, r -> {
@@ -290,7 +314,7 @@ public class Dev4gArea implements StandInServer.Area {
     /** Binds a new 4G device to owner as admin (in HomeArea's lists); returns the relation. */
     public synchronized Relation addDevice(CoreArea.User owner, String name, String serial) {
         JSONObject entry = home().addDevice(owner.mobile, serial, name, "1");
-        Device device = new Device(entry.getString("device_id"), entry.getJSONObject("device"));
+        Device device = new Device(entry.getString("device_id"), entry);
         devices.put(device.id, device);
         Relation relation = new Relation(device, owner, entry);
         relations.add(relation);
@@ -310,6 +334,7 @@ public class Dev4gArea implements StandInServer.Area {
         entry.put("relation_id", String.valueOf(nextId++));
         entry.put("uid", user.mobile);
         entry.put("device_user_right", "2");
+        entry.put("camera_right", new JSONArray());
         home().devices(user.mobile).add(entry);
         Relation relation = new Relation(device, user, entry);
         relations.add(relation);
@@ -344,11 +369,16 @@ public class Dev4gArea implements StandInServer.Area {
         return devices.get(id);
     }
 
-    /** The device as Dev4gListData (the home list and Dev4GMainActivity's "dataBean"). */
+    /** The device as Dev4gListData (the home list and Dev4GMainActivity's "dataBean"): its remotes as they are now. */
     public synchronized JSONObject listData(Relation r) {
         r.entry.getJSONObject("device").put("device_telecontrol", new JSONArray(new ArrayList<>(r.device.remotes)));
-        r.entry.getJSONObject("device_info").put("expiration_time", String.valueOf(r.device.expiration_time));
         return r.entry;
+    }
+
+    /** listData for one entry of the user's HomeArea list. */
+    public synchronized JSONObject listData(String mobile, JSONObject entry) {
+        Relation r = relation(core().byMobile(mobile), entry.getString("device_id"));
+        return r == null ? entry : listData(r);
     }
 
     /** The device detail as getLianba answers it (Dev4gDetailBean.ResultBean). */
@@ -359,15 +389,16 @@ public class Dev4gArea implements StandInServer.Area {
         for (String k : new String[]{"device_name", "device_icon", "device_status", "device_seria", "device_type", "zy_type_id"}) {
             result.put(k, d.info.get(k));
         }
-        result.put("device_validate_code", "");
-        result.put("camera_right", new JSONArray());
+        result.put("device_validate_code", d.info.get("device_validate_code"));
+        result.put("camera_right", r.entry.get("camera_right"));
         JSONObject info = new JSONObject(true);
-        info.put("expiration_time", String.valueOf(d.expiration_time));
+        info.put("expiration_time", d.deviceInfo.getString("expiration_time"));
         info.put("device_id", d.id);
-        info.put("ctwing_device_id", d.info.get("device_seria"));
+        info.put("ctwing_device_id", d.deviceInfo.get("ctwing_device_id"));
         info.put("bluetooth", "");
-        info.put("bluetooth_pwd", "");
+        info.put("bluetooth_pwd", d.deviceInfo.get("bluetooth_pwd"));
         info.put("signal_value", "");
+        info.put("wifi_name", d.deviceInfo.get("wifi_name"));
         info.put("telecontrol_types", new JSONArray());
         JSONObject product = new JSONObject(true);
         product.put("telecontrol_num", "4");
@@ -516,7 +547,7 @@ public class Dev4gArea implements StandInServer.Area {
         }
         for (JSONObject entry : home().devices(user.mobile)) {
             if (deviceId.equals(entry.getString("device_id"))) {
-                Device device = devices.computeIfAbsent(deviceId, id -> new Device(id, entry.getJSONObject("device")));
+                Device device = devices.computeIfAbsent(deviceId, id -> new Device(id, entry));
                 Relation r = new Relation(device, user, entry);
                 relations.add(r);
                 return r;
@@ -550,10 +581,11 @@ public class Dev4gArea implements StandInServer.Area {
         log.put("do_time_text", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now * 1000)));
         log.put("type_text", r.user.mobile + " " + text);
         r.device.logs.add(log);
+        server.area(LianbaArea.class).clockIn(r.device.deviceInfo.getString("ctwing_device_id"), r.user);
     }
 
     private static boolean expired(Device d) {
-        return d.expiration_time < System.currentTimeMillis() / 1000;
+        return d.expiration() < System.currentTimeMillis() / 1000;
     }
 
     private static JSONObject groundPush() {

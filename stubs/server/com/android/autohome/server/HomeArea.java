@@ -1,7 +1,8 @@
 // Stand-in for the backend's home area: each user's devices (query, add, rename, icon), the icon
-// and device-type catalogues, activation of a type-26 device, the parameter lists of a device type
+// and device-type catalogues, activation of a type-26 device, the parameter lists of each BLE type
 // and the scanned-goods store (product, order page, order, motor binding). Other areas read a user's devices with
 // devices(mobile) and a device by id with device(deviceId); tests add hardware with addHardware.
+// The device list answers each entry with its current remotes and expiry (Dev4gArea.listData).
 package com.android.autohome.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -18,7 +19,8 @@ public class HomeArea implements StandInServer.Area {
 
     private StandInServer server;
     private int nextId = 5000;
-    /** ctwing_device_id -> hardware that may be added (device_type, zy_type_id). */
+    private final java.util.Random random = new java.util.Random();
+    /** ctwing_device_id -> hardware that may be added (device_type). */
     private final Map<String, JSONObject> hardware = new LinkedHashMap<>();
     /** device_id -> owner's mobile. */
     private final Map<String, String> owners = new LinkedHashMap<>();
@@ -36,15 +38,23 @@ public class HomeArea implements StandInServer.Area {
         for (int i = 1; i <= 14; i++) {
             icons.add("http://icons.example/device/icon" + i + ".png");
         }
-        addParam("LB01", "0027", "Sensitivity", "Obstacle sensitivity", "2", "1", "3", "1", "Low", "Middle", "High");
-        addParam("LB01", "0028", "Run time", "Seconds the motor may run", "30", "5", "120", "2");
+        // The BLE types (characters 20-21 of bluetooth_pwd) whose settings open the parameter screen.
+        for (String type : new String[]{"A5", "B0", "B1", "B2"}) {
+            addParam(type, "0027", "Sensitivity", "Obstacle sensitivity", "2", "1", "3", "1", "Low", "Middle", "High");
+            addParam(type, "0028", "Run time", "Seconds the motor may run", "30", "5", "120", "2");
+        }
         addProduct("4", "Tubular motor", "399.00", "8.00", 20);
     }
 
     /** Hardware that exists and can be added by scanning its code; returns its keyhash. */
     public synchronized String addHardware(String ctwingDeviceId, String deviceType) {
-        hardware.put(ctwingDeviceId, obj("device_type", deviceType, "zy_type_id", "26"));
+        hardware.put(ctwingDeviceId, obj("device_type", deviceType));
         return ctwingDeviceId;
+    }
+
+    /** The accounts that have a device list. */
+    public synchronized List<String> mobiles() {
+        return new ArrayList<>(devices.keySet());
     }
 
     public synchronized List<JSONObject> devices(String mobile) {
@@ -62,13 +72,19 @@ public class HomeArea implements StandInServer.Area {
 
     /** Adds a device to the user's list as the app's add call would; returns the list entry. */
     public synchronized JSONObject addDevice(String mobile, String ctwingDeviceId, String name, String deviceType) {
+        return addDevice(mobile, ctwingDeviceId, ctwingDeviceId, name, deviceType, "26", "");
+    }
+
+    /** The list entry of a new device: serial is the scanned code, ctwingDeviceId the device's cloud id. */
+    public synchronized JSONObject addDevice(String mobile, String ctwingDeviceId, String serial, String name, String deviceType,
+                                             String zyTypeId, String bluetoothPwd) {
         String deviceId = String.valueOf(nextId++);
         JSONObject device = obj("device_id", deviceId, "device_name", name, "device_type", deviceType,
-                "zy_type_id", "26", "device_status", "1", "device_icon", icons.get(0), "device_seria", ctwingDeviceId,
-                "bluetooth_pwd", "", "device_validate_code", "");
+                "zy_type_id", zyTypeId, "device_status", "1", "device_icon", icons.get(0), "device_seria", serial,
+                "bluetooth_pwd", bluetoothPwd, "device_validate_code", String.valueOf(100000 + random.nextInt(900000)));
         device.put("device_telecontrol", new JSONArray());
-        JSONObject info = obj("device_id", deviceId, "expiration_time", "2099-12-31", "bluetooth_pwd", "",
-                "ctwing_device_id", ctwingDeviceId);
+        JSONObject info = obj("device_id", deviceId, "expiration_time", String.valueOf(System.currentTimeMillis() / 1000 + 10L * 365 * 86400),
+                "bluetooth_pwd", bluetoothPwd, "ctwing_device_id", ctwingDeviceId, "wifi_name", "");
         info.put("telecontrol_types", new JSONArray());
         JSONObject entry = obj("relation_id", String.valueOf(nextId++), "device_id", deviceId,
                 "uid", mobile, "device_user_right", "1");
@@ -79,6 +95,17 @@ public class HomeArea implements StandInServer.Area {
         owners.put(deviceId, mobile);
         devices(mobile).add(entry);
         return entry;
+    }
+
+    /** The list entry whose device has this cloud id or serial (any user's), or null. */
+    public synchronized JSONObject byCode(String code) {
+        for (List<JSONObject> list : devices.values()) {
+            for (JSONObject d : list) {
+                if (code.equals(d.getJSONObject("device_info").getString("ctwing_device_id"))
+                        || code.equals(d.getJSONObject("device").getString("device_seria"))) return d;
+            }
+        }
+        return null;
     }
 
     /** set_mode 1 picks one of choices (default_val is its 1-based position), 2 is typed, 3 a switch. */
@@ -106,7 +133,13 @@ public class HomeArea implements StandInServer.Area {
     @Override
     public void register(StandInServer s) {
         server = s;
-        on("/device/Index/deviceList", (mobile, c) -> StandInServer.ok(new JSONArray(new ArrayList<>(devices(mobile)))));
+        on("/device/Index/deviceList", (mobile, c) -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject entry : new ArrayList<>(devices(mobile))) {
+                list.add(server.area(Dev4gArea.class).listData(mobile, entry));
+            }
+            return StandInServer.ok(list);
+        });
         on("/device/lianba/query", (mobile, c) -> query(mobile, c.param("ctwing_device_id")));
         on("/device/lianba/addLianba", this::add);
         on("/device/lianba/editLianba", this::edit);
@@ -136,6 +169,10 @@ public class HomeArea implements StandInServer.Area {
             }
             if (activations.containsKey(c.param("lianba_id"))) return StandInServer.fail("The device is already activated");
             activations.put(c.param("lianba_id"), new JSONObject(new LinkedHashMap<>(c.params)));
+            JSONObject entry = device(c.param("lianba_id"));
+            if (entry != null) {
+                entry.getJSONObject("ground_push_information").put("active_time", System.currentTimeMillis() / 1000);
+            }
             return StandInServer.envelope(200, "Activated", "");
         });
         on("/app/lianba/getParamList", (mobile, c) -> {
@@ -188,13 +225,10 @@ public class HomeArea implements StandInServer.Area {
     }
 
     private Object query(String mobile, String ctwingId) {
-        if (!hardware.containsKey(ctwingId)) return StandInServer.fail("Unknown device");
+        if (!hardware.containsKey(ctwingId)) return unknown();
         JSONObject result = new JSONObject(true);
-        String owner = null;
-        for (Map.Entry<String, String> e : owners.entrySet()) {
-            JSONObject d = device(e.getKey());
-            if (d != null && ctwingId.equals(d.getJSONObject("device").getString("device_seria"))) owner = e.getValue();
-        }
+        JSONObject bound = byCode(ctwingId);
+        String owner = bound == null ? null : owners.get(bound.getString("device_id"));
         result.put("tip", "");
         result.put("device_info", obj("device_id", "", "device_status", owner == null ? "0" : "1"));
         if (owner == null) return StandInServer.ok(result);
@@ -205,16 +239,19 @@ public class HomeArea implements StandInServer.Area {
     private Object add(String mobile, StandInServer.Call c) {
         String ctwingId = c.param("ctwing_device_id");
         JSONObject hw = hardware.get(ctwingId);
-        if (hw == null) return StandInServer.fail("Unknown device");
-        for (List<JSONObject> list : devices.values()) {
-            for (JSONObject d : list) {
-                if (ctwingId.equals(d.getJSONObject("device").getString("device_seria"))) return StandInServer.fail("The device is already bound");
-            }
-        }
+        String type = c.param("device_type_id").isEmpty() ? (hw == null ? "" : hw.getString("device_type")) : c.param("device_type_id");
+        if (ctwingId.isEmpty() || type.isEmpty()) return unknown();
+        if (byCode(ctwingId) != null) return StandInServer.fail("The device is already bound");
         String name = c.param("device_name").isEmpty() ? "Controller" : c.param("device_name");
-        JSONObject entry = addDevice(mobile, ctwingId, name, hw.getString("device_type"));
+        JSONObject entry = addDevice(mobile, ctwingId, c.param("device_seria").isEmpty() ? ctwingId : c.param("device_seria"), name, type,
+                c.param("zy_type_id"), c.param("bluetooth_pwd"));
         if (!c.param("device_icon").isEmpty()) entry.getJSONObject("device").put("device_icon", c.param("device_icon"));
         return StandInServer.envelope(200, "Added", entry);
+    }
+
+    /** How the backend answers a device it does not have (400 would mean "bound by another user"); Dev4gFourFragment matches this text. */
+    static JSONObject unknown() {
+        return StandInServer.envelope(404, "设备信息不存在", null);
     }
 
     private Object edit(String mobile, StandInServer.Call c) {

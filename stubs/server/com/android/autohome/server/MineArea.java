@@ -106,6 +106,29 @@ public class MineArea implements StandInServer.Area {
         return deviceId;
     }
 
+    /** The user's relation to the camera with this device_id or serial: {relation_id, device_id, right, camera}; with
+     *  right > 0 a missing relation is made. Null when there is no such camera or relation (DeviceArea uses it). */
+    public synchronized JSONObject cameraRelation(CoreArea.User user, String deviceId, String serial, int right) {
+        for (Mine m : mines.values()) {
+            for (JSONObject cam : m.cameras.values()) {
+                if (cam.getString("device_id").equals(deviceId) || cam.getString("device_serial").equals(serial)) {
+                    for (Map.Entry<String, JSONObject> e : relations.entrySet()) {
+                        if (e.getValue().getString("device_id").equals(cam.getString("device_id"))
+                                && e.getValue().getString("uid").equals(String.valueOf(user.fields.get("uid")))) {
+                            return obj("relation_id", e.getKey(), "device_id", cam.getString("device_id"), "right", e.getValue().get("right"), "camera", cam);
+                        }
+                    }
+                    if (right <= 0) {
+                        return null;
+                    }
+                    relate(cam.getString("device_id"), user, right);
+                    return cameraRelation(user, deviceId, serial, 0);
+                }
+            }
+        }
+        return null;
+    }
+
     private void relate(String deviceId, CoreArea.User user, int right) {
         mine(user);
         relations.put(id(), obj("device_id", deviceId, "uid", String.valueOf(user.fields.get("uid")), "right", right));

@@ -96,6 +96,7 @@ public class StandInServer {
             System.setProperty("autohome.ywl.ws", "ws://");
             System.setProperty("alnolor.zot.url", base + "/zot/");
             System.setProperty("autohome.ezviz.url", base);
+            System.setProperty("autohome.esptouch.device", WifiDevice.start().address());
         }
         return running;
     }

@@ -68,7 +68,7 @@ public class HomeJobsTest {
 
     @Test
     public void j8_parameterScreenListsTheServersParameters() {
-        Activity params = open("BleArgsSettingActivity", "lianba_type", "LB01", "keyhash", "86004", "zy_type_id", "26");
+        Activity params = open("BleArgsSettingActivity", "lianba_type", "B1", "keyhash", "86004", "zy_type_id", "26");
         String page = shown(params);
         assertTrue(page, page.contains("Sensitivity") && page.contains("Middle"));
         assertEquals(2, ((RecyclerView) params.findViewById(R.id.rcv)).getAdapter().getItemCount());

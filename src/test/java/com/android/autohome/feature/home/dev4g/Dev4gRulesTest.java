@@ -39,7 +39,7 @@ public class Dev4gRulesTest {
     public void anExpiredDeviceOpensRenewalInsteadOfSending() {
         Dev4gScreens s = new Dev4gScreens();
         s.area.addRemote(s.relation.device, "Front gate");
-        s.relation.device.expiration_time = System.currentTimeMillis() / 1000 - 86400;
+        s.relation.device.deviceInfo.put("expiration_time", String.valueOf(System.currentTimeMillis() / 1000 - 86400));
         Activity main = Dev4gScreens.open(Dev4GMainActivity.class, s.intent(Dev4GMainActivity.class, s.relation));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
