@@ -1,7 +1,7 @@
 package com.android.autohome.feature.home;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
+import com.android.autohome.server.Dev4gArea;
 import com.android.autohome.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.android.autohome.feature.home.HomeScreens.click;
 import static com.android.autohome.feature.home.HomeScreens.clickRow;
@@ -24,18 +24,20 @@ import static com.android.autohome.feature.home.HomeScreens.shown;
 import static com.android.autohome.feature.home.HomeScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the home area (survey-home J1, J2, J8, J17, J18). */
+/** One test per job of the home area (survey-home J1, J2, J4, J8, J17, J18). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
     private final HomeScreens s = new HomeScreens();
 
     @Test
-    public void j1_homeGridShowsTheUsersDevicesAndOpensOne() throws Exception {
-        s.home.addDevice(s.user.mobile, "86001", "Garage door", "1");
-        s.home.addDevice(s.user.mobile, "86002", "Shop shutter", "1");
+    public void j1_homeGridShowsTheUsersDevicesAndOneSwitchesBetweenItsRemotes() throws Exception {
+        Dev4gArea dev4g = s.server.area(Dev4gArea.class);
+        dev4g.addDevice(s.user, "Garage door", "86001");
+        Dev4gArea.Device shop = dev4g.addDevice(s.user, "Shop shutter", "86002").device;
+        dev4g.addRemote(shop, "Front gate");
+        JSONObject back = dev4g.addRemote(shop, "Back gate");
         FragmentActivity host = (FragmentActivity) open("FragmentRootActivity");
         host.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragment_content, (Fragment) Class.forName("com.android.autohome.feature.home.fragemnt.HomeContentFragment")
@@ -45,8 +47,24 @@ public class HomeJobsTest {
         assertTrue(grid, grid.contains("Garage door") && grid.contains("Shop shutter"));
         assertEquals("2", PreferenceUtil.getPreference_String("DEVICE_COUNT", ""));
         clickRow(host, R.id.rcv, 1);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.android.autohome.feature.home.dev4g.Dev4GMainActivity", opened.getComponent().getClassName());
+        Activity device = Screens.next();
+        assertEquals("com.android.autohome.feature.home.dev4g.Dev4GMainActivity", device.getClass().getName());
+        clickRow(device, R.id.door_rcv, 1);
+        device.findViewById(R.id.imageview_up).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Screens.settle();
+        assertEquals(back.getString("id") + ",1", shop.commands.get(0).getString("command_params"));
+    }
+
+    @Test
+    public void j2_aScannedDeviceIsAddedWithItsTypeAndCode() {
+        s.home.addHardware("86100", "1");
+        Activity result = open("dev4g.Dev4gScanResultActivity", "keyhash", "86100", "vercode", "16984561", "device_type_id", "2",
+                "qrCode", "AB_70_X9", "bluetooth_pwd", "");
+        click(result, R.id.rt_btn);
+        JSONObject device = s.home.devices(s.user.mobile).get(0).getJSONObject("device");
+        assertEquals("70", device.getString("zy_type_id"));
+        assertEquals("AB_70_X9", device.getString("device_seria"));
+        assertTrue(HomeScreens.started().endsWith("dev4g.InitDev4gMessageActivity"));
     }
 
     @Test

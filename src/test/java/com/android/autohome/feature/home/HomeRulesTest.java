@@ -40,6 +40,14 @@ public class HomeRulesTest {
     }
 
     @Test
+    public void aCodeTheServerDoesNotKnowIsNotTakenForADeviceBoundByAnother() {
+        Activity result = open("dev4g.Dev4gScanResultActivity", "keyhash", "NOPE", "vercode", "16984561", "device_type_id", "2",
+                "qrCode", "AB_70_NOPE", "bluetooth_pwd", "");
+        assertEquals("设备信息不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(HomeScreens.shown(result), HomeScreens.shown(result).contains("绑定"));
+    }
+
+    @Test
     public void aBlankNameIsRefusedAndTheOldNameKept() {
         JSONObject entry = s.home.addDevice(s.user.mobile, "86011", "Garage door", "1");
         Activity rename = open("ModifyDoorNameActivity", "name", "Garage door", "device_id", entry.getString("device_id"),

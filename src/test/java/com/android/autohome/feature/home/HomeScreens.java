@@ -63,6 +63,12 @@ final class HomeScreens {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** The class name of the screen the last one started ("" if none), without opening it. */
+    static String started() {
+        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? "" : intent.getComponent().getClassName();
+    }
+
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         Screens.settle();
@@ -71,6 +77,7 @@ final class HomeScreens {
     /** Taps row {@code row} of the list {@code listId}. */
     static void clickRow(Activity activity, int listId, int row) {
         RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(row);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();

@@ -1,6 +1,12 @@
 package com.android.autohome.feature.home.dev4g;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,19 +17,24 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.server.CoreArea;
-import com.android.autohome.server.Dev4gArea;
+import com.android.autohome.feature.home.Dev4gSetNameActivity;
+import com.android.autohome.server.WifiDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** One test per 4G-device job: control, remotes, sharing, timers, renewal. */
+/** One test per 4G-device job: control, Wi-Fi, remotes, sharing, timers, renewal. */
 @RunWith(RobolectricTestRunner.class)
 public class Dev4gJobsTest {
 
@@ -91,6 +102,52 @@ public class Dev4gJobsTest {
         Dev4gScreens.clickChild(list.findViewById(R.id.rcv), 0, R.id.rl_switch);
 
         assertEquals("2", task.getString("status"));
+    }
+
+    @Test
+    public void j7_aNewTimerGetsTheDevicesRemotesAndIsEditedThenDeleted() {
+        Dev4gScreens s = new Dev4gScreens();
+        s.area.addRemote(s.relation.device, "Front gate");
+        JSONObject back = s.area.addRemote(s.relation.device, "Back gate");
+        Activity add = Dev4gScreens.open(AddTimeTask4gActivity.class, s.intent(AddTimeTask4gActivity.class, s.relation).putExtra("task_id", ""));
+        Dev4gScreens.clickChild(add.findViewById(R.id.rcv), 1, R.id.iv_down);
+        ((TextView) add.findViewById(R.id.et_name)).setText("Close at night");
+        ((TextView) add.findViewById(R.id.tv_time)).setText("22:30");
+        Dev4gScreens.click(add.findViewById(R.id.tv_save));
+        JSONObject task = s.relation.device.tasks.get(0);
+        assertEquals(back.getString("id") + ",3", task.getJSONArray("telecontrol_list").getJSONObject(0)
+                .getJSONObject("telecontrol_task_info").getString("command_params"));
+
+        Activity edit = Dev4gScreens.open(AddTimeTask4gActivity.class, s.intent(AddTimeTask4gActivity.class, s.relation).putExtra("task_id", task.getString("id")));
+        assertEquals("22:30", ((TextView) edit.findViewById(R.id.tv_time)).getText().toString());
+        ((TextView) edit.findViewById(R.id.et_name)).setText("Close later");
+        Dev4gScreens.click(edit.findViewById(R.id.tv_save));
+        assertEquals("Close later", task.getString("task_name"));
+
+        Activity delete = Dev4gScreens.open(AddTimeTask4gActivity.class, s.intent(AddTimeTask4gActivity.class, s.relation).putExtra("task_id", task.getString("id")));
+        Dev4gScreens.click(delete.findViewById(R.id.ll_right));
+        assertTrue(s.relation.device.tasks.isEmpty());
+    }
+
+    @Test
+    public void j3_theDeviceIsPutOnTheHomeWifi() {
+        Dev4gScreens s = new Dev4gScreens();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("HomeNet");
+        shadowOf(wifi).setBSSID("aa:bb:cc:dd:ee:ff");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        Activity setup = Dev4gScreens.open(Dev4gDoorWifiActivity.class, s.intent(Dev4gDoorWifiActivity.class, s.relation));
+
+        ((TextView) setup.findViewById(R.id.edittext_pwd)).setText("pass-" + s.user.mobile);
+        Dev4gScreens.click(setup.findViewById(R.id.rt_start));
+        Dev4gScreens.click(setup.findViewById(R.id.rt_next));
+
+        assertEquals("pass-" + s.user.mobile, WifiDevice.start().password);
+        assertEquals("HomeNet", s.relation.device.deviceInfo.getString("wifi_name"));
+        assertEquals(Dev4gSetNameActivity.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.server.CoreArea;
 import com.android.autohome.server.Dev4gArea;
+import com.android.autohome.server.LianbaArea;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the 4G jobs rest on: no remote, expiry, admin-only changes, unknown accounts. */
+/** The rules the 4G jobs rest on: no remote, expiry, admin-only changes, unknown accounts, the agent's area. */
 @RunWith(RobolectricTestRunner.class)
 public class Dev4gRulesTest {
 
@@ -75,6 +77,18 @@ public class Dev4gRulesTest {
 
         assertEquals(1, s.area.relationsOf(s.relation.device).size());
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("not registered"));
+    }
+
+    @Test
+    public void activatingOutsideTheAgentsAreaShowsTheAgentAndLocksActivation() {
+        Dev4gScreens s = new Dev4gScreens();
+        s.server.area(LianbaArea.class).sell("C-" + s.user.mobile, "Nanshan Agent", "Guangdong/Shenzhen/Nanshan");
+        Activity activate = Dev4gScreens.open(DevActivateActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(), DevActivateActivity.class)
+                .putExtra("qrCode", "C-" + s.user.mobile).putExtra("province", "Guangdong").putExtra("city", "Shenzhen").putExtra("district", "Futian"));
+
+        assertEquals("Nanshan Agent", ((TextView) activate.findViewById(R.id.tv_gys)).getText().toString());
+        assertEquals("GuangdongShenzhenNanshan", ((TextView) activate.findViewById(R.id.tv_fwfw)).getText().toString());
+        assertFalse(activate.findViewById(R.id.rtv_active).isClickable());
     }
 
     @Test
