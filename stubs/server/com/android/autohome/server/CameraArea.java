@@ -95,7 +95,7 @@ public class CameraArea implements StandInServer.Area {
 
     public synchronized Camera camera(String serial) {
         for (Camera c : cameras.values()) {
-            if (c.serial.equalsIgnoreCase(serial)) {
+            if (c.serial.equalsIgnoreCase(serial) || c.id.equals(serial)) {
                 return c;
             }
         }

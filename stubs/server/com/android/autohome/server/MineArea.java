@@ -115,6 +115,26 @@ public class MineArea implements StandInServer.Area {
         return camera.id;
     }
 
+    /** The user's relation to the camera with this device_id or serial: {relation_id, device_id, right}; with
+     *  right > 0 a missing relation is made. Null when there is no such camera or relation (DeviceArea uses it). */
+    public JSONObject cameraRelation(CoreArea.User user, String deviceId, String serial, int right) {
+        CameraArea cameras = server.area(CameraArea.class);
+        CameraArea.Camera camera = cameras.camera(serial) != null ? cameras.camera(serial) : cameras.camera(deviceId);
+        if (camera == null) {
+            return null;
+        }
+        CameraArea.Relation found = null;
+        for (CameraArea.Relation r : cameras.relationsOf(camera)) {
+            if (r.user == user) {
+                found = r;
+            }
+        }
+        if (found == null && right > 0) {
+            found = cameras.relate(camera, user, right);
+        }
+        return found == null ? null : obj("relation_id", found.id, "device_id", camera.id, "right", String.valueOf(found.right));
+    }
+
     public synchronized JSONObject addServicePoint(String name, String admin, String address, String phone) {
         JSONObject p = obj("service_id", id(), "service_name", name, "service_admin", admin, "service_adress", address,
                 "service_avatar", "", "service_contact", phone, "service_latitude", "22.54", "service_longitude", "113.93");
