@@ -80,12 +80,16 @@ public class LayoutsJobsTest {
 
     @Test
     public void myOrdersShowsABadgeOnEachTabThatHasOrders() {
-        signIn();
         order("1");
         order("1");
         order("2");
+        Activity main = app.logIn(app.openLogin(), user.mobile, "secret1");
+        touch(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1));
+        touch(main.findViewById(R.id.ll_my_buy));
+        Activity buy = Screens.next();
+        touch(buy.findViewById(R.id.ll_my_order));
 
-        Activity orders = open("com.android.autohome.feature.mine.MyOrderActivity");
+        Activity orders = Screens.next();
 
         CommonTabLayout tabs = orders.findViewById(R.id.tab_log);
         assertEquals("2", tabs.getMsgView(0).getText().toString());
