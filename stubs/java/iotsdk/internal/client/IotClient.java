@@ -1,8 +1,10 @@
-// Stand-in for the vendor IoT SDK's client: a plain device-cloud stand-in that connects to nothing. start/resume
-// report it started and online, pause/stop report it paused/stopped and offline; state is kept in memory.
+// Stand-in for the vendor IoT SDK's client: a plain device-cloud stand-in that connects to nothing. start (once a
+// bootstrap server is set, else it reports a start failure) and resume report it started and online, pause/stop report
+// it paused/stopped and offline; state is kept in memory. Devices answer through IotEventFamily.
 package iotsdk.internal.client;
 
 import com.alnolor.client.ALNOLORClientStateListener;
+import com.alnolor.client.exceptions.ALNOLORException;
 
 import java.util.UUID;
 
@@ -42,6 +44,10 @@ public class IotClient {
     }
 
     public synchronized void start() {
+        if (bootstrapServer == null || bootstrapServer.trim().isEmpty()) {
+            if (stateListener != null) stateListener.onStartFailure(new ALNOLORException("no iot server"));
+            return;
+        }
         started = true;
         if (stateListener != null) stateListener.onStarted();
         core.setConnected(true);

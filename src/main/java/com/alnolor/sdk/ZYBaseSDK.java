@@ -6,25 +6,20 @@ import android.net.wifi.ScanResult;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alnolor.common.endpoint.gen.ZyEventData;
 import com.alnolor.sdk.dao.APConfigWifiListener;
 import com.alnolor.sdk.dao.ZYListener;
 import com.alnolor.sdk.entity.AuthorityEntity;
-import com.alnolor.sdk.entity.CategoryLevelTree;
 import com.alnolor.sdk.entity.CategoryLevelTreeNode;
 import com.alnolor.sdk.entity.DeviceAttr;
 import com.alnolor.sdk.entity.DeviceCameraInfo;
-import com.alnolor.sdk.entity.DeviceControlTask;
-import com.alnolor.sdk.entity.DeviceControlTaskRetOB;
 import com.alnolor.sdk.entity.DeviceInfoEntity;
-import com.alnolor.sdk.entity.DeviceLinkage;
-import com.alnolor.sdk.entity.DeviceLogEntity;
-import com.alnolor.sdk.entity.DeviceSceneInfo;
-import com.alnolor.sdk.entity.DeviceTimedTask;
-import com.alnolor.sdk.entity.HttpDNSInfo;
 import com.alnolor.sdk.utils.WifiAdmin;
+import com.alnolor.zy.event.ZYEventResponseListener;
+import com.android.autohome.feature.main.event.DeviceStatusEvent;
+import com.android.autohome.utils.PreferenceUtil;
 
-import org.json.JSONArray;
-import org.json.JSONException;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import java.io.BufferedReader;
@@ -97,7 +92,42 @@ public class ZYBaseSDK {
         if (domain != null && domain.length() > 0) {
             zotDomain = domain;
         }
+        if (context != null) {
+            // APP启动时存下的中云设置: 租户, 云端域名, 物联网服务器
+            tenantId = PreferenceUtil.getInt(context, "ZY_TenantId_", tenantId);
+            domain = PreferenceUtil.getString(context, "ZY_ZotDomain_", "");
+            if (domain.length() > 0) {
+                zotDomain = domain;
+            }
+            IOTClientManager.getInstance(context, PreferenceUtil.getString(context, "ZY_IOTServer_", ""))
+                    .addEventListener(EVENTS);
+        }
     }
+
+    /** 物联网事件交给APP: 发给APP或子设备的每个事件以DeviceStatusEvent发出 */
+    private static final ZYEventResponseListener EVENTS = new ZYEventResponseListener() {
+        @Override
+        public void onEventSyncResponseWithStatus(boolean success, int status) {
+        }
+
+        @Override
+        public void onEventForChildDev(ZyEventData eventData, String resultJSON, String devJSON, boolean callbackForHashKey, boolean hexType) {
+            EventBus.getDefault().post(new DeviceStatusEvent(eventData));
+        }
+
+        @Override
+        public void onEventForAPP(ZyEventData eventData, String resultJSON, boolean callbackForHashKey, boolean hexType) {
+            EventBus.getDefault().post(new DeviceStatusEvent(eventData));
+        }
+
+        @Override
+        public void onEventForChildDevLoginOrOut(boolean isAddOrDel, boolean isOnline, String resultJSON, String devJSON) {
+        }
+
+        @Override
+        public void onEventFailureWithEventId(int eventId) {
+        }
+    };
 
     // ---------------- 偏好存储 ----------------
 
@@ -159,11 +189,11 @@ public class ZYBaseSDK {
         putString("zy.zot.domain", zotDomain);
     }
 
-    /** 云端接口地址, 以/结尾; 没设置域名时取系统属性alnolor.zot.url */
+    /** 云端接口地址, 以/结尾: 设置alnolor.zot.url(系统属性), 没有时由云端域名组成 */
     public String getZotUrlBaseStr() {
-        String base = zotDomain != null && zotDomain.length() > 0
-                ? (zotDomain.startsWith("http") ? zotDomain : "https://" + zotDomain + "/zot/")
-                : System.getProperty("alnolor.zot.url", "https://zot.example/zot/");
+        String domain = zotDomain != null && zotDomain.length() > 0 ? zotDomain : "zot.example";
+        String base = System.getProperty("alnolor.zot.url",
+                domain.startsWith("http") ? domain : "https://" + domain + "/zot/");
         return base.endsWith("/") ? base : base + "/";
     }
 
@@ -251,8 +281,16 @@ public class ZYBaseSDK {
         return sendEventStrFromApp(eventId, attrName, attrValue, keyhash, 0);
     }
 
+    /** 物联网客户端还没建立时发送事件的返回值(同客户端离线时的返回) */
+    public static final String IOT_NOT_READY = "-1";
+
+    private boolean iotReady() {
+        return iot().mZYEventFamily != null;
+    }
+
     /** 返回eventId表示已发出, 负数或其它文字为失败原因 */
     public String sendEventStrFromApp(int eventId, String attrName, String attrValue, String keyhash, int timeout) {
+        if (!iotReady()) return IOT_NOT_READY;
         return iot().sendEventStrFromApp(eventId, attrName, attrValue, keyhash, timeout);
     }
 
@@ -260,12 +298,14 @@ public class ZYBaseSDK {
     public String sendEventStrByBleDev(int eventId, String attrName, String attrValue, String keyhash) {
         String error = checkAuthorityValidForBleDevApi(keyhash);
         if (error != null) return error;
+        if (!iotReady()) return IOT_NOT_READY;
         return iot().sendEventStrByDev(eventId, attrName, attrValue, keyhash);
     }
 
     public String sendEventIntByBleDev(int eventId, String attrName, int attrValue, String keyhash) {
         String error = checkAuthorityValidForBleDevApi(keyhash);
         if (error != null) return error;
+        if (!iotReady()) return IOT_NOT_READY;
         return iot().sendEventIntByDev(eventId, attrName, attrValue, keyhash);
     }
 
@@ -307,334 +347,231 @@ public class ZYBaseSDK {
         return null;
     }
 
+    // ---------------- 云端接口: 交给CloudApiClient, 令牌未就绪时先刷新登录 ----------------
+
+    private CloudApiClient cloud() {
+        return CloudApiClient.getInstance(this);
+    }
+
+    /** 令牌可用时立即发出, 否则先刷新登录(同ZYAccountSDK), 请求总带着租户和当前令牌 */
+    private void withToken(final Runnable call) {
+        if (isTokenReady()) {
+            call.run();
+        } else {
+            refreshLogin((retcode, message) -> call.run());
+        }
+    }
+
     public void uploadDevAttrsWithTime(String keyhash, List<DeviceAttr> attrs, ZYListener listener) {
-        if (attrs == null || attrs.isEmpty()) {
-            if (listener != null) listener.callBackRetcode(202, "no attrs");
-            return;
-        }
-        JSONArray array = new JSONArray();
-        try {
-            for (DeviceAttr attr : attrs) {
-                array.put(new JSONObject().put("name", attr.getName()).put("value", attr.getValue())
-                        .put("timestamp", attr.getTimestamp()));
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        httpClient.call("setDevAttrsWithTime", listener, "keyhash", keyhash, "attrs", array);
+        withToken(() -> cloud().setDevAttrsWithTime(keyhash, attrs, listener));
     }
 
     // ---------------- 设备 ----------------
 
-    public void bindDev(final String keyhash, String devPwd, final ZYListener listener) {
-        httpClient.call("registDev", new ZYListener() {
-            @Override
-            public void callBackRetcode(int retcode, String message) {
-                if (retcode == 200) {
-                    deviceAuthorityMap.put(keyhash, new AuthorityEntity(0));
-                    if (bindDevListener != null) bindDevListener.callBackRetcode(200, keyhash);
-                }
-                if (listener != null) listener.callBackRetcode(retcode, message);
-            }
-        }, "keyhash", keyhash, "devPwd", devPwd);
+    /** devTypeId: 设备类型(扫码或输入的第二段, 如22) */
+    public void bindDev(String keyhash, String devTypeId, ZYListener listener) {
+        withToken(() -> cloud().registerDevice(keyhash, devTypeId, listener));
     }
 
     public void deleteDevice(String keyhash, ZYListener listener) {
         cachedDevices.remove(keyhash);
-        CloudApiClient.getInstance(this).deleteDevice(keyhash, listener);
+        withToken(() -> cloud().deleteDevice(keyhash, listener));
     }
 
     public void getDevListWithSomeAttrs(ZYListener.getDevList callback) {
-        CloudApiClient.getInstance(this).listDevices(callback);
+        withToken(() -> cloud().listDevices(callback));
     }
 
     public void getDevAttrList(String keyhash, final ZYListener.getDevInfo callback) {
-        httpClient.query("getDevAttrAll", DeviceInfoEntity.class, false, new ApiTypes.HttpClient.Result() {
-            @Override
-            public void onResult(Object data, int code, String message) {
-                DeviceInfoEntity device = (DeviceInfoEntity) data;
-                if (device != null && device.getKeyhash() != null) {
-                    cachedDevices.put(device.getKeyhash(), device);
-                }
-                if (callback != null) callback.callBackDevInfo(device, code, message);
-            }
-        }, "keyhash", keyhash);
+        withToken(() -> cloud().getDevAttrAll(keyhash, cached(callback)));
     }
 
     /** 取设备属性并更新缓存, 不通知全局监听 */
     public void getDevAttrListForNoGlobal(String keyhash, ZYListener.getDevInfo callback) {
-        getDevAttrList(keyhash, callback);
+        withToken(() -> cloud().getDeviceAttributes(keyhash, cached(callback)));
+    }
+
+    private ZYListener.getDevInfo cached(final ZYListener.getDevInfo callback) {
+        return (device, code, message) -> {
+            if (device != null && device.getKeyhash() != null) {
+                cachedDevices.put(device.getKeyhash(), device);
+            }
+            if (callback != null) callback.callBackDevInfo(device, code, message);
+        };
     }
 
     public void setDevAttrs(String keyhash, String name, String value, ZYListener listener) {
-        CloudApiClient.getInstance(this).setDevAttr(keyhash, name, value, listener);
+        withToken(() -> cloud().setDevAttr(keyhash, name, value, listener));
     }
 
     public void deleteTempUser(String tempShareId, ZYListener listener) {
-        httpClient.call("deleteTempUser", listener, "tempShareId", tempShareId);
+        withToken(() -> cloud().deleteTempShare(tempShareId, listener));
     }
 
     public void devBindCamera(String keyhash, DeviceCameraInfo camera, ZYListener listener) {
-        httpClient.call("devBindCamera", listener, "keyhash", keyhash,
+        withToken(() -> httpClient.call("devBindCamera", listener, "keyhash", keyhash,
                 "cameraId", camera == null ? null : camera.getCameraId(),
                 "originalPassword", camera == null ? null : camera.getOriginalPassword(),
-                "accessToken", camera == null ? null : camera.getAccessToken());
+                "accessToken", camera == null ? null : camera.getAccessToken()));
     }
 
     public void devDeleteCamera(String keyhash, ZYListener listener) {
-        httpClient.call("devDeleteCamera", listener, "keyhash", keyhash);
+        withToken(() -> httpClient.call("devDeleteCamera", listener, "keyhash", keyhash));
     }
 
     public void devResetDev(String keyhash, ZYListener listener) {
-        CloudApiClient.getInstance(this).resetDevice(keyhash, listener);
+        withToken(() -> cloud().resetDevice(keyhash, listener));
     }
 
-    @SuppressWarnings("unchecked")
-    public void getDevLogs(String keyhash, long fromTime, long endTime, int logType, final ZYListener.getDevLogList callback) {
-        httpClient.query("getLog", DeviceLogEntity.class, true, new ApiTypes.HttpClient.Result() {
-            @Override
-            public void onResult(Object data, int code, String message) {
-                if (callback != null) callback.callBackDevLogList((List<DeviceLogEntity>) data, code, message);
-            }
-        }, "keyhash", keyhash, "fromTime", fromTime, "endTime", endTime, "logType", logType);
+    public void getDevLogs(String keyhash, long fromTime, long endTime, int limit, ZYListener.getDevLogList callback) {
+        withToken(() -> cloud().getDevLog(keyhash, fromTime, endTime, limit, callback));
     }
 
     public void setDevPushSwitch(String keyhash, String pushSwitch, String emailSwitch, String wechatSwitch, ZYListener listener) {
-        CloudApiClient.getInstance(this).setDevPushSwitch(keyhash, pushSwitch, emailSwitch, wechatSwitch, listener);
+        withToken(() -> cloud().setDevPushSwitch(keyhash, pushSwitch, emailSwitch, wechatSwitch, listener));
     }
 
-    public void getDevBindState(String attrName, String keyhash, final ZYListener.getBindAndOnlineState callback) {
-        httpClient.request("getBindState", httpClient.body("attrName", attrName, "keyhash", keyhash),
-                new ApiTypes.HttpClient.ResponseCallback() {
-                    @Override
-                    public void onResponse(String response) {
-                        ApiTypes.ResponseParser.ParsedResponse parsed = parser.parseRetcode(response);
-                        handleRetcode(parsed.code);
-                        com.alibaba.fastjson.JSONObject data = parser.dataObject(parsed);
-                        if (callback != null) {
-                            callback.callBackState(data.getBooleanValue("bind"), data.getBooleanValue("online"),
-                                    data.getBooleanValue("admin"), data.getString("user"), parsed.code, parsed.message);
-                        }
-                    }
-                });
+    public void getDevBindState(String keyhash, String devTypeId, ZYListener.getBindAndOnlineState callback) {
+        withToken(() -> cloud().fetchBindState(keyhash, devTypeId, callback));
     }
 
     // ---------------- 场景 ----------------
 
-    @SuppressWarnings("unchecked")
-    public void getSceneList(final ZYListener.getSceneList callback) {
-        httpClient.query("getSceneList", DeviceSceneInfo.class, true, new ApiTypes.HttpClient.Result() {
-            @Override
-            public void onResult(Object data, int code, String message) {
-                if (callback != null) callback.callBackSceneList((List<DeviceSceneInfo>) data, code, message);
-            }
-        });
+    public void getSceneList(ZYListener.getSceneList callback) {
+        withToken(() -> cloud().getSceneList(callback));
     }
 
-    public void addScene(String name, int type, String remark, ZYListener.getStringInfo callback) {
-        stringResult("addScene", "sceneId", callback, "name", name, "type", type, "remark", remark);
+    public void addScene(String sceneName, int sceneType, String remark, ZYListener.getStringInfo callback) {
+        withToken(() -> cloud().addScene(sceneName, String.valueOf(sceneType), remark, callback));
     }
 
-    public void modifyScene(String sceneId, String name, String remark, ZYListener listener) {
-        httpClient.call("modifyScene", listener, "sceneId", sceneId, "name", name, "remark", remark);
+    public void modifyScene(String sceneId, String sceneName, String remark, ZYListener listener) {
+        withToken(() -> cloud().modifyScene(sceneId, sceneName, remark, listener));
     }
 
     public void deleteScene(String sceneId, ZYListener listener) {
-        httpClient.call("deleteScene", listener, "sceneId", sceneId);
+        withToken(() -> cloud().deleteScene(sceneId, listener));
     }
 
-    public void getSceneInfo(String sceneId, final ZYListener.getSceneInfo callback) {
-        httpClient.query("getSceneInfo", DeviceSceneInfo.class, false, new ApiTypes.HttpClient.Result() {
-            @Override
-            public void onResult(Object data, int code, String message) {
-                if (callback != null) callback.callBackSceneInfo((DeviceSceneInfo) data, code, message);
-            }
-        }, "sceneId", sceneId);
+    public void getSceneInfo(String sceneId, ZYListener.getSceneInfo callback) {
+        withToken(() -> cloud().fetchSceneInfo(sceneId, callback));
     }
 
     // ---------------- 联动 ----------------
 
-    @SuppressWarnings("unchecked")
-    public void getDevLinkageList(final ZYListener.getLinkageList callback) {
-        httpClient.query("getDevLinkageList", DeviceLinkage.class, true, new ApiTypes.HttpClient.Result() {
-            @Override
-            public void onResult(Object data, int code, String message) {
-                if (callback != null) callback.callBackLinkageList((List<DeviceLinkage>) data, code, message);
-            }
-        });
+    public void getDevLinkageList(ZYListener.getLinkageList callback) {
+        withToken(() -> cloud().getLinkageList(callback));
     }
 
-    public void addDevLinkage(String linkageName, String alarmId, String action, String attrName, String devInputNames,
-                              String devInputActions, String devOutputNames, String devOutputActions,
-                              String devOutputActionParams, ZYListener.getStringInfo callback) {
-        stringResult("addDevLinkage", "linkageId", callback, "linkageName", linkageName, "alarmId", alarmId,
-                "action", action, "attrName", attrName, "devInputNames", devInputNames, "devInputActions", devInputActions,
-                "devOutputNames", devOutputNames, "devOutputActions", devOutputActions,
-                "devOutputActionParams", devOutputActionParams);
+    public void addDevLinkage(String keyhash, String attrName, String condition, String keyhash2, String attrName2,
+                              String attrValue2, String timeLimit, String remark, String sceneId,
+                              ZYListener.getStringInfo callback) {
+        withToken(() -> cloud().addDevLinkage(keyhash, attrName, condition, keyhash2, attrName2, attrValue2,
+                timeLimit, remark, sceneId, callback));
     }
 
-    public void modifyDevLinkage(String linkageId, String linkageName, String alarmId, String action, String attrId,
-                                 String devInputNames, String devInputActions, String devOutputNames,
-                                 String devOutputActions, String devOutputActionParams, ZYListener listener) {
-        httpClient.call("modifyDevLinkage", listener, "linkageId", linkageId, "linkageName", linkageName,
-                "alarmId", alarmId, "action", action, "attrName", attrId, "devInputNames", devInputNames,
-                "devInputActions", devInputActions, "devOutputNames", devOutputNames,
-                "devOutputActions", devOutputActions, "devOutputActionParams", devOutputActionParams);
+    public void modifyDevLinkage(String linkageId, String keyhash, String attrName, String condition, String keyhash2,
+                                 String attrName2, String attrValue2, String timeLimit, String remark,
+                                 String sceneId, ZYListener listener) {
+        withToken(() -> cloud().modifyDevLinkage(linkageId, keyhash, attrName, condition, keyhash2, attrName2,
+                attrValue2, timeLimit, remark, sceneId, listener));
     }
 
     public void deleteDevLinkage(String linkageId, ZYListener listener) {
-        httpClient.call("deleteDevLinkage", listener, "linkageId", linkageId);
+        withToken(() -> cloud().deleteDevLinkage(linkageId, listener));
     }
 
     // ---------------- 定时 ----------------
 
-    public void addDevTimedTask(String keyhash, long time, String attrName, String attrValue, String period,
-                                String remark, String timeZone, ZYListener.getStringInfo callback) {
-        stringResult("addTimedTask", "timedTaskId", callback, "keyhash", keyhash, "time", time, "attrName", attrName,
-                "attrValue", attrValue, "period", period, "remark", remark, "timeZone", timeZone);
+    public void addDevTimedTask(String keyhash, long time, String attrName, String attrValue, String repeat,
+                                String remark, String sceneId, ZYListener.getStringInfo callback) {
+        withToken(() -> cloud().addTimedTask(keyhash, String.valueOf(time), attrName, attrValue, repeat, remark,
+                sceneId, callback));
     }
 
-    @SuppressWarnings("unchecked")
-    public void getDevTimedTaskList(String keyhash, final ZYListener.getTimedTaskList callback) {
-        httpClient.query("getTimedTask", DeviceTimedTask.class, true, new ApiTypes.HttpClient.Result() {
-            @Override
-            public void onResult(Object data, int code, String message) {
-                if (callback != null) callback.callBackTimedTaskList((List<DeviceTimedTask>) data, code, message);
-            }
-        }, "keyhash", keyhash);
+    public void getDevTimedTaskList(String keyhash, ZYListener.getTimedTaskList callback) {
+        withToken(() -> cloud().fetchTimedTaskList(keyhash, callback));
     }
 
     public void deleteDevTimedTask(String timedTaskId, ZYListener listener) {
-        httpClient.call("deleteTimedTask", listener, "timedTaskId", timedTaskId);
+        withToken(() -> cloud().deleteTimedTask(timedTaskId, listener));
     }
 
     public void modifyDevTimedTask(String timedTaskId, String keyhash, long time, String attrName, String attrValue,
-                                   String period, String remark, String timeZone, ZYListener listener) {
-        httpClient.call("modifyTimedTask", listener, "timedTaskId", timedTaskId, "keyhash", keyhash, "time", time,
-                "attrName", attrName, "attrValue", attrValue, "period", period, "remark", remark, "timeZone", timeZone);
+                                   String repeat, String remark, String sceneId, ZYListener listener) {
+        withToken(() -> cloud().modifyTimedTask(timedTaskId, keyhash, String.valueOf(time), attrName, attrValue,
+                repeat, remark, sceneId, listener));
     }
 
     // ---------------- 多设备控制 ----------------
 
-    @SuppressWarnings("unchecked")
-    public void getDevControlTaskList(String sceneId, final ZYListener.getControlTaskList callback) {
-        httpClient.query("getDevMultiControlList", DeviceControlTask.class, true, new ApiTypes.HttpClient.Result() {
-            @Override
-            public void onResult(Object data, int code, String message) {
-                if (callback != null) callback.callBackControlTaskList((List<DeviceControlTask>) data, code, message);
-            }
-        }, "sceneId", sceneId);
+    public void getDevControlTaskList(String sceneId, ZYListener.getControlTaskList callback) {
+        withToken(() -> cloud().getDevMultiControls(sceneId, callback));
     }
 
     public void addDevControlTask(String keyhash, String attrName, String attrValue, int interval, String remark,
                                   String sceneId, ZYListener.getStringInfo callback) {
-        stringResult("addDevMultiControl", "controlTaskId", callback, "sceneId", sceneId, "keyhash", keyhash,
-                "attrName", attrName, "interval", interval, "attrValue", attrValue, "remark", remark);
+        withToken(() -> cloud().addDevMultiControl(keyhash, attrName, attrValue, interval, remark, sceneId, callback));
     }
 
-    public void modifyDevControlTask(String controlTaskId, String keyhash, String attrName, String attrValue,
+    public void modifyDevControlTask(String multiControlId, String keyhash, String attrName, String attrValue,
                                      int interval, String remark, ZYListener listener) {
-        httpClient.call("modifyDevMultiControl", listener, "controlTaskId", controlTaskId, "keyhash", keyhash,
-                "attrName", attrName, "attrValue", attrValue, "interval", interval, "remark", remark);
+        withToken(() -> cloud().modifyDevMultiControl(multiControlId, keyhash, attrName, attrValue, interval, remark,
+                listener));
     }
 
-    public void deleteDevControlTask(String controlTaskId, ZYListener listener) {
-        httpClient.call("deleteDevMultiControl", listener, "controlTaskId", controlTaskId);
+    public void deleteDevControlTask(String multiControlId, ZYListener listener) {
+        withToken(() -> cloud().deleteMultiDevControl(multiControlId, listener));
     }
 
-    @SuppressWarnings("unchecked")
-    public void startMultiDevControl(String sceneId, final ZYListener.startMultiDevControlTaskResultList callback) {
-        httpClient.query("startDevMultiControl", DeviceControlTaskRetOB.class, true, new ApiTypes.HttpClient.Result() {
-            @Override
-            public void onResult(Object data, int code, String message) {
-                if (callback != null) callback.callBackResultList((List<DeviceControlTaskRetOB>) data, code, message);
-            }
-        }, "sceneId", sceneId);
+    public void startMultiDevControl(String sceneId, ZYListener.startMultiDevControlTaskResultList callback) {
+        withToken(() -> cloud().startMultiDevControl(sceneId, callback));
     }
 
     // ---------------- 分类层级树 ----------------
 
     public void setCategoryLevelTreeCorresponding(String level1, String level2, String level3, String level4,
                                                   ZYListener listener) {
-        httpClient.call("setLevelCorresponding", listener, "level1", level1, "level2", level2, "level3", level3,
-                "level4", level4);
+        withToken(() -> cloud().setLevelCorresponding(level1, level2, level3, level4, listener));
     }
 
-    public void getCategoryLevelTreeCorresponding(final ZYListener.getCategoryLevelTree callback) {
-        httpClient.query("getLevelCorresponding", CategoryLevelTree.class, false, new ApiTypes.HttpClient.Result() {
-            @Override
-            public void onResult(Object data, int code, String message) {
-                if (callback != null) callback.callBackTree((CategoryLevelTree) data, code, message);
-            }
-        });
+    public void getCategoryLevelTreeCorresponding(ZYListener.getCategoryLevelTree callback) {
+        withToken(() -> cloud().getLevelCorrespondingTree(callback));
     }
 
     public void deleteCategoryLevelTreeCorresponding(ZYListener listener) {
-        httpClient.call("deleteLevelCorresponding", listener);
+        withToken(() -> cloud().deleteLevelCorresponding(listener));
     }
 
     public void addCategoryLevelTreeNode(CategoryLevelTreeNode node, ZYListener listener) {
-        httpClient.call("addLevelTree", listener, nodeArgs(node, 0));
+        withToken(() -> cloud().addLevelTree(node, listener));
     }
 
-    @SuppressWarnings("unchecked")
     public void getCategoryLevelTreeNodeNames(int level, String level1, String level2, String level3,
-                                              final ZYListener.getCategoryLevelTreeNodeNameList callback) {
-        httpClient.query("getLevelTree", String.class, true, new ApiTypes.HttpClient.Result() {
-            @Override
-            public void onResult(Object data, int code, String message) {
-                if (callback != null) callback.callBackTreeNodeNameList((List<String>) data, code, message);
-            }
-        }, "level", level, "level1", level1, "level2", level2, "level3", level3);
+                                              ZYListener.getCategoryLevelTreeNodeNameList callback) {
+        withToken(() -> cloud().getLevelTree(level, level1, level2, level3, callback));
     }
 
     public void setCategoryLevelTreeNodeName(int level, CategoryLevelTreeNode node, String newName, ZYListener listener) {
-        CloudApiClient.getInstance(this).setLevelTree(level, node, newName, listener);
+        withToken(() -> cloud().setLevelTree(level, node, newName, listener));
     }
 
     public void deletCategoryLevelTreeNode(CategoryLevelTreeNode node, ZYListener listener) {
-        httpClient.call("deleteLevelTree", listener, nodeArgs(node, 0));
+        withToken(() -> cloud().deleteLevelTree(node, listener));
     }
 
     public void setDevCategoryLevelRelation(String keyhash, int mountLevel, CategoryLevelTreeNode node, ZYListener listener) {
-        Object[] args = nodeArgs(node, 4);
-        args[args.length - 4] = "keyhash";
-        args[args.length - 3] = keyhash;
-        args[args.length - 2] = "mountLevel";
-        args[args.length - 1] = mountLevel;
-        httpClient.call("setDevLevelRelation", listener, args);
+        withToken(() -> cloud().setDevLevelRelation(keyhash, mountLevel, node, listener));
     }
 
     public void setDevCategoryLevelNodeType(String keyhash, int nodeType, ZYListener listener) {
-        httpClient.call("setDevLevelNodeType", listener, "keyhash", keyhash, "nodeType", nodeType);
-    }
-
-    private Object[] nodeArgs(CategoryLevelTreeNode node, int extra) {
-        Object[] args = new Object[10 + extra];
-        if (node != null) {
-            Object[] values = {"level", node.getLevel(), "level1", node.getLevel1(), "level2", node.getLevel2(),
-                    "level3", node.getLevel3(), "level4", node.getLevel4()};
-            System.arraycopy(values, 0, args, 0, values.length);
-        } else {
-            args[0] = "level";
-            args[1] = 0;
-            for (int i = 2; i < 10; i += 2) {
-                args[i] = "level" + (i / 2);
-            }
-        }
-        return args;
+        withToken(() -> cloud().setDevLevelNodeType(keyhash, nodeType, listener));
     }
 
     // ---------------- HTTP DNS ----------------
 
-    @SuppressWarnings("unchecked")
-    public void getHttpDNSInfo(final ZYListener.getHttpDNSInfoList callback) {
-        httpClient.query("getHttpDNSInfo", HttpDNSInfo.class, true, new ApiTypes.HttpClient.Result() {
-            @Override
-            public void onResult(Object data, int code, String message) {
-                if (callback != null) callback.callBackDNSInfoList((List<HttpDNSInfo>) data, code, message);
-            }
-        }, "key", getDNSKey());
+    public void getHttpDNSInfo(ZYListener.getHttpDNSInfoList callback) {
+        cloud().getHttpDNSInfo(true, callback);
     }
 
     public String getDNSKey() {
@@ -655,18 +592,6 @@ public class ZYBaseSDK {
 
     public void setDNSInfoCacheExpireTime(long time) {
         putString("zy.zot.dnsexpire", String.valueOf(time));
-    }
-
-    private void stringResult(String endpoint, final String key, final ZYListener.getStringInfo callback, Object... keyValues) {
-        httpClient.request(endpoint, httpClient.body(keyValues), new ApiTypes.HttpClient.ResponseCallback() {
-            @Override
-            public void onResponse(String response) {
-                ApiTypes.ResponseParser.ParsedResponse parsed = parser.parseRetcode(response);
-                handleRetcode(parsed.code);
-                String value = parsed.data instanceof String ? (String) parsed.data : parser.dataObject(parsed).getString(key);
-                if (callback != null) callback.callBackString(value, parsed.code, parsed.message);
-            }
-        });
     }
 
     // ---------------- AP配网 ----------------

@@ -545,7 +545,20 @@ public final class ApiTypes {
             return INSTANCE;
         }
 
+        /** 对象形式的data为org.json的JSONObject(CloudApiClient按它读取) */
         public ParsedResponse parseRetcode(String response) {
+            ParsedResponse parsed = raw(response);
+            if (parsed.data instanceof com.alibaba.fastjson.JSONObject) {
+                try {
+                    parsed.data = new JSONObject(((com.alibaba.fastjson.JSONObject) parsed.data).toJSONString());
+                } catch (JSONException e) {
+                    parsed.data = null;
+                }
+            }
+            return parsed;
+        }
+
+        private ParsedResponse raw(String response) {
             ParsedResponse parsed = new ParsedResponse();
             parsed.code = -1;
             if (response == null || response.length() == 0) {
@@ -565,6 +578,9 @@ public final class ApiTypes {
 
         /** data为对象时交出, 否则为空对象 */
         public com.alibaba.fastjson.JSONObject dataObject(ParsedResponse parsed) {
+            if (parsed.data instanceof JSONObject) {
+                return JSON.parseObject(parsed.data.toString());
+            }
             return parsed.data instanceof com.alibaba.fastjson.JSONObject
                     ? (com.alibaba.fastjson.JSONObject) parsed.data : new com.alibaba.fastjson.JSONObject();
         }
@@ -578,7 +594,7 @@ public final class ApiTypes {
         }
 
         public ParsedResponse parseObject(String response, Class<?> type) {
-            ParsedResponse parsed = parseRetcode(response);
+            ParsedResponse parsed = raw(response);
             try {
                 if (parsed.data instanceof com.alibaba.fastjson.JSONObject) {
                     parsed.data = ((com.alibaba.fastjson.JSONObject) parsed.data).toJavaObject(type);
@@ -590,7 +606,7 @@ public final class ApiTypes {
         }
 
         public ParsedResponse parseList(String response, Class<?> type) {
-            ParsedResponse parsed = parseRetcode(response);
+            ParsedResponse parsed = raw(response);
             try {
                 if (parsed.data instanceof JSONArray) {
                     parsed.data = ((JSONArray) parsed.data).toJavaList(type);
@@ -640,15 +656,7 @@ public final class ApiTypes {
 
         /** data为对象时转成org.json的JSONObject */
         public ParsedResponse parseVerify(String response) {
-            ParsedResponse parsed = parseRetcode(response);
-            if (parsed.data instanceof com.alibaba.fastjson.JSONObject) {
-                try {
-                    parsed.data = new JSONObject(((com.alibaba.fastjson.JSONObject) parsed.data).toJSONString());
-                } catch (JSONException e) {
-                    parsed.data = null;
-                }
-            }
-            return parsed;
+            return parseRetcode(response);
         }
 
         /** 带token的data为ZYUserToken, 否则为org.json的JSONObject */
@@ -663,7 +671,7 @@ public final class ApiTypes {
 
         /** data为对象时转成HashMap */
         public ParsedResponse parseMap(String response) {
-            ParsedResponse parsed = parseRetcode(response);
+            ParsedResponse parsed = raw(response);
             if (parsed.data instanceof com.alibaba.fastjson.JSONObject) {
                 parsed.data = new HashMap<String, Object>((com.alibaba.fastjson.JSONObject) parsed.data);
             }
@@ -671,7 +679,7 @@ public final class ApiTypes {
         }
 
         private ParsedResponse listField(String response, String key, Class<?> type) {
-            ParsedResponse parsed = parseRetcode(response);
+            ParsedResponse parsed = raw(response);
             try {
                 JSONArray array = parsed.data instanceof JSONArray ? (JSONArray) parsed.data : dataObject(parsed).getJSONArray(key);
                 parsed.data = array == null ? null : array.toJavaList(type);

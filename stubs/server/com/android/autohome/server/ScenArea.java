@@ -1,144 +1,142 @@
-// Stand-in for the ZOT cloud's scene endpoints that the ZY SDK calls (feature/scenario): the user's
-// devices, scenes, their timed tasks and their multi-device control tasks, in memory. Running a scene
-// writes each task's value into its device's attribute. Replies use the cloud's envelope
-// {"retcode":200,"retmsg":"...","data":...}. The SDK posts to the system property alnolor.zot.url, which
-// StandInServer.start points at this server's /zot/. Tests add devices with addDevice(...).
-// The "timeZone" field of a timed task carries the id of the scene it belongs to (as the app sends it).
+// Stand-in for the ZY cloud's scene endpoints that the ZY SDK calls (feature/scenario), kept per ZY user (ZyArea
+// holds the users and their devices): scenes, their timed tasks, multi-device control tasks and linkages, stored under
+// the field names the SDK sends (sceneName/sceneType, repeat/sceneId, multiControlId ...). Lists answer in the shapes
+// the SDK's entities read (DeviceSceneInfo name/type, DeviceControlTask controlTaskId). Running a scene writes each
+// task's value into its device's attribute. Replies use the cloud's envelope {"retcode":200,"retmsg":"...","data":...}.
 package com.android.autohome.server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
+
+import static com.android.autohome.server.ZyArea.ok;
+import static com.android.autohome.server.ZyArea.reply;
 
 public class ScenArea implements StandInServer.Area {
 
-    public final Map<String, JSONObject> devices = new LinkedHashMap<>();
-    public final Map<String, JSONObject> scenes = new LinkedHashMap<>();
-    public final Map<String, JSONObject> timedTasks = new LinkedHashMap<>();
-    public final Map<String, JSONObject> controlTasks = new LinkedHashMap<>();
+    private static final String[] TIMED = {"keyhash", "time", "attrName", "attrValue", "repeat", "remark", "sceneId"};
+    private static final String[] CONTROL = {"keyhash", "attrName", "attrValue", "interval", "remark", "sceneId"};
+    private static final String[] LINKAGE = {"keyhash", "attrName", "condition", "keyhash2", "attrName2", "attrValue2",
+            "timeLimit", "remark", "sceneId"};
+    private StandInServer server;
     private int nextId = 1;
 
     @Override
     public void register(StandInServer server) {
-        server.on("/zot/getDevListWithAttrs", call -> ok(list(devices)));
-        server.on("/zot/getDevAttrAll", call -> found(devices.get(call.param("keyhash")), "device"));
-        server.on("/zot/getLevelTree", this::levelNames);
-        server.on("/zot/getSceneList", call -> ok(list(scenes)));
-        server.on("/zot/getSceneInfo", this::sceneInfo);
-        server.on("/zot/addScene", this::addScene);
-        server.on("/zot/modifyScene", call -> update(scenes, call.param("sceneId"), call, "name", "remark"));
-        server.on("/zot/deleteScene", this::deleteScene);
-        server.on("/zot/addTimedTask", call -> addTask(timedTasks, "timedTaskId", call,
-                "keyhash", "time", "attrName", "attrValue", "period", "remark", "timeZone"));
-        server.on("/zot/modifyTimedTask", call -> update(timedTasks, call.param("timedTaskId"), call,
-                "keyhash", "time", "attrName", "attrValue", "period", "remark", "timeZone"));
-        server.on("/zot/deleteTimedTask", call -> remove(timedTasks, call.param("timedTaskId")));
-        server.on("/zot/getDevMultiControlList", call -> ok(tasksOf(controlTasks, "sceneId", call.param("sceneId"))));
-        server.on("/zot/addDevMultiControl", call -> addTask(controlTasks, "controlTaskId", call,
-                "sceneId", "keyhash", "attrName", "attrValue", "interval", "remark"));
-        server.on("/zot/modifyDevMultiControl", call -> update(controlTasks, call.param("controlTaskId"), call,
-                "keyhash", "attrName", "attrValue", "interval", "remark"));
-        server.on("/zot/deleteDevMultiControl", call -> remove(controlTasks, call.param("controlTaskId")));
-        server.on("/zot/startDevMultiControl", this::runScene);
-    }
-
-    /** A device of the signed-in user; level 1 means the user manages it, others are shared with him. */
-    public synchronized JSONObject addDevice(String keyhash, String name, int devTypeId, int level, String level4) {
-        JSONObject device = new JSONObject(true);
-        device.put("keyhash", keyhash);
-        device.put("devTypeId", devTypeId);
-        device.put("online", true);
-        device.put("level", level);
-        device.put("level4", level4);
-        device.put("attrs", new JSONObject(true));
-        if (level != 1) {
-            JSONObject authority = new JSONObject();
-            authority.put("type", 1);
-            authority.put("shareTime", 0);
-            device.put("authority", authority);
-        }
-        setAttr(device, "devname@zot", name);
-        setAttr(device, "dev_head_protrait@zot", "undefined");
-        devices.put(keyhash, device);
-        return device;
-    }
-
-    public synchronized String attr(String keyhash, String name) {
-        JSONObject attr = devices.get(keyhash).getJSONObject("attrs").getJSONObject(name);
-        return attr == null ? null : attr.getString("value");
-    }
-
-    private static void setAttr(JSONObject device, String name, String value) {
-        JSONObject attr = new JSONObject(true);
-        attr.put("name", name);
-        attr.put("value", value);
-        attr.put("timestamp", System.currentTimeMillis() / 1000);
-        device.getJSONObject("attrs").put(name, attr);
-    }
-
-    private synchronized Object levelNames(StandInServer.Call call) {
-        String key = "level" + call.param("level");
-        JSONArray names = new JSONArray();
-        for (JSONObject device : devices.values()) {
-            String name = device.getString(key);
-            if (name != null && !name.isEmpty() && !names.contains(name)) {
-                names.add(name);
+        this.server = server;
+        on("getSceneList", (u, c) -> {
+            JSONArray list = new JSONArray();
+            u.scenes.values().forEach(scene -> list.add(sceneView(scene)));
+            return ok(list);
+        });
+        on("getSceneInfo", this::sceneInfo);
+        on("addScene", this::addScene);
+        on("modifyScene", (u, c) -> c.param("sceneName").isEmpty() ? reply(400, "scene name is empty", null)
+                : update(u, u.scenes, c.param("sceneId"), c, "sceneName", "remark"));
+        on("deleteScene", this::deleteScene);
+        on("addTimedTask", (u, c) -> addTask(u, u.timedTasks, "timedTaskId", c, TIMED));
+        on("modifyTimedTask", (u, c) -> update(u, u.timedTasks, c.param("timedTaskId"), c, TIMED));
+        on("deleteTimedTask", (u, c) -> remove(u.timedTasks, c.param("timedTaskId")));
+        on("getTimedTask", (u, c) -> ok(tasksOf(u.timedTasks, "keyhash", c.param("keyhash"))));
+        on("getDevMultiControlList", (u, c) -> {
+            JSONArray list = new JSONArray();
+            for (Object task : tasksOf(u.controlTasks, "sceneId", c.param("sceneId"))) {
+                JSONObject view = new JSONObject(true);
+                view.putAll((JSONObject) task);
+                view.put("controlTaskId", view.getString("multiControlId"));
+                list.add(view);
             }
-        }
-        return ok(names);
+            return ok(list);
+        });
+        on("addDevMultiControl", (u, c) -> addTask(u, u.controlTasks, "multiControlId", c, CONTROL));
+        on("modifyDevMultiControl", (u, c) -> update(u, u.controlTasks, c.param("multiControlId"), c, CONTROL));
+        on("deleteDevMultiControl", (u, c) -> remove(u.controlTasks, c.param("multiControlId")));
+        on("startDevMultiControl", this::runScene);
+        on("getDevLinkageList", (u, c) -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject linkage : u.linkages.values()) {
+                JSONObject item = new JSONObject();
+                item.put("jsonDetail", linkage.toJSONString());
+                list.add(item);
+            }
+            return ok(list);
+        });
+        on("addDevLinkage", (u, c) -> addTask(u, u.linkages, "linkageId", c, LINKAGE));
+        on("modifyDevLinkage", (u, c) -> update(u, u.linkages, c.param("linkageId"), c, LINKAGE));
+        on("deleteDevLinkage", (u, c) -> remove(u.linkages, c.param("linkageId")));
     }
 
-    private synchronized Object addScene(StandInServer.Call call) {
-        if (call.param("name").isEmpty()) {
+    private ZyArea zy() {
+        return server.area(ZyArea.class);
+    }
+
+    private void on(String name, ZyArea.Handler handler) {
+        server.on("/zot/" + name, call -> zy().serve(call, handler));
+    }
+
+    /** The scene as DeviceSceneInfo reads it. */
+    private static JSONObject sceneView(JSONObject scene) {
+        JSONObject view = new JSONObject(true);
+        view.put("sceneId", scene.getString("sceneId"));
+        view.put("name", scene.getString("sceneName"));
+        view.put("type", scene.getIntValue("sceneType"));
+        view.put("remark", scene.getString("remark"));
+        return view;
+    }
+
+    private Object addScene(ZyArea.User user, StandInServer.Call call) {
+        if (call.param("sceneName").isEmpty()) {
             return reply(400, "scene name is empty", null);
+        }
+        if (!call.param("sceneType").matches("\\d+")) {
+            return reply(400, "scene type is not a number", null);
         }
         JSONObject scene = new JSONObject(true);
         scene.put("sceneId", String.valueOf(nextId++));
-        scene.put("name", call.param("name"));
-        scene.put("type", Integer.parseInt(call.param("type")));
+        scene.put("sceneName", call.param("sceneName"));
+        scene.put("sceneType", call.param("sceneType"));
         scene.put("remark", call.param("remark"));
-        scenes.put(scene.getString("sceneId"), scene);
+        user.scenes.put(scene.getString("sceneId"), scene);
         JSONObject data = new JSONObject();
         data.put("sceneId", scene.getString("sceneId"));
         return ok(data);
     }
 
-    private synchronized Object sceneInfo(StandInServer.Call call) {
-        JSONObject scene = scenes.get(call.param("sceneId"));
+    private Object sceneInfo(ZyArea.User user, StandInServer.Call call) {
+        JSONObject scene = user.scenes.get(call.param("sceneId"));
         if (scene == null) {
             return reply(404, "scene not found", null);
         }
-        JSONObject info = new JSONObject(true);
-        info.putAll(scene);
-        info.put("timedTasks", tasksOf(timedTasks, "timeZone", scene.getString("sceneId")));
+        JSONObject info = sceneView(scene);
+        info.put("timedTasks", tasksOf(user.timedTasks, "sceneId", scene.getString("sceneId")));
         return ok(info);
     }
 
-    private synchronized Object deleteScene(StandInServer.Call call) {
+    private Object deleteScene(ZyArea.User user, StandInServer.Call call) {
         String id = call.param("sceneId");
-        if (scenes.remove(id) == null) {
+        if (user.scenes.remove(id) == null) {
             return reply(404, "scene not found", null);
         }
-        timedTasks.values().removeIf(task -> id.equals(task.getString("timeZone")));
-        controlTasks.values().removeIf(task -> id.equals(task.getString("sceneId")));
+        user.timedTasks.values().removeIf(task -> id.equals(task.getString("sceneId")));
+        user.controlTasks.values().removeIf(task -> id.equals(task.getString("sceneId")));
+        user.linkages.values().removeIf(task -> id.equals(task.getString("sceneId")));
         return ok(null);
     }
 
     /** Sets each control task's value on its device; a task whose device is gone fails on its own. */
-    private synchronized Object runScene(StandInServer.Call call) {
-        if (!scenes.containsKey(call.param("sceneId"))) {
+    private Object runScene(ZyArea.User user, StandInServer.Call call) {
+        if (!user.scenes.containsKey(call.param("sceneId"))) {
             return reply(404, "scene not found", null);
         }
         JSONArray results = new JSONArray();
-        for (JSONObject task : tasksOf(controlTasks, "sceneId", call.param("sceneId")).toJavaList(JSONObject.class)) {
-            JSONObject device = devices.get(task.getString("keyhash"));
+        for (JSONObject task : tasksOf(user.controlTasks, "sceneId", call.param("sceneId")).toJavaList(JSONObject.class)) {
+            JSONObject device = zy().devices.get(task.getString("keyhash"));
             if (device != null) {
-                setAttr(device, task.getString("attrName"), task.getString("attrValue"));
+                ZyArea.setAttr(device, task.getString("attrName"), task.getString("attrValue"), 0);
             }
             JSONObject detail = new JSONObject(true);
-            detail.put("controlTaskId", task.getString("controlTaskId"));
+            detail.put("multiControlId", task.getString("multiControlId"));
             detail.put("retcode", device == null ? 404 : 200);
             JSONObject result = new JSONObject();
             result.put("jsonDetail", detail.toJSONString());
@@ -147,13 +145,11 @@ public class ScenArea implements StandInServer.Area {
         return ok(results);
     }
 
-    private synchronized Object addTask(Map<String, JSONObject> into, String idKey, StandInServer.Call call, String... fields) {
-        String scene = into == timedTasks ? call.param("timeZone") : call.param("sceneId");
-        if (!scenes.containsKey(scene)) {
-            return reply(404, "scene not found", null);
-        }
-        if (!devices.containsKey(call.param("keyhash"))) {
-            return reply(404, "device not found", null);
+    /** A task of one of the user's devices, in a scene of his when it names one. */
+    private Object addTask(ZyArea.User user, Map<String, JSONObject> into, String idKey, StandInServer.Call call, String... fields) {
+        Object refused = check(user, call);
+        if (refused != null) {
+            return refused;
         }
         JSONObject task = new JSONObject(true);
         task.put(idKey, String.valueOf(nextId++));
@@ -166,10 +162,26 @@ public class ScenArea implements StandInServer.Area {
         return ok(data);
     }
 
-    private synchronized Object update(Map<String, JSONObject> in, String id, StandInServer.Call call, String... fields) {
+    private Object check(ZyArea.User user, StandInServer.Call call) {
+        if (!call.param("sceneId").isEmpty() && !user.scenes.containsKey(call.param("sceneId"))) {
+            return reply(404, "scene not found", null);
+        }
+        if (zy().mine(user, call) == null) {
+            return reply(404, "device not found", null);
+        }
+        return null;
+    }
+
+    private Object update(ZyArea.User user, Map<String, JSONObject> in, String id, StandInServer.Call call, String... fields) {
         JSONObject item = in.get(id);
         if (item == null) {
             return reply(404, "not found", null);
+        }
+        if (call.params.containsKey("keyhash")) {
+            Object refused = check(user, call);
+            if (refused != null) {
+                return refused;
+            }
         }
         for (String field : fields) {
             if (call.params.containsKey(field)) {
@@ -179,7 +191,7 @@ public class ScenArea implements StandInServer.Area {
         return ok(null);
     }
 
-    private synchronized Object remove(Map<String, JSONObject> in, String id) {
+    private static Object remove(Map<String, JSONObject> in, String id) {
         return in.remove(id) == null ? reply(404, "not found", null) : ok(null);
     }
 
@@ -191,25 +203,5 @@ public class ScenArea implements StandInServer.Area {
             }
         }
         return list;
-    }
-
-    private synchronized JSONArray list(Map<String, JSONObject> items) {
-        return new JSONArray(new java.util.ArrayList<>(items.values()));
-    }
-
-    private static Object found(JSONObject item, String what) {
-        return item == null ? reply(404, what + " not found", null) : ok(item);
-    }
-
-    static JSONObject ok(Object data) {
-        return reply(200, "ok", data);
-    }
-
-    static JSONObject reply(int code, String message, Object data) {
-        JSONObject json = new JSONObject(true);
-        json.put("retcode", code);
-        json.put("retmsg", message);
-        json.put("data", data);
-        return json;
     }
 }

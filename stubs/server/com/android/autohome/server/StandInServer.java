@@ -65,6 +65,7 @@ public class StandInServer {
 
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private final Map<String, Endpoint> fallbacks = new ConcurrentHashMap<>();
     private final List<Call> calls = new ArrayList<>();
     private final Map<Class<?>, Area> areas = new LinkedHashMap<>();
 
@@ -113,6 +114,11 @@ public class StandInServer {
         endpoints.put(path, endpoint);
     }
 
+    /** Answers every path under {@code prefix} that no area serves. */
+    public void otherwise(String prefix, Endpoint endpoint) {
+        fallbacks.put(prefix, endpoint);
+    }
+
     public synchronized List<Call> calls() {
         return new ArrayList<>(calls);
     }
@@ -156,6 +162,11 @@ public class StandInServer {
             calls.add(call);
         }
         Endpoint endpoint = endpoints.get(path);
+        for (Map.Entry<String, Endpoint> e : fallbacks.entrySet()) {
+            if (endpoint == null && path.startsWith(e.getKey())) {
+                endpoint = e.getValue();
+            }
+        }
         Object answer;
         int code = 200;
         try {

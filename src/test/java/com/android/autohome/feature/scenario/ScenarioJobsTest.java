@@ -13,8 +13,9 @@ import com.alnolor.sdk.entity.DeviceSceneInfo;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.app.AppApplication;
-import com.android.autohome.server.ScenArea;
+import com.android.autohome.feature.home.door.ZySession;
 import com.android.autohome.server.StandInServer;
+import com.android.autohome.server.ZyArea;
 import com.android.autohome.utils.PreferenceUtil;
 
 import org.junit.Before;
@@ -35,26 +36,28 @@ import static org.junit.Assert.assertTrue;
 public class ScenarioJobsTest {
 
     private final StandInServer server = StandInServer.start();
-    private final ScenArea cloud = server.area(ScenArea.class);
+    private final ZyArea cloud = server.area(ZyArea.class);
+    private ZyArea.User zy;
 
     @Before
     public void setUp() {
-        PreferenceUtil.init(RuntimeEnvironment.getApplication());
-        PreferenceUtil.setPreference_String("ZY_USERID", "u14");
+        zy = cloud.addUser();
+        ZySession.start(zy);
         AppApplication.scenarMap.clear();
     }
 
     @Test
     public void j14_userCreatesViewsRunsAndEditsATapScene() {
-        cloud.addDevice("KH14=", "Garage gate", 1, 1, "Doors");
+        cloud.addDevice(zy, "KH14=", "Garage gate", 1, 1, "Doors");
         Activity select = open(2, "Evening");
         tapInPicker(select, "Garage gate", R.id.open);
         click(select, R.id.btn_save);
         JSONObject scene = scene("Evening");
+        assertEquals("2", scene.getString("sceneType"));
         String sceneId = scene.getString("sceneId");
         JSONObject task = onlyTask(sceneId);
         assertEquals("KH14=", task.getString("keyhash"));
-        assertEquals("3,u14", task.getString("attrValue"));
+        assertEquals("3," + zy.userId, task.getString("attrValue"));
 
         DeviceSceneInfo info = new DeviceSceneInfo();
         info.setSceneId(sceneId);
@@ -63,23 +66,23 @@ public class ScenarioJobsTest {
         Activity detail = start(screen("ScenarioDetailActivity").putExtra("sceneId", sceneId).putExtra("DeviceSceneInfo", info));
         assertTrue(Screens.describe(detail), Screens.texts(detail.getWindow().getDecorView()).contains("Garage gate"));
         click(detail, R.id.ll_status);
-        assertEquals("3,u14", cloud.attr("KH14=", "statew"));
+        assertEquals("3," + zy.userId, cloud.attr("KH14=", "statew"));
 
         Activity editor = start(screen("ScenarioEditorActivity").putExtra("sceneId", sceneId).putExtra("type", 2).putExtra("title", "Evening"));
         ((TextView) editor.findViewById(R.id.edittext_scene_name)).setText("Night");
         row(editor.findViewById(R.id.rcv), "Garage gate").findViewById(R.id.close).performClick();
         click(editor, R.id.ll_right);
-        assertEquals("Night", scene.getString("name"));
-        assertEquals("2,u14", onlyTask(sceneId).getString("attrValue"));
+        assertEquals("Night", scene.getString("sceneName"));
+        assertEquals("2," + zy.userId, onlyTask(sceneId).getString("attrValue"));
     }
 
     @Test
     public void savingATapSceneWithNoDeviceChosenRemovesTheSceneItMade() {
-        cloud.addDevice("KH15=", "Back door", 1, 1, "Doors");
+        cloud.addDevice(zy, "KH15=", "Back door", 1, 1, "Doors");
         Activity select = open(2, "Nothing chosen");
         click(select, R.id.btn_save);
-        assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("/zot/addScene") && c.param("name").equals("Nothing chosen")));
-        assertFalse(cloud.scenes.values().stream().anyMatch(s -> s.getString("name").equals("Nothing chosen")));
+        assertTrue(server.calls().stream().anyMatch(c -> c.path.equals("/zot/addScene") && c.param("sceneName").equals("Nothing chosen")));
+        assertFalse(zy.scenes.values().stream().anyMatch(s -> s.getString("sceneName").equals("Nothing chosen")));
         assertEquals("Please choose a device", ShadowToast.getTextOfLatestToast());
     }
 
@@ -87,13 +90,13 @@ public class ScenarioJobsTest {
     public void aTimedSceneIsNotSentWithoutATime() {
         Activity select = open(0, "Morning");
         click(select, R.id.btn_save);
-        assertFalse(server.calls().stream().anyMatch(c -> c.param("name").equals("Morning")));
+        assertFalse(server.calls().stream().anyMatch(c -> c.param("sceneName").equals("Morning")));
         assertEquals("Please choose a time", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void onlyTheDeviceManagerCanPutADeviceInAScene() {
-        cloud.addDevice("KH16=", "Shared gate", 1, 2, "Doors");
+        cloud.addDevice(zy, "KH16=", "Shared gate", 1, 2, "Doors");
         Activity select = open(2, "Shared");
         tapInPicker(select, "Shared gate", R.id.open);
         assertEquals("Only the device manager can do this", ShadowToast.getTextOfLatestToast());
@@ -149,13 +152,13 @@ public class ScenarioJobsTest {
     }
 
     private JSONObject scene(String name) {
-        JSONObject found = cloud.scenes.values().stream().filter(s -> s.getString("name").equals(name)).findFirst().orElse(null);
-        assertNotNull("no scene " + name + " in " + cloud.scenes, found);
+        JSONObject found = zy.scenes.values().stream().filter(s -> s.getString("sceneName").equals(name)).findFirst().orElse(null);
+        assertNotNull("no scene " + name + " in " + zy.scenes, found);
         return found;
     }
 
     private JSONObject onlyTask(String sceneId) {
-        JSONObject[] tasks = cloud.controlTasks.values().stream().filter(t -> sceneId.equals(t.getString("sceneId"))).toArray(JSONObject[]::new);
+        JSONObject[] tasks = zy.controlTasks.values().stream().filter(t -> sceneId.equals(t.getString("sceneId"))).toArray(JSONObject[]::new);
         assertEquals(1, tasks.length);
         return tasks[0];
     }

@@ -1,0 +1,28 @@
+package com.android.autohome.feature.home.door;
+
+import android.app.Application;
+
+import com.alnolor.sdk.ZYAccountSDK;
+import com.android.autohome.server.ZyArea;
+import com.android.autohome.utils.PreferenceUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The phone of a signed-in ZY user: the ZY settings WelComeActivity stores, and the user's session kept by the SDK. */
+public final class ZySession {
+
+    private ZySession() {
+    }
+
+    /** Starts the SDK afresh, as a new app process would, with the user's refresh token stored. */
+    public static void start(ZyArea.User user) {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.init(app);
+        PreferenceUtil.putInt(app, "ZY_TenantId_", user.tenantId);
+        PreferenceUtil.putString(app, "ZY_ZotDomain_", "127.0.0.1");
+        PreferenceUtil.putString(app, "ZY_IOTServer_", "127.0.0.1");
+        PreferenceUtil.setPreference_String("ZY_USERID", user.userId);
+        ZYAccountSDK.instance = null;
+        ZYAccountSDK.getZYAccountSDKInstance(app).setZotRefreshToken(user.refreshToken);
+    }
+}
