@@ -171,10 +171,10 @@ public final class ApiTypes {
 
         // ---- 账号 ----
 
+        /** 注册交给CloudApiClient(云端不收品牌型号) */
         public void registWithCallback(String userName, String password, String verifyCode, String phonePush,
                                        String brand, String model, ResponseCallback callback) {
-            request("regist", body("userName", userName, "password", password, "verifyCode", verifyCode,
-                    "phonePush", phonePush, "brand", brand, "model", model), callback);
+            CloudApiClient.getInstance(sdk).register(userName, password, verifyCode, phonePush, null, null, callback);
         }
 
         public void loginWithCallback(String userName, String password, String phonePush, String instanceId,
@@ -298,7 +298,7 @@ public final class ApiTypes {
         }
 
         public void fetchRegistVerify(String userName, String phoneNum, ZYListener listener) {
-            call("getRegistVerify", listener, "userName", userName, "phoneNum", phoneNum);
+            CloudApiClient.getInstance(sdk).getRegistVerify(userName, phoneNum, listener);
         }
 
         public void fetchForgetPwdVerify(String userName, String phoneNum, final ZYListener.getVerifyCodeResult callback) {

@@ -1,9 +1,10 @@
 // Stand-in for the ZY device cloud that the ZY SDK posts to under /zot/ (the SDK reads the setting alnolor.zot.url,
-// which StandInServer.start points here): the ZY users of a tenant, each signed in by a token; the devices that were
-// made (unbound until a user registers one with its type), their attributes, users and camera, and each user's level
-// tree with the devices mounted in it. Replies use the cloud's envelope {"retcode":200,"retmsg":"...","data":...}:
-// a call without a valid token or for another tenant answers 203, a /zot/ path that no area serves 404.
-// Scenes and their tasks are in ScenArea. Tests add users with addUser(...) and devices with make(...)/addDevice(...).
+// which StandInServer.start points here): the ZY users of a tenant, each signed in by a token; an account is opened
+// with the code getRegistVerify sends; the devices that were made (unbound until a user registers one with its type),
+// their attributes, users and camera, and each user's level tree with the devices mounted in it. Replies use the
+// cloud's envelope {"retcode":200,"retmsg":"...","data":...}: a call without a valid token or for another tenant
+// answers 203, a /zot/ path that no area serves 404. Scenes and their tasks are in ScenArea.
+// Tests add users with addUser() and devices with make(...)/addDevice(...).
 package com.android.autohome.server;
 
 import com.alibaba.fastjson.JSON;
@@ -44,6 +45,8 @@ public class ZyArea implements StandInServer.Area {
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();
+    /** account -> registration code last sent to it. */
+    public final Map<String, String> codes = new LinkedHashMap<>();
     /** keyhash -> device: devTypeId, online, attrs (name -> attr), users (userId -> level), level1..4, devCameraInfo. */
     public final Map<String, JSONObject> devices = new LinkedHashMap<>();
     private int next = 1;
@@ -51,6 +54,8 @@ public class ZyArea implements StandInServer.Area {
     @Override
     public void register(StandInServer server) {
         server.on("/zot/loginAuto", this::loginAuto);
+        server.on("/zot/getRegistVerify", this::registVerify);
+        server.on("/zot/regist", this::regist);
         on(server, "getDevListWithAttrs", (u, c) -> ok(devicesOf(u)));
         on(server, "getDevAttrAll", (u, c) -> found(u, c, d -> ok(view(u, d))));
         on(server, "getDevAttrAllNoGlobal", (u, c) -> found(u, c, d -> ok(view(u, d))));
@@ -99,8 +104,12 @@ public class ZyArea implements StandInServer.Area {
     }
 
     public synchronized User addUser() {
+        return newUser("1380000" + String.format("%04d", next));
+    }
+
+    private User newUser(String account) {
         int n = next++;
-        User user = new User("zu" + n, "1380000" + String.format("%04d", n), n);
+        User user = new User("zu" + n, account, n);
         users.put(user.token, user);
         return user;
     }
@@ -135,19 +144,51 @@ public class ZyArea implements StandInServer.Area {
         return attr == null ? null : attr.getString("value");
     }
 
-    private Object loginAuto(StandInServer.Call call) {
-        synchronized (this) {
-            for (User user : users.values()) {
-                if (user.refreshToken.equals(call.param("refreshToken"))) {
-                    JSONObject token = new JSONObject(true);
-                    token.put("userId", user.userId);
-                    token.put("token", user.token);
-                    token.put("refreshToken", user.refreshToken);
-                    return ok(token);
-                }
+    private synchronized Object loginAuto(StandInServer.Call call) {
+        for (User user : users.values()) {
+            if (user.refreshToken.equals(call.param("refreshToken"))) {
+                return ok(token(user));
             }
         }
         return reply(203, "refresh token invalid", null);
+    }
+
+    private static JSONObject token(User user) {
+        JSONObject token = new JSONObject(true);
+        token.put("userId", user.userId);
+        token.put("token", user.token);
+        token.put("refreshToken", user.refreshToken);
+        return token;
+    }
+
+    /** Sends a registration code to the account (kept in codes, as the phone would receive it). */
+    private synchronized Object registVerify(StandInServer.Call call) {
+        if (call.param("account").isEmpty()) {
+            return reply(400, "account is empty", null);
+        }
+        codes.put(call.param("account"), String.format("%06d", (next * 7919) % 1000000));
+        return ok(null);
+    }
+
+    /** Opens a ZY account of the tenant with the code sent to it, and signs it in. */
+    private synchronized Object regist(StandInServer.Call call) {
+        String account = call.param("account");
+        if (!"2".equals(call.param("tenantId"))) {
+            return reply(400, "unknown tenant", null);
+        }
+        if (codes.get(account) == null || !codes.get(account).equals(call.param("verifyCode"))) {
+            return reply(400, "verify code is wrong", null);
+        }
+        if (call.param("password").isEmpty()) {
+            return reply(400, "password is empty", null);
+        }
+        for (User user : users.values()) {
+            if (user.account.equals(account)) {
+                return reply(409, "account already registered", null);
+            }
+        }
+        codes.remove(account);
+        return ok(token(newUser(account)));
     }
 
     /** The user's device named by the call's keyhash, or 404. */

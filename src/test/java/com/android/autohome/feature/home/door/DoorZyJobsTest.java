@@ -29,27 +29,46 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Door devices on the ZY cloud: a scanned door is bound and named; a door answers a remote key being paired. */
+/** Door devices on the ZY cloud: a ZY account is opened, a scanned door is bound and named, a door answers a remote key being paired. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorZyJobsTest {
 
     private final StandInServer server = StandInServer.start();
     private final ZyArea cloud = server.area(ZyArea.class);
+    private CoreArea.User user;
     private ZyArea.User zy;
 
     @Before
     public void setUp() {
-        CoreArea.User user = server.area(CoreArea.class).addUser("1391" + System.nanoTime() % 10000000, "secret1");
+        user = server.area(CoreArea.class).addUser("1391" + System.nanoTime() % 10000000, "secret1");
         PreferenceUtil.init(RuntimeEnvironment.getApplication());
         PreferenceUtil.setPreference_String("token", user.token);
+        PreferenceUtil.setPreference_String("USER_MOBILE", user.mobile);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
         zy = cloud.addUser();
-        ZySession.start(zy);
+    }
+
+    @Test
+    public void aUserNotYetOnTheZyCloudOpensHisZyAccountWhenHeScansADoor() {
+        ZySession.start(null, "127.0.0.1");
+        PreferenceUtil.setPreference_String("IS_ZY_USER", "2");
+        start(scanned("KHD5="));
+        Activity register = Screens.next();
+        click(register, R.id.rt_getcode);
+        ((TextView) register.findViewById(R.id.et_code)).setText(cloud.codes.get(user.mobile));
+        ((TextView) register.findViewById(R.id.et_pwd)).setText("zypass1");
+        click(register, R.id.rt_register);
+
+        ZyArea.User opened = cloud.users.values().stream().filter(u -> u.account.equals(user.mobile)).findFirst().get();
+        assertEquals(opened.userId, PreferenceUtil.getPreference_String("ZY_USERID", ""));
+        assertEquals("1", PreferenceUtil.getPreference_String("IS_ZY_USER", ""));
+        assertTrue(register.isFinishing());
     }
 
     @Test
     public void aScannedDoorIsBoundAndNamed() {
+        ZySession.start(zy);
         cloud.make("KHD1=", 22);
         Activity scan = start(scanned("KHD1="));
         assertEquals(scan.getString(R.string.door_shebeiweitianjia), text(scan, R.id.tv_sult));
@@ -72,6 +91,7 @@ public class DoorZyJobsTest {
 
     @Test
     public void aDoorBoundByAnotherUserShowsWhoseItIsAndCannotBeAdded() {
+        ZySession.start(zy);
         ZyArea.User other = cloud.addUser();
         cloud.addDevice(other, "KHD4=", "Their gate", 22, 1, "Doors");
         Activity scan = start(scanned("KHD4="));
@@ -82,6 +102,7 @@ public class DoorZyJobsTest {
 
     @Test
     public void aRemoteKeyPairedOnTheDoorShowsTheDoorsAnswer() {
+        ZySession.start(zy);
         Activity pair = start(pairing("KHD2="));
         for (int i = 0; i < 5 && !IOTClientManager.instance.isIOTConnected; i++) {
             Screens.settle();

@@ -18,15 +18,17 @@ public final class ZySession {
         start(user, "127.0.0.1");
     }
 
-    /** Starts the SDK afresh, as a new app process would, with the user's refresh token stored. */
+    /** Starts the SDK afresh, as a new app process would, with the user's refresh token stored (none for null). */
     public static void start(ZyArea.User user, String iotServer) {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceUtil.init(app);
-        PreferenceUtil.putInt(app, "ZY_TenantId_", user.tenantId);
+        PreferenceUtil.putInt(app, "ZY_TenantId_", 2);
         PreferenceUtil.putString(app, "ZY_ZotDomain_", "127.0.0.1");
         PreferenceUtil.putString(app, "ZY_IOTServer_", iotServer);
-        PreferenceUtil.setPreference_String("ZY_USERID", user.userId);
         ZYAccountSDK.instance = null;
-        ZYAccountSDK.getZYAccountSDKInstance(app).setZotRefreshToken(user.refreshToken);
+        if (user != null) {
+            PreferenceUtil.setPreference_String("ZY_USERID", user.userId);
+            ZYAccountSDK.getZYAccountSDKInstance(app).setZotRefreshToken(user.refreshToken);
+        }
     }
 }
