@@ -93,7 +93,7 @@ public class ZYBaseSDK {
             zotDomain = domain;
         }
         if (context != null) {
-            // APP启动时存下的中云设置: 租户, 云端域名, 物联网服务器
+            // APP启动时存下的ZY设置: 租户, 云端域名, 物联网服务器
             tenantId = PreferenceUtil.getInt(context, "ZY_TenantId_", tenantId);
             domain = PreferenceUtil.getString(context, "ZY_ZotDomain_", "");
             if (domain.length() > 0) {
