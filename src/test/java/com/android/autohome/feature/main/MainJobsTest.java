@@ -80,6 +80,7 @@ public class MainJobsTest {
         Activity chineseLogin = Screens.next();
         assertEquals("登录", ((TextView) chineseLogin.findViewById(R.id.titleBar_title)).getText().toString());
         assertEquals("语言", ((TextView) chineseLogin.findViewById(R.id.titleBar_right)).getText().toString());
+        assertEquals("忘记密码", ((TextView) chineseLogin.findViewById(R.id.tv_forget_pwd)).getText().toString());
         CommonTabLayout tabs = app.logIn(chineseLogin, user.mobile, "secret1").findViewById(R.id.tab);
         assertEquals("我的", tabs.getTitleView(1).getText().toString());
     }
