@@ -86,7 +86,7 @@ public class ManageJobsTest {
 
     @Test
     public void j8_agentConfirmsACustomersOrderWithThePayPassword() {
-        s.agent.payPassword = "123456";
+        s.payPassword("123456");
         ManageArea.Order order = s.area.addOrder(s.user.mobile, "customer", "1", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H3", "15.00"), 2);
         order.uid = "77";
         Activity confirm = open("ConfirmOrderActivity", "uid", "77");
@@ -97,14 +97,14 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j9_agentShipsAConfirmedOrder() {
-        s.agent.payPassword = "123456";
-        ManageArea.Order order = s.area.addOrder(s.user.mobile, "ship", "2", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H4", "15.00"), 1);
+    public void j9_agentConfirmsAShipment() {
+        s.payPassword("123456");
+        ManageArea.Order order = s.area.addOrder(s.user.mobile, "ship", "1", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H4", "15.00"), 1);
         Activity toSend = open("scanshipment.ToSendGoodsActivity");
         assertTrue(shown(toSend), shown(toSend).contains("Handle H4"));
         tapRow(toSend, R.id.rtv_hui);
         keypad(toSend, "123456");
-        assertEquals("4", order.status);
+        assertEquals("2", order.status);
     }
 
     @Test

@@ -62,7 +62,7 @@ public class ManageRulesTest {
 
     @Test
     public void aWrongPayPasswordDoesNotConfirmTheOrder() {
-        s.agent.payPassword = "123456";
+        s.payPassword("123456");
         ManageArea.Order order = s.area.addOrder(s.user.mobile, "customer", "1", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle Q", "15.00"), 1);
         order.uid = "78";
         Activity confirm = open("ConfirmOrderActivity", "uid", "78");

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.autohome.Screens;
 import com.android.autohome.server.CoreArea;
 import com.android.autohome.server.ManageArea;
+import com.android.autohome.server.MineArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.utils.PreferenceUtil;
 
@@ -44,6 +45,11 @@ final class ManageScreens {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Sets the pay password the way MineArea keeps it after the user chose it. */
+    void payPassword(String password) {
+        server.area(MineArea.class).mine(user).payPassword = password;
     }
 
     static Activity open(String screen, String... extras) {
