@@ -158,6 +158,16 @@ public class ManageArea implements StandInServer.Area {
         return o;
     }
 
+    /** Records an unlocked debt device of the agent, outside any project. */
+    public synchronized JSONObject addDebtDevice(String mobile, String serial) {
+        JSONObject d = node("0", "3");
+        d.put("device_serial", serial);
+        d.put("debt_name", serial);
+        d.put("lock_status", "2");
+        agent(mobile).debts.add(d);
+        return d;
+    }
+
     public synchronized JSONObject addCard(String mobile, String bankName, String number, String belonger) {
         JSONObject card = new JSONObject(true);
         card.put("bank_card_id", String.valueOf(nextId++));

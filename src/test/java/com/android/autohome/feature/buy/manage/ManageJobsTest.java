@@ -2,14 +2,20 @@ package com.android.autohome.feature.buy.manage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
+import com.android.autohome.feature.buy.bean.Bean_SCAN_Handle;
+import com.android.autohome.feature.main.fragment.ManageFragment;
 import com.android.autohome.server.ManageArea;
 import com.android.autohome.utils.PreferenceUtil;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.Arrays;
 
 import static com.android.autohome.feature.buy.manage.ManageScreens.click;
 import static com.android.autohome.feature.buy.manage.ManageScreens.keypad;
@@ -37,6 +45,23 @@ public class ManageJobsTest {
         RecyclerView rcv = a.findViewById(R.id.rcv);
         rcv.getChildAt(0).findViewById(childId).performClick();
         Screens.settle();
+    }
+
+    @Test
+    public void j3_anAgentsManageTabShowsItsTiles() {
+        s.user.fields.put("user_role", "4");
+        s.agent.balances.put("kirin", new BigDecimal("12.50"));
+        for (String[] kv : new String[][]{{"USER_ROLE", "4"}, {"is_bind_service", "0"}, {"is_child_account", "2"}}) {
+            PreferenceUtil.setPreference_String(kv[0], kv[1]);
+        }
+        FragmentActivity main = (FragmentActivity) open("com.android.autohome.feature.main.MainActivity");
+        ManageScreens.tab(main.findViewById(R.id.tab), main.getString(R.string.manage_manage));
+        ManageFragment manage = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            manage = f instanceof ManageFragment ? (ManageFragment) f : manage;
+        }
+        assertEquals(Arrays.asList("Multi-function reader", "Customers", "Products", "Orders"), ManageScreens.rows(manage.getView().findViewById(R.id.rcv)));
+        assertEquals("12.50", ((TextView) manage.getView().findViewById(R.id.tv_qilinbi)).getText().toString());
     }
 
     @Test
@@ -131,6 +156,20 @@ public class ManageJobsTest {
     }
 
     @Test
+    public void j11_aHandleWriteCountsItsWritesDown() {
+        Bean_SCAN_Handle handle = new Bean_SCAN_Handle();
+        handle.setSurplusCount(3);
+        handle.setCustomerName("Li Wei");
+        handle.setProductName("2.0");
+        Activity burn = open("handleshank.StartBuringActivity", "scantext", "YHD0001", "type", 1, "sonCode", "SON1",
+                "key", "258", "No", "300", "size", 3, "bean", handle);
+        click(burn, R.id.rt_reset_pwd);
+        ManageScreens.tap(burn, burn.getString(R.string.confirm));
+        assertEquals(2, (int) s.area.writesLeft.get("YHD0001"));
+        assertEquals("Li Wei", s.area.programmers.get(0).getString("customer_name"));
+    }
+
+    @Test
     public void j12_agentCreatesADebtRecoveryProject() {
         Activity project = open("handleshank.debt.NewProjectActivity");
         assertEquals("Project 1", ((TextView) project.findViewById(R.id.et_name)).getText().toString());
@@ -139,6 +178,22 @@ public class ManageJobsTest {
         click(project, R.id.tv_ok);
         assertEquals("Project 1", s.agent.debts.get(0).getString("debt_name"));
         assertEquals("13800001111", s.agent.debts.get(0).getString("uphone"));
+    }
+
+    @Test
+    public void j12_agentLocksAndUnlocksADebtDevice() {
+        JSONObject device = s.area.addDebtDevice(s.user.mobile, "YHD0002");
+        String handle = "{\"status\":\"success\",\"secretKey\":\"258\",\"surplusCount\":3}";
+        for (String[] change : new String[][]{{"2", "1"}, {"1", "2"}}) {
+            Activity write = open("handleshank.debt.WriteDevInfoActivity", "qrCode", "YHD0002", "json", handle, "pid", "0",
+                    "debtId", device.getString("debt_id"), "device_status", change[0], "remark", "", "debtName", "Car 7",
+                    "isActivation", false, "status", "share");
+            click(write, R.id.rtv_continue);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            Screens.settle();
+            assertEquals(change[1], device.getString("lock_status"));
+        }
+        assertEquals("Car 7", device.getString("debt_name"));
     }
 
     @Test

@@ -34,19 +34,33 @@ public class ManageRulesTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    @Test
-    public void payingAPurchaseOrderFromBalancesLeavesItUnpaid() {
+    /** Pays an agent order from the general balance with this password, as ManagePayOrderActivity does. */
+    private ManageArea.Order payWith(String password) {
         PreferenceUtil.setPreference_String("USER_ROLE", "4");
         PreferenceUtil.setPreference_String("isset_pay_password", "1");
+        s.payPassword("123456");
         s.agent.balances.put("general", new BigDecimal("900.00"));
         ManageArea.Order order = s.area.addOrder(s.user.mobile, "buy", "1", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle P", "30.00"), 2);
         Activity pay = open("ManagePayOrderActivity", "order_id", order.id);
         ((CheckBox) pay.findViewById(R.id.check_tongyong)).setChecked(true);
         click(pay, R.id.tv_pay);
-        keypad(pay, "123456");
+        keypad(pay, password);
         assertEquals("1", order.status);
         assertEquals(new BigDecimal("900.00"), s.agent.balances.get("general"));
         assertNothingOpened();
+        return order;
+    }
+
+    @Test
+    public void aWrongPayPasswordIsRefusedWithTheBackendsMessage() {
+        payWith("654321");
+        assertEquals("wrong pay password", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRightPayPasswordStillLeavesTheOrderUnpaid() {
+        payWith("123456");
+        assertEquals("payment is not available", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

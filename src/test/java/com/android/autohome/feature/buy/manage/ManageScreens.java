@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.autohome.Screens;
 import com.android.autohome.server.CoreArea;
@@ -20,6 +21,7 @@ import com.android.autohome.utils.PreferenceUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Signs in a fresh agent and opens the manage screens by name, as the app starts them. */
@@ -33,6 +35,8 @@ final class ManageScreens {
 
     ManageScreens() {
         user = server.area(CoreArea.class).addUser("1390000" + String.format("%04d", NEXT.incrementAndGet()), "secret1");
+        // The app's services bind as on a phone (the handle screens bind the BLE service).
+        System.setProperty("robolectric.bindRealServices", "true");
         PreferenceUtil.init(RuntimeEnvironment.getApplication());
         PreferenceUtil.setPreference_String("token", user.token);
         agent = area.agent(user.mobile);
@@ -52,10 +56,22 @@ final class ManageScreens {
         server.area(MineArea.class).mine(user).payPassword = password;
     }
 
-    static Activity open(String screen, String... extras) {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature.buy.manage." + screen);
+    /** Opens a screen by name (below feature.buy.manage, or in full) with extras: texts, numbers, flags, serializables. */
+    static Activity open(String screen, Object... extras) {
+        String name = screen.startsWith("com.") ? screen : "com.android.autohome.feature.buy.manage." + screen;
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
         for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
+            String key = (String) extras[i];
+            Object v = extras[i + 1];
+            if (v instanceof Integer) {
+                intent.putExtra(key, (int) v);
+            } else if (v instanceof Boolean) {
+                intent.putExtra(key, (boolean) v);
+            } else if (v instanceof String) {
+                intent.putExtra(key, (String) v);
+            } else {
+                intent.putExtra(key, (java.io.Serializable) v);
+            }
         }
         try {
             Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
@@ -92,6 +108,34 @@ final class ManageScreens {
             throw new AssertionError("no view shows \"" + text + "\" in\n" + shown(activity));
         }
         found.performClick();
+        Screens.settle();
+    }
+
+    /** Taps the tab showing this title in a flyco tab layout (its tabs sit in the layout's first child). */
+    static void tab(View tabs, String title) {
+        ViewGroup container = (ViewGroup) ((ViewGroup) tabs).getChildAt(0);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (Screens.texts(container.getChildAt(i)).contains(title)) {
+                container.getChildAt(i).performClick();
+                Screens.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title + " in " + Screens.texts(tabs));
+    }
+
+    /** The texts a list shows, laid out as on a phone screen. */
+    static List<String> rows(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return Screens.texts(list);
+    }
+
+    /** Taps a list row (childId 0) or a view in it. */
+    static void tapRow(View list, int position, int childId) {
+        rows(list);
+        View row = ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
         Screens.settle();
     }
 
