@@ -3,6 +3,8 @@ package com.android.autohome.feature.buy.manage;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.feature.buy.bean.Bean_SCAN_Handle;
+import com.android.autohome.feature.buy.manage.fragment.CustomListGroupFragment;
 import com.android.autohome.feature.main.fragment.ManageFragment;
 import com.android.autohome.server.ManageArea;
 import com.android.autohome.utils.PreferenceUtil;
@@ -78,11 +81,13 @@ public class ManageJobsTest {
 
     @Test
     public void j5_agentConfirmsReceiptOfAPurchaseOrder() {
-        ManageArea.Order order = s.area.addOrder(s.user.mobile, "buy", "4", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H2", "20.00"), 3);
+        ManageArea.Product handle = s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H2", "20.00");
+        ManageArea.Order order = s.area.addOrder(s.user.mobile, "buy", "4", handle, 3);
         Activity detail = open("AgentOrderDetailActivity", "order_id", order.id);
         assertTrue(shown(detail), shown(detail).contains("Handle H2"));
         click(detail, R.id.rtv_theme);
         assertEquals("5", order.status);
+        assertEquals(3, s.agent.stock.get(handle.id)[0]);
     }
 
     @Test
@@ -95,18 +100,88 @@ public class ManageJobsTest {
         click(withdrawal, R.id.tv_add);
         assertEquals(new BigDecimal("300.00"), s.agent.balances.get("kirin"));
         assertEquals("com.android.autohome.feature.buy.manage.WithdrawalSuccessActivity", Screens.next().getClass().getName());
+        Activity statement = open("PaymentDetailsActivity", "balance_type", "");
+        assertTrue(shown(statement), shown(statement).contains("-200.00"));
     }
 
     @Test
-    public void j7_agentAddsAnInstallerAndNamesHim() {
-        String phone = s.server.area(com.android.autohome.server.CoreArea.class).addUser("13700009999", "x").mobile;
-        Activity add = open("AddInstallerActivity");
-        type(add, R.id.et_mobile, phone);
-        click(add, R.id.rtv_add);
-        Activity nick = Screens.next();
-        type(nick, R.id.et_name, "Installer Zhang");
-        click(nick, R.id.rtv_ok);
-        assertEquals("Installer Zhang", s.agent.customers.get(0).getString("nickname"));
+    public void j7_agentGroupsTwoNewCustomersAtAGroupPrice() {
+        ManageArea.Product handle = s.area.addProduct(s.user.mobile, "7", "Handles", "Handle G", "20.00");
+        s.agent.stock.put(handle.id, new int[]{10, 0});
+        for (String phone : new String[]{"13700008881", "13700008882"}) {
+            s.server.area(com.android.autohome.server.CoreArea.class).addUser(phone, "x");
+            Activity add = open("AddInstallerActivity");
+            type(add, R.id.et_mobile, phone);
+            click(add, R.id.rtv_add);
+            Activity nick = Screens.next();
+            type(nick, R.id.et_name, "Installer " + phone.substring(9));
+            click(nick, R.id.rtv_ok);
+        }
+        Activity customers = open("CustomerListNewActivity");
+        ManageScreens.tab(customers.findViewById(R.id.tl_3), 3);
+        click(customers, R.id.ll_add_group);
+        ManageScreens.dialog(customers, "NewGroupDialog").getDialog().findViewById(R.id.ll_set_price).performClick();
+        Activity prices = Screens.next();
+        ((CheckBox) prices.findViewById(R.id.checkbox_all)).setChecked(true);
+        type(prices, R.id.et_percent, "-10");
+        click(prices, R.id.tv_add);
+        click(prices, R.id.ll_right);
+        android.app.Dialog name = ManageScreens.dialog(customers, "NewGroupDialog").getDialog();
+        ((TextView) name.findViewById(R.id.et_group_name)).setText("VIP");
+        name.findViewById(R.id.tv_ok).performClick();
+        Screens.settle();
+        click(customers, R.id.tv_editor);
+        View groups = null;
+        for (Fragment f : ((FragmentActivity) customers).getSupportFragmentManager().getFragments()) {
+            groups = f instanceof CustomListGroupFragment ? f.getView() : groups;
+        }
+        assertTrue(ManageScreens.rows(groups.findViewById(R.id.rcv)).contains("VIP"));
+        ManageScreens.tapRow(groups.findViewById(R.id.rcv), 0, R.id.iv_add_user);
+        Activity select = Screens.next();
+        ManageScreens.tapRow(select.findViewById(R.id.rcv), 0, 0);
+        ManageScreens.tapRow(select.findViewById(R.id.rcv), 1, 0);
+        click(select, R.id.ll_right);
+        JSONObject group = s.agent.groups.get(0);
+        assertEquals("VIP", group.getString("group_name"));
+        assertEquals(2, group.getJSONArray("members").size());
+        assertEquals("Installer 81", s.agent.customers.get(0).getString("nickname"));
+        assertEquals("18.00", group.getJSONObject("prices").getString(handle.id));
+    }
+
+    @Test
+    public void j8_agentSellsToAGroupedCustomerAtTheGroupPrice() {
+        ManageArea.Product handle = s.area.addProduct(s.user.mobile, "7", "Handles", "Handle S", "20.00");
+        s.agent.stock.put(handle.id, new int[]{10, 0});
+        String uid = (String) s.server.area(com.android.autohome.server.CoreArea.class).addUser("13700008883", "x").fields.get("uid");
+        s.agent.customers.add(JSONObject.parseObject("{uid:'" + uid + "',nickname:'Wang Wu',phone:'13700008883',avatar:'',user_role:'3'}"));
+        s.agent.groups.add(JSONObject.parseObject("{group_id:'g1',group_name:'VIP',prices:{'" + handle.id + "':'18.00'},members:['" + uid + "']}"));
+        Activity detail = open("CustomDetailActivity", "uid", uid);
+        click(detail, R.id.ll_new_order);
+        Activity products = Screens.next();
+        ManageScreens.tapRow(products.findViewById(R.id.recycler2), 0, R.id.iv_add_add);
+        ManageScreens.tapRow(products.findViewById(R.id.recycler2), 0, R.id.iv_add_add);
+        click(products, R.id.tv_pay);
+        Activity submit = Screens.next();
+        assertTrue(shown(submit), shown(submit).contains("\uffe536.00"));
+        click(submit, R.id.rll_address);
+        Activity addresses = Screens.next();
+        click(addresses, R.id.tv_add_address);
+        Activity address = Screens.next();
+        type(address, R.id.et_name, "Wang Wu");
+        type(address, R.id.tv_number, "13700008883");
+        type(address, R.id.et_address_detail, "8 Lake Street");
+        click(address, R.id.ll_address);
+        ManageScreens.pickRegion();
+        click(address, R.id.tv_save);
+        ManageScreens.returnTo(addresses, address);
+        ManageScreens.tapRow(addresses.findViewById(R.id.rcv), 0, 0);
+        ManageScreens.returnTo(submit, addresses);
+        click(submit, R.id.tv_pay);
+        ManageArea.Order order = s.agent.customerOrders.get(0);
+        assertEquals(uid, order.uid);
+        assertEquals("Wang Wu", order.receiver);
+        assertEquals("18.00", order.items.keySet().iterator().next().price);
+        assertEquals(2, (int) order.items.values().iterator().next());
     }
 
     @Test
@@ -130,6 +205,29 @@ public class ManageJobsTest {
         tapRow(toSend, R.id.rtv_hui);
         keypad(toSend, "123456");
         assertEquals("2", order.status);
+    }
+
+    @Test
+    public void j9_agentShipsGoodsFromStock() {
+        ManageArea.Product board = s.area.addProduct(s.user.mobile, "8", "Boards", "Circuit board B2", "60.00");
+        s.agent.stock.put(board.id, new int[]{5, 0});
+        click(open("scanshipment.ToSendGoodsActivity"), R.id.iv_right1);
+        Activity info = Screens.next();
+        type(info, R.id.et_name, "Zhang San");
+        type(info, R.id.et_mobile, "13800002222");
+        type(info, R.id.et_detail, "1 Park Road");
+        click(info, R.id.ll_address);
+        ManageScreens.pickRegion();
+        click(info, R.id.tv_in);
+        Activity products = Screens.next();
+        ManageScreens.tapRow(products.findViewById(R.id.recycler2), 0, R.id.iv_add_add);
+        click(products, R.id.tv_pay);
+        Activity submit = Screens.next();
+        assertTrue(shown(submit), shown(submit).contains("Zhang San"));
+        click(submit, R.id.tv_pay);
+        assertEquals(4, s.agent.stock.get(board.id)[0]);
+        assertEquals("Circuit board B2", s.agent.shipments.get(0).items.keySet().iterator().next().name);
+        assertTrue(shown(open("scanshipment.ToSendGoodsActivity")).contains("Zhang San"));
     }
 
     @Test

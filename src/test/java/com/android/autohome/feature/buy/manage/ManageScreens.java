@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.server.CoreArea;
 import com.android.autohome.server.ManageArea;
@@ -20,9 +22,13 @@ import com.android.autohome.utils.PreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Signs in a fresh agent and opens the manage screens by name, as the app starts them. */
 final class ManageScreens {
@@ -111,17 +117,29 @@ final class ManageScreens {
         Screens.settle();
     }
 
-    /** Taps the tab showing this title in a flyco tab layout (its tabs sit in the layout's first child). */
-    static void tab(View tabs, String title) {
+    /** Taps the tab at this position, or showing this title, in a flyco tab layout (its tabs sit in its first child). */
+    static void tab(View tabs, Object which) {
         ViewGroup container = (ViewGroup) ((ViewGroup) tabs).getChildAt(0);
         for (int i = 0; i < container.getChildCount(); i++) {
-            if (Screens.texts(container.getChildAt(i)).contains(title)) {
+            if (which.equals(i) || Screens.texts(container.getChildAt(i)).contains(which)) {
                 container.getChildAt(i).performClick();
                 Screens.settle();
                 return;
             }
         }
-        throw new AssertionError("no tab " + title + " in " + Screens.texts(tabs));
+        throw new AssertionError("no tab " + which + " in " + Screens.texts(tabs));
+    }
+
+    /** The dialog fragment shown under this tag by the screen or by one of its fragments. */
+    static DialogFragment dialog(Activity activity, String tag) {
+        List<Fragment> all = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (tag.equals(all.get(i).getTag()) && all.get(i) instanceof DialogFragment) {
+                return (DialogFragment) all.get(i);
+            }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no dialog " + tag + " in\n" + shown(activity));
     }
 
     /** The texts a list shows, laid out as on a phone screen. */
@@ -136,6 +154,21 @@ final class ManageScreens {
         rows(list);
         View row = ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
         (childId == 0 ? row : row.findViewById(childId)).performClick();
+        Screens.settle();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it. */
+    static void returnTo(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Screens.settle();
+    }
+
+    /** Picks the first province, city and district in the region picker that is showing. */
+    static void pickRegion() {
+        ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.lv_area);
+        for (int level = 0; level < 3 && ShadowDialog.getLatestDialog().isShowing(); level++) {
+            areas.performItemClick(null, 0, 0);
+        }
         Screens.settle();
     }
 
