@@ -25,7 +25,7 @@ public class OrderChildNoPayAdapter extends BaseQuickAdapter<WaitPayListBean.Res
     @Override
     protected void convert(BaseViewHolder helper, WaitPayListBean.ResultBean.OrderInfoBean.OrderDetailBean item) {
         helper.setText(R.id.tv_goods_name, item.getProduct_name());
-        helper.setText(R.id.tv_goods_num, item.getCart_num());
+        helper.setText(R.id.tv_goods_num, String.valueOf(item.getCart_num()));
         helper.setText(R.id.tv_single_price, "￥" + item.getProduct_price());
         CustomCircleImageView customCircleImageView = helper.getView(R.id.iv_icon);
         ImageUtil.loadImage(item.getProduct_main_img(), customCircleImageView);

@@ -197,6 +197,23 @@ public class ManageJobsTest {
     }
 
     @Test
+    public void j8_agentRecordsACustomersRepayment() {
+        s.payPassword("123456");
+        s.agent.customers.add(JSONObject.parseObject("{uid:'5001',nickname:'Zhao Liu',phone:'13700008884',avatar:'',user_role:'3'}"));
+        ManageArea.Order order = s.area.addOrder(s.user.mobile, "customer", "2", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle R", "15.00"), 2);
+        order.uid = "5001";
+        Activity owed = open("WaitPayActivity", "uid", "5001");
+        assertTrue(shown(owed), shown(owed).contains("\uffe530.00"));
+        type(owed, R.id.et_pay_price, "10");
+        click(owed, R.id.tv_pay);
+        ManageScreens.dialog(owed, "PayDetailDialog").getDialog().findViewById(R.id.tv_ok).performClick();
+        Screens.settle();
+        keypad(owed, "123456");
+        assertEquals(new BigDecimal("10.00"), order.paid);
+        assertEquals("20.00", s.agent.repayments.get("5001").get(0).getString("balance"));
+    }
+
+    @Test
     public void j9_agentConfirmsAShipment() {
         s.payPassword("123456");
         ManageArea.Order order = s.area.addOrder(s.user.mobile, "ship", "1", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H4", "15.00"), 1);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.widget.CheckBox;
 
 import com.android.autohome.R;
+import com.android.autohome.feature.buy.bean.AgentCarListBean;
+import com.android.autohome.feature.buy.bean.Bean_SCAN_Handle;
 import com.android.autohome.server.ManageArea;
 import com.android.autohome.utils.PreferenceUtil;
 
@@ -14,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static com.android.autohome.feature.buy.manage.ManageScreens.click;
 import static com.android.autohome.feature.buy.manage.ManageScreens.keypad;
@@ -104,5 +108,34 @@ public class ManageRulesTest {
         assertEquals("开发中", ShadowToast.getTextOfLatestToast());
         assertEquals("4", shipped.status);
         assertNothingOpened();
+    }
+
+    @Test
+    public void aHandleWithNoWritesLeftIsRefusedWhateverTheScanSays() {
+        s.area.writesLeft.put("YHD0003", 0);
+        Bean_SCAN_Handle handle = new Bean_SCAN_Handle();
+        handle.setSurplusCount(5);
+        Activity burn = open("handleshank.StartBuringActivity", "scantext", "YHD0003", "type", 1, "sonCode", "SON3",
+                "key", "258", "No", "300", "size", 5, "bean", handle);
+        click(burn, R.id.rt_reset_pwd);
+        ManageScreens.tap(burn, burn.getString(R.string.confirm));
+        assertTrue(s.server.calls().stream().anyMatch(c -> c.path.equals("/app/Handles/recordProgrammer") && c.param("s_code").equals("YHD0003")));
+        assertEquals(0, (int) s.area.writesLeft.get("YHD0003"));
+        assertTrue(s.area.programmers.isEmpty());
+    }
+
+    @Test
+    public void shippingMoreThanTheStockIsRefused() {
+        ManageArea.Product board = s.area.addProduct(s.user.mobile, "8", "Boards", "Circuit board B3", "60.00");
+        s.agent.stock.put(board.id, new int[]{2, 0});
+        s.agent.shipCart.put(board.id, 3);
+        AgentCarListBean.ResultBean.ProductBean line = new AgentCarListBean.ResultBean.ProductBean();
+        line.setCart_id(board.id);
+        Activity submit = open("scanshipment.ShipmentSubmitOrderActivity", "totalList", new ArrayList<>(Collections.singletonList(line)),
+                "status", "stock", "name", "Zhang San", "detail", "1 Park Road", "phone", "13800002222", "pcd", "Beijing-Beijing-Dongcheng");
+        click(submit, R.id.tv_pay);
+        assertEquals("not enough Circuit board B3 in stock", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, s.agent.stock.get(board.id)[0]);
+        assertTrue(s.agent.shipments.isEmpty());
     }
 }

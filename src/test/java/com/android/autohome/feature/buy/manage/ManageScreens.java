@@ -172,12 +172,9 @@ final class ManageScreens {
         Screens.settle();
     }
 
-    /** Types a six-digit password on the keypad dialog. */
+    /** Types a six-digit password on the keypad dialog, shown by the screen or by one of its dialogs. */
     static void keypad(Activity activity, String digits) {
-        DialogFragment keypad = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
-        if (keypad == null || keypad.getDialog() == null) {
-            throw new AssertionError("no keypad in\n" + shown(activity));
-        }
+        DialogFragment keypad = dialog(activity, "PasswordKeypad");
         for (char c : digits.toCharArray()) {
             find(keypad.getDialog().getWindow().getDecorView(), String.valueOf(c)).performClick();
         }
