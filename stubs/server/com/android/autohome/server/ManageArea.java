@@ -384,8 +384,13 @@ public class ManageArea implements StandInServer.Area {
             return StandInServer.ok("saved");
         });
         on("/app/Customer/delClient", (a, c) -> {
-            boolean removed = a.customers.removeIf(cu -> cu.getString("agent_relation_id").equals(c.param("agent_relation_id")));
-            return removed ? StandInServer.ok("deleted") : StandInServer.fail("no such customer");
+            JSONObject cu = customer(a, c.param("agent_relation_id"));
+            if (cu == null) {
+                return StandInServer.fail("no such customer");
+            }
+            a.customers.remove(cu);
+            a.groups.forEach(g -> g.getJSONArray("members").remove(cu.getString("uid")));
+            return StandInServer.ok("deleted");
         });
         // J8: the customer's orders waiting for the agent's confirmation, and unpaid ones
         on("/app/Customer/getConfirmOrderList", (a, c) -> customerOrders(a, c, "1"));
