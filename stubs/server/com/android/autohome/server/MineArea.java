@@ -1,8 +1,9 @@
 // Stand-in for the backend's "mine" endpoints: profile, pay password, sub-accounts, messages, the
 // views of shop orders and favourites kept by BuyArea, wallet, promotion data, device users,
 // installer application and service points, insurance policies, renewal packages and records,
-// debt devices and device purchase state. State is kept per user in memory. Payment endpoints
-// answer with an unpaid order; only test code may mark something paid.
+// debt devices and device purchase state, ground-push packages and orders, payments at the pay
+// entrance. State is kept per user in memory. Payment endpoints answer with an unpaid order; only
+// test code may mark something paid.
 // Tests seed data with mine(user) and the add* methods below.
 package com.android.autohome.server;
 
@@ -32,12 +33,13 @@ public class MineArea implements StandInServer.Area {
         public final List<JSONObject> spread = new ArrayList<>();
         public final Map<String, JSONObject> pushed = new LinkedHashMap<>();
         public final Map<String, List<JSONObject>> follows = new LinkedHashMap<>();
-        public final Map<String, JSONObject> cameras = new LinkedHashMap<>();
         public JSONObject installerApplication;
         public String servicePoint = "";
         public final Map<String, JSONObject> policies = new LinkedHashMap<>();
         public final List<JSONObject> renewals = new ArrayList<>();
         public final Map<String, JSONObject> debts = new LinkedHashMap<>();
+        /** Orders sent to payment (ground-push packages, pay entrance): number, purpose, device, price, paid. */
+        public final List<JSONObject> payments = new ArrayList<>();
     }
 
     private static final int PAGE_SIZE = 10;
@@ -45,8 +47,6 @@ public class MineArea implements StandInServer.Area {
     private StandInServer server;
     private final Map<CoreArea.User, Mine> mines = new LinkedHashMap<>();
     private final Map<String, CoreArea.User> byUid = new LinkedHashMap<>();
-    /** Camera relations: relation_id -> {device_id, uid, right}. */
-    private final Map<String, JSONObject> relations = new LinkedHashMap<>();
     /** Service points offered near everyone. */
     public final List<JSONObject> servicePoints = new ArrayList<>();
     /** Controllers that can be insured: serial -> {code, i_id, ...}. */
@@ -55,7 +55,17 @@ public class MineArea implements StandInServer.Area {
     public final List<JSONObject> packages = new ArrayList<>();
     /** Devices sold: serial -> paid ("1") or not ("0"). */
     public final Map<String, String> soldDevices = new LinkedHashMap<>();
+    /** Ground-push packages by device type (zy_type_id): product_id, agent_product{app_name, product_main_img, preferential_price}. */
+    public final Map<String, List<JSONObject>> meals = new LinkedHashMap<>();
+    /** The data_type of each ground-push tab, by the stored type (1 installed, 2 expired, 3 bought, 4 recycled). */
+    private static final String[] DATA_TYPES = {"", "10", "60", "40", "50"};
     private int nextId = 1;
+
+    public MineArea() {
+        meals.put("26", new ArrayList<>(Arrays.asList(
+                obj("product_id", "m1", "agent_product", obj("app_name", "Buy outright", "product_main_img", "", "preferential_price", "399.00")),
+                obj("product_id", "m2", "agent_product", obj("app_name", "Two years of service", "product_main_img", "", "preferential_price", "199.00")))));
+    }
 
     public synchronized Mine mine(CoreArea.User user) {
         byUid.put(String.valueOf(user.fields.get("uid")), user);
@@ -95,20 +105,34 @@ public class MineArea implements StandInServer.Area {
         return d;
     }
 
-    /** A camera of the user with its users; the owner is administrator (right 1). */
-    public synchronized String addCamera(CoreArea.User owner, String name, CoreArea.User... users) {
-        String deviceId = id();
-        mine(owner).cameras.put(deviceId, obj("device_id", deviceId, "device_name", name, "device_serial", "C" + deviceId));
-        relate(deviceId, owner, 1);
+    /** A camera of the user (kept by CameraArea) with its users; the owner is administrator (right 1). */
+    public String addCamera(CoreArea.User owner, String name, CoreArea.User... users) {
+        CameraArea cameras = server.area(CameraArea.class);
+        CameraArea.Camera camera = cameras.addCamera(owner, name, String.format("MC%07d", Integer.parseInt(id())), "ABCDEF");
         for (CoreArea.User u : users) {
-            relate(deviceId, u, 2);
+            cameras.relate(camera, u, 2);
         }
-        return deviceId;
+        return camera.id;
     }
 
-    private void relate(String deviceId, CoreArea.User user, int right) {
-        mine(user);
-        relations.put(id(), obj("device_id", deviceId, "uid", String.valueOf(user.fields.get("uid")), "right", right));
+    /** The user's relation to the camera with this device_id or serial: {relation_id, device_id, right}; with
+     *  right > 0 a missing relation is made. Null when there is no such camera or relation (DeviceArea uses it). */
+    public JSONObject cameraRelation(CoreArea.User user, String deviceId, String serial, int right) {
+        CameraArea cameras = server.area(CameraArea.class);
+        CameraArea.Camera camera = cameras.camera(serial) != null ? cameras.camera(serial) : cameras.camera(deviceId);
+        if (camera == null) {
+            return null;
+        }
+        CameraArea.Relation found = null;
+        for (CameraArea.Relation r : cameras.relationsOf(camera)) {
+            if (r.user == user) {
+                found = r;
+            }
+        }
+        if (found == null && right > 0) {
+            found = cameras.relate(camera, user, right);
+        }
+        return found == null ? null : obj("relation_id", found.id, "device_id", camera.id, "right", String.valueOf(found.right));
     }
 
     public synchronized JSONObject addServicePoint(String name, String admin, String address, String phone) {
@@ -365,7 +389,7 @@ public class MineArea implements StandInServer.Area {
             List<JSONObject> list = new ArrayList<>();
             String search = c.param("follow_search");
             for (JSONObject d : pushOwner(u, c).pushed.values()) {
-                if (d.getString("type").equals(c.param("data_type")) && (search.isEmpty() || d.getString("uname").contains(search)
+                if (DATA_TYPES[d.getIntValue("type")].equals(c.param("data_type")) && (search.isEmpty() || d.getString("uname").contains(search)
                         || d.getString("contact").contains(search) || d.getString("device_serial").contains(search))) {
                     list.add(d);
                 }
@@ -390,55 +414,6 @@ public class MineArea implements StandInServer.Area {
                     obj("add_time_text", "2026-12-02 09:00", "content", c.param("content")));
             d.put("follow_content", c.param("content"));
             return msg("Saved");
-        });
-        // J8 device users
-        on("/app/user/getCameraList", (u, m, c) -> {
-            JSONArray list = new JSONArray();
-            for (JSONObject cam : m.cameras.values()) {
-                int users = 0;
-                for (JSONObject r : relations.values()) {
-                    users += r.getString("device_id").equals(cam.getString("device_id")) ? 1 : 0;
-                }
-                JSONObject item = new JSONObject(cam);
-                item.put("user_num", users);
-                list.add(item);
-            }
-            return StandInServer.ok(list);
-        });
-        on("/app/device/manageList", (u, m, c) -> {
-            JSONArray list = new JSONArray();
-            int mine = 0;
-            for (Map.Entry<String, JSONObject> e : relations.entrySet()) {
-                JSONObject r = e.getValue();
-                if (r.getString("device_id").equals(c.param("device_id"))) {
-                    CoreArea.User other = byUid.get(r.getString("uid"));
-                    list.add(obj("uid", r.getString("uid"), "relation_id", e.getKey(), "nickname", other.fields.get("nickname"),
-                            "avatar", "", "phone", other.mobile, "device_user_right", r.getIntValue("right")));
-                    mine = other == u ? r.getIntValue("right") : mine;
-                }
-            }
-            return StandInServer.ok(obj("device_user_right", mine, "list", list));
-        });
-        on("/app/device/delYsManage", (u, m, c) -> {
-            JSONObject r = relations.get(c.param("relation_id"));
-            if (r == null || !isAdmin(u, r.getString("device_id")) || r.getIntValue("right") == 1) {
-                return StandInServer.fail("Only the administrator can remove users");
-            }
-            relations.remove(c.param("relation_id"));
-            return msg("Removed");
-        });
-        on("/app/device/setAdmin202103", (u, m, c) -> {
-            JSONObject r = relations.get(c.param("relation_id"));
-            if (r == null || !isAdmin(u, r.getString("device_id"))) {
-                return StandInServer.fail("Only the administrator can transfer");
-            }
-            for (JSONObject other : relations.values()) {
-                if (other.getString("device_id").equals(r.getString("device_id"))) {
-                    other.put("right", 2);
-                }
-            }
-            r.put("right", 1);
-            return msg("Transferred");
         });
         // J9 installer, service points
         on("/app/User/applyForInstaller", (u, m, c) -> {
@@ -574,6 +549,51 @@ public class MineArea implements StandInServer.Area {
             String paid = soldDevices.get(c.param("device_id").trim());
             return StandInServer.ok(obj("id", paid == null ? "0" : c.param("device_id").trim(), "paid", paid == null ? "0" : paid));
         });
+        // account deletion by the signed-in phone
+        on("/app/User/deleteUser", (u, m, c) -> {
+            if (!u.mobile.equals(c.param("phone"))) {
+                return StandInServer.fail("The phone number does not match the account");
+            }
+            m.deleted = true;
+            u.token = "";
+            return msg("Account deleted");
+        });
+        // J14 ground push: promoted users, device packages, unpaid orders; the pay entrance
+        on("/app/personal/dealSpread", (u, m, c) -> {
+            String phone = c.param("phone");
+            if (!phone.matches("1\\d{10}")) {
+                return StandInServer.fail("Please enter a valid phone number");
+            }
+            for (JSONObject other : m.spread) {
+                if (phone.equals(other.getString("phone"))) {
+                    return StandInServer.fail("This user is already promoted");
+                }
+            }
+            m.spread.add(obj("uname", c.param("mark"), "phone", phone));
+            return msg("Added");
+        });
+        on("/device/ground_push/mealList", (u, m, c) -> StandInServer.ok(meals.getOrDefault(c.param("device_type"), new ArrayList<>())));
+        on("/device/ground_push/createOrderAndPay", (u, m, c) -> {
+            for (JSONObject meal : meals.getOrDefault(c.param("device_type"), new ArrayList<>())) {
+                if (meal.getString("product_id").equals(c.param("product_id")) && !c.param("ctwing_device_id").isEmpty()) {
+                    return payment(m, c.param("pay_type"), "ground_push", c.param("ctwing_device_id"),
+                            meal.getJSONObject("agent_product").getString("preferential_price"));
+                }
+            }
+            return StandInServer.fail("The package does not exist");
+        });
+        on("/pay/entrance", (u, m, c) -> c.param("device_serial").isEmpty() ? StandInServer.fail("No device to pay for")
+                : payment(m, c.param("pay_type"), c.param("pay_purpose"), c.param("device_serial"), ""));
+    }
+
+    /** Records an order that waits for payment and hands it to the payment SDK (Alipay "1", WeChat "2"). */
+    private Object payment(Mine m, String payType, String purpose, String device, String price) {
+        if (!"1".equals(payType) && !"2".equals(payType)) {
+            return StandInServer.fail("Please choose a payment method");
+        }
+        String number = "PE" + id();
+        m.payments.add(obj("number", number, "purpose", purpose, "device", device, "price", price, "paid", false));
+        return unpaid(payType, "1", number);
     }
 
     private interface MineEndpoint {
@@ -624,21 +644,12 @@ public class MineArea implements StandInServer.Area {
                 "yes_recycle", "" + n[4]);
     }
 
-    private boolean isAdmin(CoreArea.User user, String deviceId) {
-        for (JSONObject r : relations.values()) {
-            if (r.getString("device_id").equals(deviceId) && r.getString("uid").equals(String.valueOf(user.fields.get("uid")))) {
-                return r.getIntValue("right") == 1;
-            }
-        }
-        return false;
-    }
-
     private JSONObject orderView(BuyArea.Order o) {
         JSONArray products = new JSONArray();
         int num = 0;
         for (BuyArea.Line l : o.lines) {
-            products.add(obj("image", "", "store_name", l.product.name, "price", l.product.price.toPlainString(), "cart_num", "" + l.num,
-                    "array_product_attr", new JSONArray()));
+            products.add(obj("image", "", "store_name", l.product.name, "price", l.price().toPlainString(), "cart_num", "" + l.num,
+                    "array_product_attr", l.attrs()));
             num += l.num;
         }
         String[] texts = {"", "Waiting for payment", "Waiting for shipment", "Waiting for receipt", "Completed", "", "Completed", "", "Cancelled", "Cancel requested"};
