@@ -16,6 +16,7 @@ import com.android.autohome.Screens;
 import com.android.autohome.feature.buy.bean.Bean_SCAN_Handle;
 import com.android.autohome.feature.buy.manage.fragment.CustomListGroupFragment;
 import com.android.autohome.feature.main.fragment.ManageFragment;
+import com.android.autohome.server.EzvizArea;
 import com.android.autohome.server.ManageArea;
 import com.android.autohome.utils.PreferenceUtil;
 import com.alibaba.fastjson.JSONObject;
@@ -54,7 +55,8 @@ public class ManageJobsTest {
     public void j3_anAgentsManageTabShowsItsTiles() {
         s.user.fields.put("user_role", "4");
         s.agent.balances.put("kirin", new BigDecimal("12.50"));
-        for (String[] kv : new String[][]{{"USER_ROLE", "4"}, {"is_bind_service", "0"}, {"is_child_account", "2"}}) {
+        for (String[] kv : new String[][]{{"USER_ROLE", "4"}, {"is_bind_service", "0"}, {"is_child_account", "2"},
+                {"EZ_ACCESS_TOKEN", EzvizArea.tokenOf(s.user)}}) {
             PreferenceUtil.setPreference_String(kv[0], kv[1]);
         }
         FragmentActivity main = (FragmentActivity) open("com.android.autohome.feature.main.MainActivity");
