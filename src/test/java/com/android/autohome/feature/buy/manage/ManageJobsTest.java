@@ -2,14 +2,24 @@ package com.android.autohome.feature.buy.manage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
+import com.android.autohome.feature.buy.bean.Bean_SCAN_Handle;
+import com.android.autohome.feature.buy.manage.fragment.CustomListGroupFragment;
+import com.android.autohome.feature.main.fragment.ManageFragment;
+import com.android.autohome.server.EzvizArea;
 import com.android.autohome.server.ManageArea;
 import com.android.autohome.utils.PreferenceUtil;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.Arrays;
 
 import static com.android.autohome.feature.buy.manage.ManageScreens.click;
 import static com.android.autohome.feature.buy.manage.ManageScreens.keypad;
@@ -40,6 +52,24 @@ public class ManageJobsTest {
     }
 
     @Test
+    public void j3_anAgentsManageTabShowsItsTiles() {
+        s.user.fields.put("user_role", "4");
+        s.agent.balances.put("kirin", new BigDecimal("12.50"));
+        for (String[] kv : new String[][]{{"USER_ROLE", "4"}, {"is_bind_service", "0"}, {"is_child_account", "2"},
+                {"EZ_ACCESS_TOKEN", EzvizArea.tokenOf(s.user)}}) {
+            PreferenceUtil.setPreference_String(kv[0], kv[1]);
+        }
+        FragmentActivity main = (FragmentActivity) open("com.android.autohome.feature.main.MainActivity");
+        ManageScreens.tab(main.findViewById(R.id.tab), main.getString(R.string.manage_manage));
+        ManageFragment manage = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            manage = f instanceof ManageFragment ? (ManageFragment) f : manage;
+        }
+        assertEquals(Arrays.asList("Multi-function reader", "Customers", "Products", "Orders"), ManageScreens.rows(manage.getView().findViewById(R.id.rcv)));
+        assertEquals("12.50", ((TextView) manage.getView().findViewById(R.id.tv_qilinbi)).getText().toString());
+    }
+
+    @Test
     public void j4_agentSeesItsBalanceAndRestocksFromTheCatalogue() {
         PreferenceUtil.setPreference_String("USER_ROLE", "4");
         s.agent.balances.put("general", new BigDecimal("1250.00"));
@@ -53,11 +83,13 @@ public class ManageJobsTest {
 
     @Test
     public void j5_agentConfirmsReceiptOfAPurchaseOrder() {
-        ManageArea.Order order = s.area.addOrder(s.user.mobile, "buy", "4", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H2", "20.00"), 3);
+        ManageArea.Product handle = s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H2", "20.00");
+        ManageArea.Order order = s.area.addOrder(s.user.mobile, "buy", "4", handle, 3);
         Activity detail = open("AgentOrderDetailActivity", "order_id", order.id);
         assertTrue(shown(detail), shown(detail).contains("Handle H2"));
         click(detail, R.id.rtv_theme);
         assertEquals("5", order.status);
+        assertEquals(3, s.agent.stock.get(handle.id)[0]);
     }
 
     @Test
@@ -70,23 +102,93 @@ public class ManageJobsTest {
         click(withdrawal, R.id.tv_add);
         assertEquals(new BigDecimal("300.00"), s.agent.balances.get("kirin"));
         assertEquals("com.android.autohome.feature.buy.manage.WithdrawalSuccessActivity", Screens.next().getClass().getName());
+        Activity statement = open("PaymentDetailsActivity", "balance_type", "");
+        assertTrue(shown(statement), shown(statement).contains("-200.00"));
     }
 
     @Test
-    public void j7_agentAddsAnInstallerAndNamesHim() {
-        String phone = s.server.area(com.android.autohome.server.CoreArea.class).addUser("13700009999", "x").mobile;
-        Activity add = open("AddInstallerActivity");
-        type(add, R.id.et_mobile, phone);
-        click(add, R.id.rtv_add);
-        Activity nick = Screens.next();
-        type(nick, R.id.et_name, "Installer Zhang");
-        click(nick, R.id.rtv_ok);
-        assertEquals("Installer Zhang", s.agent.customers.get(0).getString("nickname"));
+    public void j7_agentGroupsTwoNewCustomersAtAGroupPrice() {
+        ManageArea.Product handle = s.area.addProduct(s.user.mobile, "7", "Handles", "Handle G", "20.00");
+        s.agent.stock.put(handle.id, new int[]{10, 0});
+        for (String phone : new String[]{"13700008881", "13700008882"}) {
+            s.server.area(com.android.autohome.server.CoreArea.class).addUser(phone, "x");
+            Activity add = open("AddInstallerActivity");
+            type(add, R.id.et_mobile, phone);
+            click(add, R.id.rtv_add);
+            Activity nick = Screens.next();
+            type(nick, R.id.et_name, "Installer " + phone.substring(9));
+            click(nick, R.id.rtv_ok);
+        }
+        Activity customers = open("CustomerListNewActivity");
+        ManageScreens.tab(customers.findViewById(R.id.tl_3), 3);
+        click(customers, R.id.ll_add_group);
+        ManageScreens.dialog(customers, "NewGroupDialog").getDialog().findViewById(R.id.ll_set_price).performClick();
+        Activity prices = Screens.next();
+        ((CheckBox) prices.findViewById(R.id.checkbox_all)).setChecked(true);
+        type(prices, R.id.et_percent, "-10");
+        click(prices, R.id.tv_add);
+        click(prices, R.id.ll_right);
+        android.app.Dialog name = ManageScreens.dialog(customers, "NewGroupDialog").getDialog();
+        ((TextView) name.findViewById(R.id.et_group_name)).setText("VIP");
+        name.findViewById(R.id.tv_ok).performClick();
+        Screens.settle();
+        click(customers, R.id.tv_editor);
+        View groups = null;
+        for (Fragment f : ((FragmentActivity) customers).getSupportFragmentManager().getFragments()) {
+            groups = f instanceof CustomListGroupFragment ? f.getView() : groups;
+        }
+        assertTrue(ManageScreens.rows(groups.findViewById(R.id.rcv)).contains("VIP"));
+        ManageScreens.tapRow(groups.findViewById(R.id.rcv), 0, R.id.iv_add_user);
+        Activity select = Screens.next();
+        ManageScreens.tapRow(select.findViewById(R.id.rcv), 0, 0);
+        ManageScreens.tapRow(select.findViewById(R.id.rcv), 1, 0);
+        click(select, R.id.ll_right);
+        JSONObject group = s.agent.groups.get(0);
+        assertEquals("VIP", group.getString("group_name"));
+        assertEquals(2, group.getJSONArray("members").size());
+        assertEquals("Installer 81", s.agent.customers.get(0).getString("nickname"));
+        assertEquals("18.00", group.getJSONObject("prices").getString(handle.id));
+    }
+
+    @Test
+    public void j8_agentSellsToAGroupedCustomerAtTheGroupPrice() {
+        ManageArea.Product handle = s.area.addProduct(s.user.mobile, "7", "Handles", "Handle S", "20.00");
+        s.agent.stock.put(handle.id, new int[]{10, 0});
+        String uid = (String) s.server.area(com.android.autohome.server.CoreArea.class).addUser("13700008883", "x").fields.get("uid");
+        s.agent.customers.add(JSONObject.parseObject("{uid:'" + uid + "',nickname:'Wang Wu',phone:'13700008883',avatar:'',user_role:'3'}"));
+        s.agent.groups.add(JSONObject.parseObject("{group_id:'g1',group_name:'VIP',prices:{'" + handle.id + "':'18.00'},members:['" + uid + "']}"));
+        Activity detail = open("CustomDetailActivity", "uid", uid);
+        click(detail, R.id.ll_new_order);
+        Activity products = Screens.next();
+        ManageScreens.tapRow(products.findViewById(R.id.recycler2), 0, R.id.iv_add_add);
+        ManageScreens.tapRow(products.findViewById(R.id.recycler2), 0, R.id.iv_add_add);
+        click(products, R.id.tv_pay);
+        Activity submit = Screens.next();
+        assertTrue(shown(submit), shown(submit).contains("\uffe536.00"));
+        click(submit, R.id.rll_address);
+        Activity addresses = Screens.next();
+        click(addresses, R.id.tv_add_address);
+        Activity address = Screens.next();
+        type(address, R.id.et_name, "Wang Wu");
+        type(address, R.id.tv_number, "13700008883");
+        type(address, R.id.et_address_detail, "8 Lake Street");
+        click(address, R.id.ll_address);
+        ManageScreens.pickRegion();
+        click(address, R.id.tv_save);
+        ManageScreens.returnTo(addresses, address);
+        ManageScreens.tapRow(addresses.findViewById(R.id.rcv), 0, 0);
+        ManageScreens.returnTo(submit, addresses);
+        click(submit, R.id.tv_pay);
+        ManageArea.Order order = s.agent.customerOrders.get(0);
+        assertEquals(uid, order.uid);
+        assertEquals("Wang Wu", order.receiver);
+        assertEquals("18.00", order.items.keySet().iterator().next().price);
+        assertEquals(2, (int) order.items.values().iterator().next());
     }
 
     @Test
     public void j8_agentConfirmsACustomersOrderWithThePayPassword() {
-        s.agent.payPassword = "123456";
+        s.payPassword("123456");
         ManageArea.Order order = s.area.addOrder(s.user.mobile, "customer", "1", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H3", "15.00"), 2);
         order.uid = "77";
         Activity confirm = open("ConfirmOrderActivity", "uid", "77");
@@ -97,14 +199,54 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j9_agentShipsAConfirmedOrder() {
-        s.agent.payPassword = "123456";
-        ManageArea.Order order = s.area.addOrder(s.user.mobile, "ship", "2", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H4", "15.00"), 1);
+    public void j8_agentRecordsACustomersRepayment() {
+        s.payPassword("123456");
+        s.agent.customers.add(JSONObject.parseObject("{uid:'5001',nickname:'Zhao Liu',phone:'13700008884',avatar:'',user_role:'3'}"));
+        ManageArea.Order order = s.area.addOrder(s.user.mobile, "customer", "2", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle R", "15.00"), 2);
+        order.uid = "5001";
+        Activity owed = open("WaitPayActivity", "uid", "5001");
+        assertTrue(shown(owed), shown(owed).contains("\uffe530.00"));
+        type(owed, R.id.et_pay_price, "10");
+        click(owed, R.id.tv_pay);
+        ManageScreens.dialog(owed, "PayDetailDialog").getDialog().findViewById(R.id.tv_ok).performClick();
+        Screens.settle();
+        keypad(owed, "123456");
+        assertEquals(new BigDecimal("10.00"), order.paid);
+        assertEquals("20.00", s.agent.repayments.get("5001").get(0).getString("balance"));
+    }
+
+    @Test
+    public void j9_agentConfirmsAShipment() {
+        s.payPassword("123456");
+        ManageArea.Order order = s.area.addOrder(s.user.mobile, "ship", "1", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H4", "15.00"), 1);
         Activity toSend = open("scanshipment.ToSendGoodsActivity");
         assertTrue(shown(toSend), shown(toSend).contains("Handle H4"));
         tapRow(toSend, R.id.rtv_hui);
         keypad(toSend, "123456");
-        assertEquals("4", order.status);
+        assertEquals("2", order.status);
+    }
+
+    @Test
+    public void j9_agentShipsGoodsFromStock() {
+        ManageArea.Product board = s.area.addProduct(s.user.mobile, "8", "Boards", "Circuit board B2", "60.00");
+        s.agent.stock.put(board.id, new int[]{5, 0});
+        click(open("scanshipment.ToSendGoodsActivity"), R.id.iv_right1);
+        Activity info = Screens.next();
+        type(info, R.id.et_name, "Zhang San");
+        type(info, R.id.et_mobile, "13800002222");
+        type(info, R.id.et_detail, "1 Park Road");
+        click(info, R.id.ll_address);
+        ManageScreens.pickRegion();
+        click(info, R.id.tv_in);
+        Activity products = Screens.next();
+        ManageScreens.tapRow(products.findViewById(R.id.recycler2), 0, R.id.iv_add_add);
+        click(products, R.id.tv_pay);
+        Activity submit = Screens.next();
+        assertTrue(shown(submit), shown(submit).contains("Zhang San"));
+        click(submit, R.id.tv_pay);
+        assertEquals(4, s.agent.stock.get(board.id)[0]);
+        assertEquals("Circuit board B2", s.agent.shipments.get(0).items.keySet().iterator().next().name);
+        assertTrue(shown(open("scanshipment.ToSendGoodsActivity")).contains("Zhang San"));
     }
 
     @Test
@@ -131,6 +273,20 @@ public class ManageJobsTest {
     }
 
     @Test
+    public void j11_aHandleWriteCountsItsWritesDown() {
+        Bean_SCAN_Handle handle = new Bean_SCAN_Handle();
+        handle.setSurplusCount(3);
+        handle.setCustomerName("Li Wei");
+        handle.setProductName("2.0");
+        Activity burn = open("handleshank.StartBuringActivity", "scantext", "YHD0001", "type", 1, "sonCode", "SON1",
+                "key", "258", "No", "300", "size", 3, "bean", handle);
+        click(burn, R.id.rt_reset_pwd);
+        ManageScreens.tap(burn, burn.getString(R.string.confirm));
+        assertEquals(2, (int) s.area.writesLeft.get("YHD0001"));
+        assertEquals("Li Wei", s.area.programmers.get(0).getString("customer_name"));
+    }
+
+    @Test
     public void j12_agentCreatesADebtRecoveryProject() {
         Activity project = open("handleshank.debt.NewProjectActivity");
         assertEquals("Project 1", ((TextView) project.findViewById(R.id.et_name)).getText().toString());
@@ -139,6 +295,22 @@ public class ManageJobsTest {
         click(project, R.id.tv_ok);
         assertEquals("Project 1", s.agent.debts.get(0).getString("debt_name"));
         assertEquals("13800001111", s.agent.debts.get(0).getString("uphone"));
+    }
+
+    @Test
+    public void j12_agentLocksAndUnlocksADebtDevice() {
+        JSONObject device = s.area.addDebtDevice(s.user.mobile, "YHD0002");
+        String handle = "{\"status\":\"success\",\"secretKey\":\"258\",\"surplusCount\":3}";
+        for (String[] change : new String[][]{{"2", "1"}, {"1", "2"}}) {
+            Activity write = open("handleshank.debt.WriteDevInfoActivity", "qrCode", "YHD0002", "json", handle, "pid", "0",
+                    "debtId", device.getString("debt_id"), "device_status", change[0], "remark", "", "debtName", "Car 7",
+                    "isActivation", false, "status", "share");
+            click(write, R.id.rtv_continue);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            Screens.settle();
+            assertEquals(change[1], device.getString("lock_status"));
+        }
+        assertEquals("Car 7", device.getString("debt_name"));
     }
 
     @Test

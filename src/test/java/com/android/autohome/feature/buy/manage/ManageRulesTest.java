@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.widget.CheckBox;
 
 import com.android.autohome.R;
+import com.android.autohome.feature.buy.bean.AgentCarListBean;
+import com.android.autohome.feature.buy.bean.Bean_SCAN_Handle;
 import com.android.autohome.server.ManageArea;
 import com.android.autohome.utils.PreferenceUtil;
 
@@ -14,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static com.android.autohome.feature.buy.manage.ManageScreens.click;
 import static com.android.autohome.feature.buy.manage.ManageScreens.keypad;
@@ -34,19 +38,33 @@ public class ManageRulesTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    @Test
-    public void payingAPurchaseOrderFromBalancesLeavesItUnpaid() {
+    /** Pays an agent order from the general balance with this password, as ManagePayOrderActivity does. */
+    private ManageArea.Order payWith(String password) {
         PreferenceUtil.setPreference_String("USER_ROLE", "4");
         PreferenceUtil.setPreference_String("isset_pay_password", "1");
+        s.payPassword("123456");
         s.agent.balances.put("general", new BigDecimal("900.00"));
         ManageArea.Order order = s.area.addOrder(s.user.mobile, "buy", "1", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle P", "30.00"), 2);
         Activity pay = open("ManagePayOrderActivity", "order_id", order.id);
         ((CheckBox) pay.findViewById(R.id.check_tongyong)).setChecked(true);
         click(pay, R.id.tv_pay);
-        keypad(pay, "123456");
+        keypad(pay, password);
         assertEquals("1", order.status);
         assertEquals(new BigDecimal("900.00"), s.agent.balances.get("general"));
         assertNothingOpened();
+        return order;
+    }
+
+    @Test
+    public void aWrongPayPasswordIsRefusedWithTheBackendsMessage() {
+        payWith("654321");
+        assertEquals("wrong pay password", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRightPayPasswordStillLeavesTheOrderUnpaid() {
+        payWith("123456");
+        assertEquals("payment is not available", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -62,7 +80,7 @@ public class ManageRulesTest {
 
     @Test
     public void aWrongPayPasswordDoesNotConfirmTheOrder() {
-        s.agent.payPassword = "123456";
+        s.payPassword("123456");
         ManageArea.Order order = s.area.addOrder(s.user.mobile, "customer", "1", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle Q", "15.00"), 1);
         order.uid = "78";
         Activity confirm = open("ConfirmOrderActivity", "uid", "78");
@@ -90,5 +108,34 @@ public class ManageRulesTest {
         assertEquals("开发中", ShadowToast.getTextOfLatestToast());
         assertEquals("4", shipped.status);
         assertNothingOpened();
+    }
+
+    @Test
+    public void aHandleWithNoWritesLeftIsRefusedWhateverTheScanSays() {
+        s.area.writesLeft.put("YHD0003", 0);
+        Bean_SCAN_Handle handle = new Bean_SCAN_Handle();
+        handle.setSurplusCount(5);
+        Activity burn = open("handleshank.StartBuringActivity", "scantext", "YHD0003", "type", 1, "sonCode", "SON3",
+                "key", "258", "No", "300", "size", 5, "bean", handle);
+        click(burn, R.id.rt_reset_pwd);
+        ManageScreens.tap(burn, burn.getString(R.string.confirm));
+        assertTrue(s.server.calls().stream().anyMatch(c -> c.path.equals("/app/Handles/recordProgrammer") && c.param("s_code").equals("YHD0003")));
+        assertEquals(0, (int) s.area.writesLeft.get("YHD0003"));
+        assertTrue(s.area.programmers.isEmpty());
+    }
+
+    @Test
+    public void shippingMoreThanTheStockIsRefused() {
+        ManageArea.Product board = s.area.addProduct(s.user.mobile, "8", "Boards", "Circuit board B3", "60.00");
+        s.agent.stock.put(board.id, new int[]{2, 0});
+        s.agent.shipCart.put(board.id, 3);
+        AgentCarListBean.ResultBean.ProductBean line = new AgentCarListBean.ResultBean.ProductBean();
+        line.setCart_id(board.id);
+        Activity submit = open("scanshipment.ShipmentSubmitOrderActivity", "totalList", new ArrayList<>(Collections.singletonList(line)),
+                "status", "stock", "name", "Zhang San", "detail", "1 Park Road", "phone", "13800002222", "pcd", "Beijing-Beijing-Dongcheng");
+        click(submit, R.id.tv_pay);
+        assertEquals("not enough Circuit board B3 in stock", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, s.agent.stock.get(board.id)[0]);
+        assertTrue(s.agent.shipments.isEmpty());
     }
 }

@@ -4,22 +4,31 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.server.CoreArea;
 import com.android.autohome.server.ManageArea;
+import com.android.autohome.server.MineArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.utils.PreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Signs in a fresh agent and opens the manage screens by name, as the app starts them. */
 final class ManageScreens {
@@ -32,6 +41,8 @@ final class ManageScreens {
 
     ManageScreens() {
         user = server.area(CoreArea.class).addUser("1390000" + String.format("%04d", NEXT.incrementAndGet()), "secret1");
+        // The app's services bind as on a phone (the handle screens bind the BLE service).
+        System.setProperty("robolectric.bindRealServices", "true");
         PreferenceUtil.init(RuntimeEnvironment.getApplication());
         PreferenceUtil.setPreference_String("token", user.token);
         agent = area.agent(user.mobile);
@@ -46,10 +57,27 @@ final class ManageScreens {
         }
     }
 
-    static Activity open(String screen, String... extras) {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature.buy.manage." + screen);
+    /** Sets the pay password the way MineArea keeps it after the user chose it. */
+    void payPassword(String password) {
+        server.area(MineArea.class).mine(user).payPassword = password;
+    }
+
+    /** Opens a screen by name (below feature.buy.manage, or in full) with extras: texts, numbers, flags, serializables. */
+    static Activity open(String screen, Object... extras) {
+        String name = screen.startsWith("com.") ? screen : "com.android.autohome.feature.buy.manage." + screen;
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
         for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
+            String key = (String) extras[i];
+            Object v = extras[i + 1];
+            if (v instanceof Integer) {
+                intent.putExtra(key, (int) v);
+            } else if (v instanceof Boolean) {
+                intent.putExtra(key, (boolean) v);
+            } else if (v instanceof String) {
+                intent.putExtra(key, (String) v);
+            } else {
+                intent.putExtra(key, (java.io.Serializable) v);
+            }
         }
         try {
             Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
@@ -89,12 +117,64 @@ final class ManageScreens {
         Screens.settle();
     }
 
-    /** Types a six-digit password on the keypad dialog. */
-    static void keypad(Activity activity, String digits) {
-        DialogFragment keypad = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("PasswordKeypad");
-        if (keypad == null || keypad.getDialog() == null) {
-            throw new AssertionError("no keypad in\n" + shown(activity));
+    /** Taps the tab at this position, or showing this title, in a flyco tab layout (its tabs sit in its first child). */
+    static void tab(View tabs, Object which) {
+        ViewGroup container = (ViewGroup) ((ViewGroup) tabs).getChildAt(0);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (which.equals(i) || Screens.texts(container.getChildAt(i)).contains(which)) {
+                container.getChildAt(i).performClick();
+                Screens.settle();
+                return;
+            }
         }
+        throw new AssertionError("no tab " + which + " in " + Screens.texts(tabs));
+    }
+
+    /** The dialog fragment shown under this tag by the screen or by one of its fragments. */
+    static DialogFragment dialog(Activity activity, String tag) {
+        List<Fragment> all = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (tag.equals(all.get(i).getTag()) && all.get(i) instanceof DialogFragment) {
+                return (DialogFragment) all.get(i);
+            }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no dialog " + tag + " in\n" + shown(activity));
+    }
+
+    /** The texts a list shows, laid out as on a phone screen. */
+    static List<String> rows(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return Screens.texts(list);
+    }
+
+    /** Taps a list row (childId 0) or a view in it. */
+    static void tapRow(View list, int position, int childId) {
+        rows(list);
+        View row = ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        Screens.settle();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it. */
+    static void returnTo(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Screens.settle();
+    }
+
+    /** Picks the first province, city and district in the region picker that is showing. */
+    static void pickRegion() {
+        ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.lv_area);
+        for (int level = 0; level < 3 && ShadowDialog.getLatestDialog().isShowing(); level++) {
+            areas.performItemClick(null, 0, 0);
+        }
+        Screens.settle();
+    }
+
+    /** Types a six-digit password on the keypad dialog, shown by the screen or by one of its dialogs. */
+    static void keypad(Activity activity, String digits) {
+        DialogFragment keypad = dialog(activity, "PasswordKeypad");
         for (char c : digits.toCharArray()) {
             find(keypad.getDialog().getWindow().getDecorView(), String.valueOf(c)).performClick();
         }
