@@ -1,0 +1,91 @@
+package com.android.autohome.feature.ble;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.autohome.Screens;
+import com.android.autohome.device.Air;
+import com.android.autohome.server.CoreArea;
+import com.android.autohome.server.StandInServer;
+import com.android.autohome.utils.PreferenceUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** A signed-in user on a phone with the BLE device stand-ins in range; opens screens by name. */
+final class BleScreens {
+    private static final AtomicInteger NEXT = new AtomicInteger();
+
+    final StandInServer server;
+    final Air air;
+    final CoreArea.User user;
+
+    BleScreens() {
+        Screens.launch();
+        server = StandInServer.start();
+        air = Air.current();
+        user = server.area(CoreArea.class).addUser("1370000" + String.format("%04d", NEXT.incrementAndGet()), "secret1");
+        PreferenceUtil.init(RuntimeEnvironment.getApplication());
+        PreferenceUtil.setPreference_String("token", user.token);
+    }
+
+    static Activity open(String screen, Object... extras) {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature." + screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            Object v = extras[i + 1];
+            if (v instanceof java.io.Serializable && !(v instanceof String)) {
+                intent.putExtra((String) extras[i], (java.io.Serializable) v);
+            } else {
+                intent.putExtra((String) extras[i], (String) v);
+            }
+        }
+        try {
+            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+            Screens.settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(screen + " is not in the build", e);
+        }
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Screens.settle();
+    }
+
+    /** Taps the row of a list at this position. */
+    static void row(Activity activity, int list, int position) {
+        RecyclerView rv = activity.findViewById(list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.settle();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,214 @@
+// Stand-in for the radio between the phone and its BLE devices, on Robolectric's Bluetooth shadows:
+// it carries each device's advertising to the phone's scans, the phone's advertising to the devices,
+// and a GATT connection to the device it was opened to. Callbacks reach the app on the main looper.
+package com.android.autohome.device;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.AdvertiseData;
+import android.bluetooth.le.BluetoothLeAdvertiser;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanFilter;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class Air {
+    private static volatile Air current;
+
+    private final List<BleDevice> devices = new CopyOnWriteArrayList<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+    private AdvertiseData heard;
+
+    private Air() {
+    }
+
+    /** Switches the phone's Bluetooth on and starts carrying advertising (every 300 ms) to the phone's scans. */
+    public static Air install() {
+        Air air = new Air();
+        ShadowBluetoothAdapter shadow = Shadow.extract(air.adapter);
+        shadow.setEnabled(true);
+        shadow.setIsMultipleAdvertisementSupported(true);
+        current = air;
+        Thread pulse = new Thread(() -> {
+            while (current == air) {
+                air.main.post(air::pulse);
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "ble-air");
+        pulse.setDaemon(true);
+        pulse.start();
+        return air;
+    }
+
+    public static Air current() {
+        return current;
+    }
+
+    /** Puts a device in range: it advertises and accepts connections from now on. */
+    public <T extends BleDevice> T add(T device) {
+        BluetoothDevice remote = adapter.getRemoteDevice(device.address);
+        ShadowBluetoothDevice shadow = Shadow.extract(remote);
+        shadow.setName(device.name);
+        shadow.setGattConnectionInterceptor(gatt -> connect(device, gatt));
+        device.remote = remote;
+        devices.add(device);
+        return device;
+    }
+
+    public <T extends BleDevice> T find(Class<T> type) {
+        for (BleDevice d : devices) {
+            if (type.isInstance(d)) {
+                return type.cast(d);
+            }
+        }
+        return null;
+    }
+
+    private void pulse() {
+        if (current != this) {
+            return;
+        }
+        listen();
+        for (BleDevice device : devices) {
+            byte[] record = device.advertising();
+            if (record == null) {
+                continue;
+            }
+            ShadowBluetoothAdapter shadow = Shadow.extract(adapter);
+            for (BluetoothAdapter.LeScanCallback callback : new ArrayList<>(shadow.getLeScanCallbacks())) {
+                callback.onLeScan(device.remote, device.rssi, record);
+            }
+            BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+            if (scanner == null) {
+                continue;
+            }
+            ScanResult result = new ScanResult(device.remote, ScanRecord.parseFromBytes(record), device.rssi, SystemClock.elapsedRealtimeNanos());
+            ShadowBluetoothLeScanner scans = Shadow.extract(scanner);
+            for (ShadowBluetoothLeScanner.ScanParams scan : new ArrayList<>(scans.getActiveScans())) {
+                if (scan.scanCallback() != null && matches(scan.scanFilters(), result)) {
+                    scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                }
+            }
+        }
+    }
+
+    /** Hands the phone's latest advertising to every device once. */
+    private void listen() {
+        BluetoothLeAdvertiser advertiser = adapter.getBluetoothLeAdvertiser();
+        if (advertiser == null) {
+            return;
+        }
+        ShadowBluetoothLeAdvertiser shadow = Shadow.extract(advertiser);
+        AdvertiseData data = shadow.getLastAdvertisingData();
+        if (data != null && data != heard) {
+            heard = data;
+            for (BleDevice device : devices) {
+                device.heard(data);
+            }
+        }
+    }
+
+    private static boolean matches(List<ScanFilter> filters, ScanResult result) {
+        if (filters == null || filters.isEmpty()) {
+            return true;
+        }
+        for (ScanFilter filter : filters) {
+            if (filter.matches(result)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void connect(BleDevice device, BluetoothGatt gatt) {
+        ShadowBluetoothGatt shadow = Shadow.extract(gatt);
+        for (BluetoothGattService service : device.services()) {
+            shadow.addDiscoverableService(service);
+        }
+        shadow.setGattCallback(new Link(device, shadow.getGattCallback()));
+        main.post(gatt::connect);
+    }
+
+    /** The device's end of a GATT connection: hears each write and notifies its reply. */
+    private final class Link extends BluetoothGattCallback {
+        private final BleDevice device;
+        private final BluetoothGattCallback app;
+
+        Link(BleDevice device, BluetoothGattCallback app) {
+            this.device = device;
+            this.app = app;
+        }
+
+        @Override
+        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+            device.connected = newState == BluetoothProfile.STATE_CONNECTED;
+            main.post(() -> app.onConnectionStateChange(gatt, status, newState));
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+            main.post(() -> app.onServicesDiscovered(gatt, status));
+        }
+
+        @Override
+        public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            main.post(() -> app.onCharacteristicRead(gatt, characteristic, status));
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+            byte[] written = characteristic.getValue().clone();
+            main.post(() -> {
+                app.onCharacteristicWrite(gatt, characteristic, status);
+                byte[] reply = device.written(characteristic.getUuid(), written);
+                BluetoothGattCharacteristic notify = device.notifying(gatt);
+                if (reply != null && notify != null) {
+                    notify.setValue(reply);
+                    app.onCharacteristicChanged(gatt, notify);
+                }
+            });
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            main.post(() -> app.onDescriptorWrite(gatt, descriptor, status));
+        }
+
+        @Override
+        public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
+            main.post(() -> app.onReadRemoteRssi(gatt, device.rssi, status));
+        }
+
+        @Override
+        public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
+            main.post(() -> app.onMtuChanged(gatt, mtu, status));
+        }
+    }
+}
