@@ -203,7 +203,10 @@ public final class Air {
 
         @Override
         public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
-            main.post(() -> app.onReadRemoteRssi(gatt, device.rssi, status));
+            ShadowBluetoothGatt shadow = Shadow.extract(gatt);
+            if (!shadow.isClosed() && current == Air.this) {
+                main.post(() -> app.onReadRemoteRssi(gatt, device.rssi, status));
+            }
         }
 
         @Override

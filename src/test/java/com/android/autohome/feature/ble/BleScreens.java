@@ -36,6 +36,34 @@ final class BleScreens {
         PreferenceUtil.setPreference_String("token", user.token);
     }
 
+    /** The app's last call to this path of the stand-in. */
+    StandInServer.Call call(String path) {
+        StandInServer.Call last = null;
+        for (StandInServer.Call c : server.calls()) {
+            if (c.path.endsWith(path)) {
+                last = c;
+            }
+        }
+        if (last == null) {
+            throw new AssertionError("the app did not call " + path);
+        }
+        return last;
+    }
+
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    /** Closes the screens this test opened, last first, as the user backing out would. */
+    static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that already finished itself
+            }
+        }
+        OPENED.clear();
+    }
+
     static Activity open(String screen, Object... extras) {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature." + screen);
         for (int i = 0; i < extras.length; i += 2) {
@@ -47,10 +75,11 @@ final class BleScreens {
             }
         }
         try {
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            OPENED.add(controller);
             Screens.settle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(screen + " is not in the build", e);
         }

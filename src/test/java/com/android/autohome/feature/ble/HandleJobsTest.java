@@ -5,16 +5,25 @@ import android.app.Activity;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.device.HandleDevice;
+import com.android.autohome.feature.buy.bean.Bean_SCAN_Handle;
+import com.android.autohome.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HandleJobsTest {
+
+    @After
+    public void leave() {
+        BleScreens.closeAll();
+    }
 
     /** Connects to the handle in range and opens the function list behind "next". */
     private static Activity functions(BleScreens s) {
@@ -23,6 +32,39 @@ public class HandleJobsTest {
         assertTrue("the handle in range is connected", s.air.find(HandleDevice.class).isConnected());
         BleScreens.click(configure, R.id.tv_next);
         return Screens.next();
+    }
+
+    @Test
+    public void burningAKeyIsRecordedOnTheServerFirst() {
+        BleScreens s = new BleScreens();
+        functions(s);
+        Bean_SCAN_Handle son = new Bean_SCAN_Handle();
+        son.setStatus("success");
+        son.setSnCode("SON-0001");
+        son.setIdCode("300");
+        son.setSurplusCount(5);
+        Activity burn = BleScreens.open("buy.manage.handleshank.StartBuringActivity", "scantext", "FATHER-0001", "sonCode", "SON-0001",
+                "key", "258", "No", "300", "size", 5, "bean", son);
+        Screens.idle(2000);
+        BleScreens.click(burn, R.id.rt_reset_pwd);
+        BleScreens.find(burn.getWindow().getDecorView(), burn.getString(R.string.confirm)).performClick();
+        Screens.idle(500);
+
+        // The write is recorded through /app/Handles/recordProgrammer (srvmanage) before the frame goes out.
+        StandInServer.Call record = s.call("/app/Handles/recordProgrammer");
+        assertEquals("258", record.param("secret_key"));
+        assertEquals("5", record.param("surplus_count"));
+    }
+
+    @Test
+    public void theDebtScreenOpensOnTheConnectedHandle() {
+        BleScreens s = new BleScreens();
+        Activity functions = functions(s);
+        BleScreens.row(functions, R.id.rcv, 1);
+        Activity debt = Screens.next();
+        Screens.idle(500);
+        assertEquals("com.android.autohome.feature.buy.manage.handleshank.DebtMainActivity", debt.getClass().getName());
+        assertFalse("the screen stays open on the handle's service", debt.isFinishing());
     }
 
     @Test
