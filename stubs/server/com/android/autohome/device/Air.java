@@ -12,7 +12,6 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.AdvertiseData;
-import android.bluetooth.le.BluetoothLeAdvertiser;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
@@ -27,9 +26,12 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
-import org.robolectric.shadows.ShadowBluetoothLeAdvertiser;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -41,6 +43,7 @@ public final class Air {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     private AdvertiseData heard;
+    private volatile AdvertiseData phone;
 
     private Air() {
     }
@@ -51,6 +54,7 @@ public final class Air {
         ShadowBluetoothAdapter shadow = Shadow.extract(air.adapter);
         shadow.setEnabled(true);
         shadow.setIsMultipleAdvertisementSupported(true);
+        air.hearPhone(shadow);
         current = air;
         Thread pulse = new Thread(() -> {
             while (current == air) {
@@ -119,14 +123,33 @@ public final class Air {
         }
     }
 
+    /**
+     * The phone's advertising goes through the adapter's GATT binder (Robolectric's proxy, which
+     * only reports it started): this puts a listener in front of it that keeps the latest data.
+     */
+    private void hearPhone(ShadowBluetoothAdapter shadow) {
+        try {
+            Class<?> binder = Class.forName("android.bluetooth.IBluetoothGatt");
+            Object robolectric = ReflectionHelpers.callInstanceMethod(shadow, "getBluetoothGatt");
+            Object listening = Proxy.newProxyInstance(binder.getClassLoader(), new Class<?>[]{binder}, (proxy, method, args) -> {
+                if (method.getName().equals("startAdvertisingSet") && args[1] instanceof AdvertiseData) {
+                    phone = (AdvertiseData) args[1];
+                }
+                try {
+                    return method.invoke(robolectric, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            });
+            ReflectionHelpers.setField(shadow, "ibluetoothGatt", listening);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Hands the phone's latest advertising to every device once. */
     private void listen() {
-        BluetoothLeAdvertiser advertiser = adapter.getBluetoothLeAdvertiser();
-        if (advertiser == null) {
-            return;
-        }
-        ShadowBluetoothLeAdvertiser shadow = Shadow.extract(advertiser);
-        AdvertiseData data = shadow.getLastAdvertisingData();
+        AdvertiseData data = phone;
         if (data != null && data != heard) {
             heard = data;
             for (BleDevice device : devices) {

@@ -1,0 +1,93 @@
+// Stand-in for an advertising-only lock box ("AL02", type A1): it talks by advertising, no GATT.
+// Its manufacturer-data advert (after the flags) carries type, command, its MAC and a part:
+//   02 / 03: the two halves of its 28-character keyhash; 04: keyEnd[4], unbind flag[2], device type
+//   (ff3236ff3236 for type 26); 01: a fresh 4-byte code, sent once the phone has called it.
+// It hears the phone's 128-bit service UUIDs addressed to its MAC: 000000ff (call), 00000031 (stop)
+// and e2 PP PP AA (activate with the two pass codes and the age), and keeps what it was told.
+package com.android.autohome.device;
+
+import android.bluetooth.le.AdvertiseData;
+import android.os.ParcelUuid;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Locale;
+
+public class AnlinDevice extends BleDevice {
+    public final String keyhash;
+    public final byte[] keyEnd;
+    public volatile boolean called;
+    public volatile boolean linked;
+    public volatile boolean activated;
+    public volatile String passCodes = "";
+    private final byte[] code = {0x11, 0x22, 0x33, 0x44};
+    private int turn;
+
+    public AnlinDevice(String address, String keyhash, byte[] keyEnd) {
+        super(address, "AL02");
+        this.keyhash = keyhash;
+        this.keyEnd = keyEnd;
+    }
+
+    private String mac() {
+        return address.replace(":", "").toLowerCase(Locale.ROOT);
+    }
+
+    @Override
+    protected byte[] advertising() {
+        int[] rotation = called ? new int[]{2, 3, 4, 1} : new int[]{2, 3, 4};
+        int command = rotation[turn++ % rotation.length];
+        byte[] data = new byte[26];
+        data[0] = (byte) 0xA1;
+        data[1] = (byte) command;
+        byte[] mac = bytes(mac());
+        System.arraycopy(mac, 0, data, 2, 6);
+        byte[] hash = keyhash.getBytes(StandardCharsets.US_ASCII);
+        if (command == 3) {
+            System.arraycopy(hash, 0, data, 8, 14);
+        } else if (command == 2) {
+            System.arraycopy(hash, 14, data, 8, 14);
+        } else if (command == 4) {
+            System.arraycopy(keyEnd, 0, data, 8, 4);
+            System.arraycopy(bytes("0000ff3236ff3236"), 0, data, 12, 8);
+        } else {
+            System.arraycopy(code, 0, data, 8, 4);
+            data[20] = (byte) (activated ? 1 : 0);
+        }
+        return join(ad(0x01, new byte[]{0x06}), ad(0xFF, data));
+    }
+
+    @Override
+    protected void heard(AdvertiseData data) {
+        for (ParcelUuid id : data.getServiceUuids()) {
+            String u = id.getUuid().toString().replace("-", "").toLowerCase(Locale.ROOT);
+            if (!u.substring(16, 28).equals(mac())) {
+                continue;
+            }
+            if (u.startsWith("000000ff")) {
+                called = true;
+            } else if (u.startsWith("00000031") && called) {
+                linked = true;
+            } else if (u.startsWith("e2") && linked) {
+                passCodes = u.substring(2, 6);
+                activated = true;
+                for (int i = 0; i < code.length; i++) {
+                    code[i] = (byte) (code[i] + 0x11);
+                }
+            }
+        }
+    }
+
+    private static byte[] bytes(String hex) {
+        byte[] out = new byte[hex.length() / 2];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return out;
+    }
+
+    @Override
+    public String toString() {
+        return name + " " + address + " " + Arrays.toString(code);
+    }
+}

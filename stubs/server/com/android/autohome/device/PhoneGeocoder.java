@@ -1,0 +1,56 @@
+// Stand-in for the phone's geocoding service (a Robolectric shadow of android.location.Geocoder,
+// named in robolectric.properties): reverse-geocodes to the nearest district of a small table.
+package com.android.autohome.device;
+
+import android.location.Address;
+import android.location.Geocoder;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+@Implements(Geocoder.class)
+public class PhoneGeocoder {
+    /** Province, city, district, latitude, longitude. */
+    private static final String[][] DISTRICTS = {
+            {"广东省", "深圳市", "福田区", "22.5410", "114.0550"},
+            {"广东省", "深圳市", "南山区", "22.5330", "113.9300"},
+            {"广东省", "广州市", "天河区", "23.1240", "113.3610"},
+            {"北京市", "北京市", "朝阳区", "39.9210", "116.4430"},
+            {"上海市", "上海市", "浦东新区", "31.2210", "121.5440"},
+    };
+
+    @Implementation
+    protected static boolean isPresent() {
+        return true;
+    }
+
+    @Implementation
+    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        String[] nearest = DISTRICTS[0];
+        double best = Double.MAX_VALUE;
+        for (String[] d : DISTRICTS) {
+            double dy = Double.parseDouble(d[3]) - latitude;
+            double dx = Double.parseDouble(d[4]) - longitude;
+            if (dx * dx + dy * dy < best) {
+                best = dx * dx + dy * dy;
+                nearest = d;
+            }
+        }
+        Address a = new Address(Locale.CHINA);
+        a.setAdminArea(nearest[0]);
+        a.setLocality(nearest[1]);
+        a.setSubLocality(nearest[2]);
+        a.setAddressLine(0, nearest[0] + nearest[1] + nearest[2]);
+        a.setLatitude(latitude);
+        a.setLongitude(longitude);
+        List<Address> found = new ArrayList<>();
+        if (maxResults > 0) {
+            found.add(a);
+        }
+        return found;
+    }
+}
