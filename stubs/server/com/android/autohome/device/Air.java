@@ -33,7 +33,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class Air {
@@ -42,8 +47,8 @@ public final class Air {
     private final List<BleDevice> devices = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-    private AdvertiseData heard;
-    private volatile AdvertiseData phone;
+    private final Map<Object, AdvertiseData> phone = new ConcurrentHashMap<>();
+    private final Set<AdvertiseData> heard = Collections.newSetFromMap(new IdentityHashMap<>());
 
     private Air() {
     }
@@ -133,7 +138,9 @@ public final class Air {
             Object robolectric = ReflectionHelpers.callInstanceMethod(shadow, "getBluetoothGatt");
             Object listening = Proxy.newProxyInstance(binder.getClassLoader(), new Class<?>[]{binder}, (proxy, method, args) -> {
                 if (method.getName().equals("startAdvertisingSet") && args[1] instanceof AdvertiseData) {
-                    phone = (AdvertiseData) args[1];
+                    phone.put(callbackOf(args), (AdvertiseData) args[1]);
+                } else if (method.getName().equals("stopAdvertisingSet")) {
+                    phone.remove(args[0]);
                 }
                 try {
                     return method.invoke(robolectric, args);
@@ -147,13 +154,28 @@ public final class Air {
         }
     }
 
-    /** Hands the phone's latest advertising to every device once. */
+    private static Object callbackOf(Object[] args) {
+        for (Object a : args) {
+            if (a != null && a.getClass().getName().contains("AdvertisingSetCallback")) {
+                return a;
+            }
+            for (Class<?> i : a == null ? new Class<?>[0] : a.getClass().getInterfaces()) {
+                if (i.getName().endsWith("IAdvertisingSetCallback")) {
+                    return a;
+                }
+            }
+        }
+        return args[1];
+    }
+
+    /** Hands each advertising set the phone started to every device once. */
     private void listen() {
-        AdvertiseData data = phone;
-        if (data != null && data != heard) {
-            heard = data;
-            for (BleDevice device : devices) {
-                device.heard(data);
+        heard.retainAll(phone.values());
+        for (AdvertiseData data : phone.values()) {
+            if (heard.add(data)) {
+                for (BleDevice device : devices) {
+                    device.heard(data);
+                }
             }
         }
     }

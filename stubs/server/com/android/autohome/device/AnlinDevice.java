@@ -1,9 +1,11 @@
 // Stand-in for an advertising-only lock box ("AL02", type A1): it talks by advertising, no GATT.
 // Its manufacturer-data advert (after the flags) carries type, command, its MAC and a part:
 //   02 / 03: the two halves of its 28-character keyhash; 04: keyEnd[4], unbind flag[2], device type
-//   (ff3236ff3236 for type 26); 01: a fresh 4-byte code, sent once the phone has called it.
-// It hears the phone's 128-bit service UUIDs addressed to its MAC: 000000ff (call), 00000031 (stop)
-// and e2 PP PP AA (activate with the two pass codes and the age), and keeps what it was told.
+//   (ff3236ff3236 for type 26); 01: its 7-byte sync code and whether it is activated.
+// It hears the phone's 128-bit service UUIDs addressed to its MAC: 000000ff (call: it adds 01 to its
+// adverts), 00000031 (stop: it sends 01 only) and, once linked, e2 VV VV NN commands (value, number:
+// activation with two pass codes and the age, limits and parameters). It keeps each command and
+// rolls its sync code after it, which is how the phone sees it was handled.
 package com.android.autohome.device;
 
 import android.bluetooth.le.AdvertiseData;
@@ -20,7 +22,8 @@ public class AnlinDevice extends BleDevice {
     public volatile boolean linked;
     public volatile boolean activated;
     public volatile String passCodes = "";
-    private final byte[] code = {0x11, 0x22, 0x33, 0x44};
+    public final java.util.List<String> commands = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final byte[] code = {0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77};
     private int turn;
 
     public AnlinDevice(String address, String keyhash, byte[] keyEnd) {
@@ -35,7 +38,7 @@ public class AnlinDevice extends BleDevice {
 
     @Override
     protected byte[] advertising() {
-        int[] rotation = called ? new int[]{2, 3, 4, 1} : new int[]{2, 3, 4};
+        int[] rotation = linked ? new int[]{1} : called ? new int[]{2, 3, 4, 1} : new int[]{2, 3, 4};
         int command = rotation[turn++ % rotation.length];
         byte[] data = new byte[26];
         data[0] = (byte) 0xA1;
@@ -51,7 +54,7 @@ public class AnlinDevice extends BleDevice {
             System.arraycopy(keyEnd, 0, data, 8, 4);
             System.arraycopy(bytes("0000ff3236ff3236"), 0, data, 12, 8);
         } else {
-            System.arraycopy(code, 0, data, 8, 4);
+            System.arraycopy(code, 0, data, 8, code.length);
             data[20] = (byte) (activated ? 1 : 0);
         }
         return join(ad(0x01, new byte[]{0x06}), ad(0xFF, data));
@@ -68,9 +71,12 @@ public class AnlinDevice extends BleDevice {
                 called = true;
             } else if (u.startsWith("00000031") && called) {
                 linked = true;
-            } else if (u.startsWith("e2") && linked) {
-                passCodes = u.substring(2, 6);
-                activated = true;
+            } else if (u.startsWith("e2") && linked && (commands.isEmpty() || !commands.get(commands.size() - 1).equals(u.substring(0, 8)))) {
+                commands.add(u.substring(0, 8));
+                if (u.startsWith("01", 6) || u.startsWith("04", 6)) {
+                    passCodes = u.substring(2, 6);
+                    activated = true;
+                }
                 for (int i = 0; i < code.length; i++) {
                     code[i] = (byte) (code[i] + 0x11);
                 }

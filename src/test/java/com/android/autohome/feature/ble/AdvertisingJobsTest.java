@@ -2,6 +2,7 @@ package com.android.autohome.feature.ble;
 
 import android.app.Activity;
 
+import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.device.AnlinDevice;
 import com.android.autohome.server.StandInServer;
@@ -23,14 +24,40 @@ public class AdvertisingJobsTest {
         BleScreens.closeAll();
     }
 
-    @Test
-    public void activatingALockBoxLinksToItAndChecksTheAreaWhereThePhoneIs() {
+    /** Signs in, with the main screen (whose BLE scan hands adverts to the screens) open underneath. */
+    private static BleScreens phoneWithMainScreen() {
         BleScreens s = new BleScreens();
         PreferenceUtil.setPreference_String("USER_ROLE", "1");
         PreferenceUtil.setPreference_String("is_bind_service", "1");
         PreferenceUtil.setPreference_String("is_child_account", "2");
         BleScreens.open("main.MainActivity");
-        Activity active = BleScreens.open("mine.debt.ActiveLinkActivity", "qrCode", "LB0000000001");
+        return s;
+    }
+
+    @Test
+    public void settingTheUpperLimitWritesItToTheLinkedBox() {
+        BleScreens s = phoneWithMainScreen();
+        Activity link = BleScreens.open("mine.debt.MineArgSettingActivity", "status", "limitSet");
+        BleScreens.click(link, R.id.rtv_link);
+        Screens.idle(6000);
+        AnlinDevice box = s.air.find(AnlinDevice.class);
+        assertTrue("the box is linked", box.linked);
+
+        BleScreens.click(link, R.id.rtv_active);
+        BleScreens.find(link.getWindow().getDecorView(), link.getString(R.string.confirm)).performClick();
+        Screens.idle(500);
+        Activity limits = Screens.next();
+        assertEquals("com.android.autohome.feature.home.BleSettingA1Activity", limits.getClass().getName());
+        BleScreens.click(limits, R.id.rll_shangxian);
+        Screens.idle(1000);
+
+        assertEquals(java.util.Arrays.asList("e2004101", "e2000042"), box.commands);
+    }
+
+    @Test
+    public void activatingALockBoxLinksToItAndChecksTheAreaWhereThePhoneIs() {
+        BleScreens s = phoneWithMainScreen();
+        BleScreens.open("mine.debt.ActiveLinkActivity", "qrCode", "LB0000000001");
         Screens.idle(8000);
 
         AnlinDevice box = s.air.find(AnlinDevice.class);
