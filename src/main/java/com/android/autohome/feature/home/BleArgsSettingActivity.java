@@ -253,9 +253,9 @@ public class BleArgsSettingActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 BleArgsSettingBean.ResultBean item = (BleArgsSettingBean.ResultBean) adapter.getItem(position);
                 String sort = item.getSort();
-                // The parameter number sent to the device is sort in hex, without padding. For
-                // example, sort "26" gives "1a". sort must parse as an int, or this throws.
-                String hexString = Integer.toHexString(Integer.valueOf(sort));
+                // The parameter number sent to the device is sort as two hex digits. For example,
+                // sort "26" gives "1a" and "1" gives "01". sort must parse as an int, or this throws.
+                String hexString = String.format("%02x", Integer.valueOf(sort));
                 KLog.e("十进制转换", sort);
                 KLog.e("十进制转换", hexString);
                 if (view.getId() == R.id.ll_choose) {

@@ -1,10 +1,14 @@
 package com.android.autohome.feature.ble;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.device.AnlinDevice;
+import com.android.autohome.server.HomeArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.utils.PreferenceUtil;
 
@@ -52,6 +56,27 @@ public class AdvertisingJobsTest {
         Screens.idle(1000);
 
         assertEquals(java.util.Arrays.asList("e2004101", "e2000042"), box.commands);
+    }
+
+    @Test
+    public void aParameterReadFromTheListIsWrittenToTheLinkedBox() {
+        BleScreens s = phoneWithMainScreen();
+        s.server.area(HomeArea.class).addParam("a1", "delay", "Closing delay", "Seconds before the door closes", "5", "1", "30", "2");
+        Activity link = BleScreens.open("mine.debt.MineArgSettingActivity", "status", "argSet");
+        BleScreens.click(link, R.id.rtv_link);
+        Screens.idle(6000);
+        BleScreens.click(link, R.id.rtv_active);
+        Activity params = Screens.next();
+        assertTrue(Screens.describe(params), Screens.describe(params).contains("Closing delay"));
+
+        RecyclerView list = params.findViewById(R.id.rcv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rtv_jia).performClick();
+        Screens.idle(1000);
+
+        // e2 VV VV NN: one step up (02 00) for parameter 01
+        assertEquals(java.util.Collections.singletonList("e2020001"), s.air.find(AnlinDevice.class).commands);
     }
 
     @Test
