@@ -1,7 +1,7 @@
 // Stand-in for an advertising-only lock box ("AL02", type A1): it talks by advertising, no GATT.
 // Its manufacturer-data advert (after the flags) carries type, command, its MAC and a part:
 //   02 / 03: the two halves of its 28-character keyhash; 04: keyEnd[4], unbind flag[2], device type
-//   (ff3236ff3236 for type 26); 01: its 7-byte sync code and whether it is activated.
+//   (ff0065ff0065: type 101); 01: its 7-byte sync code and whether it is activated.
 // It hears the phone's 128-bit service UUIDs addressed to its MAC: 000000ff (call: it adds 01 to its
 // adverts), 00000031 (stop: it sends 01 only) and, once linked, e2 VV VV NN commands (value, number:
 // activation with two pass codes and the age, limits and parameters). It keeps each command and
@@ -52,7 +52,7 @@ public class AnlinDevice extends BleDevice {
             System.arraycopy(hash, 14, data, 8, 14);
         } else if (command == 4) {
             System.arraycopy(keyEnd, 0, data, 8, 4);
-            System.arraycopy(bytes("0000ff3236ff3236"), 0, data, 12, 8);
+            System.arraycopy(bytes("0000ff0065ff0065"), 0, data, 12, 8);
         } else {
             System.arraycopy(code, 0, data, 8, code.length);
             data[20] = (byte) (activated ? 1 : 0);

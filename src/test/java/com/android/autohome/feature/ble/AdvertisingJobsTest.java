@@ -1,9 +1,6 @@
 package com.android.autohome.feature.ble;
 
 import android.app.Activity;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
@@ -39,6 +36,18 @@ public class AdvertisingJobsTest {
     }
 
     @Test
+    public void scanningListsTheBoxInRangeAsFreeToAdd() {
+        BleScreens s = new BleScreens();
+        AnlinDevice box = s.air.find(AnlinDevice.class);
+        s.server.area(HomeArea.class).addHardware(box.keyhash, "101");
+        Activity scan = BleScreens.open("home.blue.BlueScanActivity");
+        Screens.idle(2000);
+        // The box is shown once /device/lianba/query says nobody has added it.
+        assertEquals(box.keyhash, s.call("/device/lianba/query").param("ctwing_device_id"));
+        assertTrue(Screens.describe(scan), Screens.texts(BleScreens.list(scan.getWindow().getDecorView(), R.id.rcv_dev)).contains(scan.getString(R.string.lianba)));
+    }
+
+    @Test
     public void settingTheUpperLimitWritesItToTheLinkedBox() {
         BleScreens s = phoneWithMainScreen();
         Activity link = BleScreens.open("mine.debt.MineArgSettingActivity", "status", "limitSet");
@@ -69,10 +78,7 @@ public class AdvertisingJobsTest {
         Activity params = Screens.next();
         assertTrue(Screens.describe(params), Screens.describe(params).contains("Closing delay"));
 
-        RecyclerView list = params.findViewById(R.id.rcv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rtv_jia).performClick();
+        BleScreens.list(params.getWindow().getDecorView(), R.id.rcv).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rtv_jia).performClick();
         Screens.idle(1000);
 
         // e2 VV VV NN: one step up (02 00) for parameter 01

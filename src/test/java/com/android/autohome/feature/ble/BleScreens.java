@@ -94,12 +94,17 @@ final class BleScreens {
         Screens.settle();
     }
 
-    /** Taps the row of a list at this position. */
-    static void row(Activity activity, int list, int position) {
-        RecyclerView rv = activity.findViewById(list);
+    /** A list laid out on a phone-sized screen, so its rows exist. */
+    static RecyclerView list(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return rv;
+    }
+
+    /** Taps the row of a list at this position. */
+    static void row(Activity activity, int list, int position) {
+        list(activity.getWindow().getDecorView(), list).findViewHolderForAdapterPosition(position).itemView.performClick();
         Screens.settle();
     }
 
