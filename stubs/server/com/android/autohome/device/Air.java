@@ -196,6 +196,11 @@ public final class Air {
         ShadowBluetoothGatt shadow = Shadow.extract(gatt);
         for (BluetoothGattService service : device.services()) {
             shadow.addDiscoverableService(service);
+            for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
+                if ((c.getProperties() & (BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_INDICATE)) != 0) {
+                    shadow.allowCharacteristicNotification(c);
+                }
+            }
         }
         shadow.setGattCallback(new Link(device, shadow.getGattCallback()));
         main.post(gatt::connect);

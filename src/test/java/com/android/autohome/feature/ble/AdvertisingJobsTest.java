@@ -7,7 +7,6 @@ import com.android.autohome.Screens;
 import com.android.autohome.device.AnlinDevice;
 import com.android.autohome.server.HomeArea;
 import com.android.autohome.server.StandInServer;
-import com.android.autohome.utils.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,16 +24,6 @@ public class AdvertisingJobsTest {
         BleScreens.closeAll();
     }
 
-    /** Signs in, with the main screen (whose BLE scan hands adverts to the screens) open underneath. */
-    private static BleScreens phoneWithMainScreen() {
-        BleScreens s = new BleScreens();
-        PreferenceUtil.setPreference_String("USER_ROLE", "1");
-        PreferenceUtil.setPreference_String("is_bind_service", "1");
-        PreferenceUtil.setPreference_String("is_child_account", "2");
-        BleScreens.open("main.MainActivity");
-        return s;
-    }
-
     @Test
     public void scanningListsTheBoxInRangeAsFreeToAdd() {
         BleScreens s = new BleScreens();
@@ -49,7 +38,7 @@ public class AdvertisingJobsTest {
 
     @Test
     public void settingTheUpperLimitWritesItToTheLinkedBox() {
-        BleScreens s = phoneWithMainScreen();
+        BleScreens s = BleScreens.withMainScreen();
         Activity link = BleScreens.open("mine.debt.MineArgSettingActivity", "status", "limitSet");
         BleScreens.click(link, R.id.rtv_link);
         Screens.idle(6000);
@@ -69,7 +58,7 @@ public class AdvertisingJobsTest {
 
     @Test
     public void aParameterReadFromTheListIsWrittenToTheLinkedBox() {
-        BleScreens s = phoneWithMainScreen();
+        BleScreens s = BleScreens.withMainScreen();
         s.server.area(HomeArea.class).addParam("a1", "delay", "Closing delay", "Seconds before the door closes", "5", "1", "30", "2");
         Activity link = BleScreens.open("mine.debt.MineArgSettingActivity", "status", "argSet");
         BleScreens.click(link, R.id.rtv_link);
@@ -87,7 +76,7 @@ public class AdvertisingJobsTest {
 
     @Test
     public void activatingALockBoxLinksToItAndChecksTheAreaWhereThePhoneIs() {
-        BleScreens s = phoneWithMainScreen();
+        BleScreens s = BleScreens.withMainScreen();
         BleScreens.open("mine.debt.ActiveLinkActivity", "qrCode", "LB0000000001");
         Screens.idle(8000);
 

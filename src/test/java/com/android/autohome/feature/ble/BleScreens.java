@@ -36,6 +36,16 @@ final class BleScreens {
         PreferenceUtil.setPreference_String("token", user.token);
     }
 
+    /** Signs in, with the main screen (whose BLE scan hands adverts to the screens) open underneath. */
+    static BleScreens withMainScreen() {
+        BleScreens s = new BleScreens();
+        PreferenceUtil.setPreference_String("USER_ROLE", "1");
+        PreferenceUtil.setPreference_String("is_bind_service", "1");
+        PreferenceUtil.setPreference_String("is_child_account", "2");
+        BleScreens.open("main.MainActivity");
+        return s;
+    }
+
     /** The app's last call to this path of the stand-in. */
     StandInServer.Call call(String path) {
         StandInServer.Call last = null;
