@@ -3,6 +3,7 @@
 // and a GATT connection to the device it was opened to. Callbacks reach the app on the main looper.
 package com.android.autohome.device;
 
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -22,6 +23,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -47,6 +49,7 @@ public final class Air {
     private final List<BleDevice> devices = new CopyOnWriteArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+    private final Application app = RuntimeEnvironment.getApplication();
     private final Map<Object, AdvertiseData> phone = new ConcurrentHashMap<>();
     private final Set<AdvertiseData> heard = Collections.newSetFromMap(new IdentityHashMap<>());
 
@@ -62,7 +65,7 @@ public final class Air {
         air.hearPhone(shadow);
         current = air;
         Thread pulse = new Thread(() -> {
-            while (current == air) {
+            while (air.alive()) {
                 air.main.post(air::pulse);
                 try {
                     Thread.sleep(300);
@@ -100,8 +103,22 @@ public final class Air {
         return null;
     }
 
+    /** Runs a callback to the app on the main looper, unless its test has ended meanwhile. */
+    private void deliver(Runnable callback) {
+        main.post(() -> {
+            if (alive()) {
+                callback.run();
+            }
+        });
+    }
+
+    /** Until another start puts up a new air, or the app it was put up for is gone (the test ended). */
+    private boolean alive() {
+        return current == this && RuntimeEnvironment.getApplication() == app;
+    }
+
     private void pulse() {
-        if (current != this) {
+        if (!alive()) {
             return;
         }
         listen();
@@ -203,7 +220,7 @@ public final class Air {
             }
         }
         shadow.setGattCallback(new Link(device, shadow.getGattCallback()));
-        main.post(gatt::connect);
+        deliver(gatt::connect);
     }
 
     /** The device's end of a GATT connection: hears each write and notifies its reply. */
@@ -219,23 +236,23 @@ public final class Air {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             device.connected = newState == BluetoothProfile.STATE_CONNECTED;
-            main.post(() -> app.onConnectionStateChange(gatt, status, newState));
+            deliver(() -> app.onConnectionStateChange(gatt, status, newState));
         }
 
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-            main.post(() -> app.onServicesDiscovered(gatt, status));
+            deliver(() -> app.onServicesDiscovered(gatt, status));
         }
 
         @Override
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-            main.post(() -> app.onCharacteristicRead(gatt, characteristic, status));
+            deliver(() -> app.onCharacteristicRead(gatt, characteristic, status));
         }
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             byte[] written = characteristic.getValue().clone();
-            main.post(() -> {
+            deliver(() -> {
                 app.onCharacteristicWrite(gatt, characteristic, status);
                 byte[] reply = device.written(characteristic.getUuid(), written);
                 BluetoothGattCharacteristic notify = device.notifying(gatt);
@@ -248,20 +265,20 @@ public final class Air {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-            main.post(() -> app.onDescriptorWrite(gatt, descriptor, status));
+            deliver(() -> app.onDescriptorWrite(gatt, descriptor, status));
         }
 
         @Override
         public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
             ShadowBluetoothGatt shadow = Shadow.extract(gatt);
-            if (!shadow.isClosed() && current == Air.this) {
-                main.post(() -> app.onReadRemoteRssi(gatt, device.rssi, status));
+            if (!shadow.isClosed() && alive()) {
+                deliver(() -> app.onReadRemoteRssi(gatt, device.rssi, status));
             }
         }
 
         @Override
         public void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
-            main.post(() -> app.onMtuChanged(gatt, mtu, status));
+            deliver(() -> app.onMtuChanged(gatt, mtu, status));
         }
     }
 }

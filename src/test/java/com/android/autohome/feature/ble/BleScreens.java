@@ -14,9 +14,17 @@ import com.android.autohome.server.CoreArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.utils.PreferenceUtil;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.videogo.openapi.EZOpenSDK;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** A signed-in user on a phone with the BLE device stand-ins in range; opens screens by name. */
@@ -32,8 +40,26 @@ final class BleScreens {
         server = StandInServer.start();
         air = Air.current();
         user = server.area(CoreArea.class).addUser("1370000" + String.format("%04d", NEXT.incrementAndGet()), "secret1");
-        PreferenceUtil.init(RuntimeEnvironment.getApplication());
-        PreferenceUtil.setPreference_String("token", user.token);
+        signIn();
+    }
+
+    /** Signs in at the stand-in as the login screen does: keeps the token and hands the camera cloud its token. */
+    private void signIn() {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/app/user/loginPublic").openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.getOutputStream().write(("account=" + user.mobile + "&pwd=secret1").getBytes(StandardCharsets.UTF_8));
+            JSONObject result = JSON.parseObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("result");
+            PreferenceUtil.init(RuntimeEnvironment.getApplication());
+            PreferenceUtil.setPreference_String("token", result.getString("token"));
+            PreferenceUtil.setPreference_String("EZ_ACCESS_TOKEN", result.getString("ys_access_token"));
+            PreferenceUtil.setPreference_String("USER_MOBILE", user.mobile);
+            EZOpenSDK.getInstance().setAccessToken(result.getString("ys_access_token"));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs in, with the main screen (whose BLE scan hands adverts to the screens) open underneath. */
