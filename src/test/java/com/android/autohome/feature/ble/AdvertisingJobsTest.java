@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +47,7 @@ public class AdvertisingJobsTest {
         Screens.idle(6000);
         AnlinDevice box = s.air.find(AnlinDevice.class);
         assertTrue("the box is linked", box.linked);
+        assertTrue("next is offered once linked", link.findViewById(R.id.rtv_active).isClickable());
 
         BleScreens.click(link, R.id.rtv_active);
         BleScreens.find(link.getWindow().getDecorView(), link.getString(R.string.confirm)).performClick();
@@ -53,7 +57,7 @@ public class AdvertisingJobsTest {
         BleScreens.click(limits, R.id.rll_shangxian);
         Screens.idle(1000);
 
-        assertEquals(java.util.Arrays.asList("e2004101", "e2000042"), box.commands);
+        assertEquals(Arrays.asList("e2004101", "e2000042"), box.commands);
     }
 
     @Test
@@ -63,6 +67,7 @@ public class AdvertisingJobsTest {
         Activity link = BleScreens.open("mine.debt.MineArgSettingActivity", "status", "argSet");
         BleScreens.click(link, R.id.rtv_link);
         Screens.idle(6000);
+        assertTrue("next is offered once linked", link.findViewById(R.id.rtv_active).isClickable());
         BleScreens.click(link, R.id.rtv_active);
         Activity params = Screens.next();
         assertTrue(Screens.describe(params), Screens.describe(params).contains("Closing delay"));
@@ -71,7 +76,7 @@ public class AdvertisingJobsTest {
         Screens.idle(1000);
 
         // e2 VV VV NN: one step up (02 00) for parameter 01
-        assertEquals(java.util.Collections.singletonList("e2020001"), s.air.find(AnlinDevice.class).commands);
+        assertEquals(Collections.singletonList("e2020001"), s.air.find(AnlinDevice.class).commands);
     }
 
     @Test
