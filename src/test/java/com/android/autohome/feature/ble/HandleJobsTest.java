@@ -30,6 +30,7 @@ public class HandleJobsTest {
         Activity configure = BleScreens.open("buy.manage.handleshank.ConfigureHandleActivity");
         Screens.idle(2500);
         assertTrue("the handle in range is connected", s.air.find(HandleDevice.class).isConnected());
+        assertTrue("next is offered once connected", configure.findViewById(R.id.tv_next).isEnabled());
         BleScreens.click(configure, R.id.tv_next);
         return Screens.next();
     }
