@@ -1,0 +1,96 @@
+package com.android.autohome.feature.ble;
+
+import android.app.Activity;
+
+import com.android.autohome.R;
+import com.android.autohome.Screens;
+import com.android.autohome.device.AnlinDevice;
+import com.android.autohome.server.HomeArea;
+import com.android.autohome.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdvertisingJobsTest {
+
+    @After
+    public void leave() {
+        BleScreens.closeAll();
+    }
+
+    @Test
+    public void scanningListsTheBoxInRangeAsFreeToAdd() {
+        BleScreens s = new BleScreens();
+        AnlinDevice box = s.air.find(AnlinDevice.class);
+        s.server.area(HomeArea.class).addHardware(box.keyhash, "101");
+        Activity scan = BleScreens.open("home.blue.BlueScanActivity");
+        Screens.idle(2000);
+        // The box is shown once /device/lianba/query says nobody has added it.
+        assertEquals(box.keyhash, s.call("/device/lianba/query").param("ctwing_device_id"));
+        assertTrue(Screens.describe(scan), Screens.texts(BleScreens.list(scan.getWindow().getDecorView(), R.id.rcv_dev)).contains(scan.getString(R.string.lianba)));
+    }
+
+    @Test
+    public void settingTheUpperLimitWritesItToTheLinkedBox() {
+        BleScreens s = BleScreens.withMainScreen();
+        Activity link = BleScreens.open("mine.debt.MineArgSettingActivity", "status", "limitSet");
+        BleScreens.click(link, R.id.rtv_link);
+        Screens.idle(6000);
+        AnlinDevice box = s.air.find(AnlinDevice.class);
+        assertTrue("the box is linked", box.linked);
+        assertTrue("next is offered once linked", link.findViewById(R.id.rtv_active).isClickable());
+
+        BleScreens.click(link, R.id.rtv_active);
+        BleScreens.find(link.getWindow().getDecorView(), link.getString(R.string.confirm)).performClick();
+        Screens.idle(500);
+        Activity limits = Screens.next();
+        assertEquals("com.android.autohome.feature.home.BleSettingA1Activity", limits.getClass().getName());
+        BleScreens.click(limits, R.id.rll_shangxian);
+        Screens.idle(1000);
+
+        assertEquals(Arrays.asList("e2004101", "e2000042"), box.commands);
+    }
+
+    @Test
+    public void aParameterReadFromTheListIsWrittenToTheLinkedBox() {
+        BleScreens s = BleScreens.withMainScreen();
+        s.server.area(HomeArea.class).addParam("a1", "delay", "Closing delay", "Seconds before the door closes", "5", "1", "30", "2");
+        Activity link = BleScreens.open("mine.debt.MineArgSettingActivity", "status", "argSet");
+        BleScreens.click(link, R.id.rtv_link);
+        Screens.idle(6000);
+        assertTrue("next is offered once linked", link.findViewById(R.id.rtv_active).isClickable());
+        BleScreens.click(link, R.id.rtv_active);
+        Activity params = Screens.next();
+        assertTrue(Screens.describe(params), Screens.describe(params).contains("Closing delay"));
+
+        BleScreens.list(params.getWindow().getDecorView(), R.id.rcv).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rtv_jia).performClick();
+        Screens.idle(1000);
+
+        // e2 VV VV NN: one step up (02 00) for parameter 01
+        assertEquals(Collections.singletonList("e2020001"), s.air.find(AnlinDevice.class).commands);
+    }
+
+    @Test
+    public void activatingALockBoxLinksToItAndChecksTheAreaWhereThePhoneIs() {
+        BleScreens s = BleScreens.withMainScreen();
+        BleScreens.open("mine.debt.ActiveLinkActivity", "qrCode", "LB0000000001");
+        Screens.idle(8000);
+
+        AnlinDevice box = s.air.find(AnlinDevice.class);
+        assertTrue("the phone called the box and stopped its call", box.linked);
+        // The area check is /app/Agency/checkRight (srvhome).
+        StandInServer.Call check = s.call("/app/Agency/checkRight");
+        assertEquals("广东省", check.param("province"));
+        assertEquals("深圳市", check.param("city"));
+        assertEquals("LB0000000001", check.param("controller_sncode"));
+    }
+}
