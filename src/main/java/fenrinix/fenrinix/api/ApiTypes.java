@@ -197,13 +197,12 @@ public final class ApiTypes {
 
         /** 微信登录的自动登录 */
         public void refreshToken(String openId, String refreshToken, ResponseCallback callback) {
-            request("wechatOauthAutoLogin", body("wechatOauthOpenId", openId, "refreshToken", refreshToken,
-                    "keyhash", sdk.getPhoneKeyhash()), callback);
+            CloudApiClient.getInstance(sdk).wechatAutoLogin(openId, refreshToken, callback);
         }
 
-        /** 账号登录的自动登录 */
+        /** 自动登录(按存下的登录方式) */
         public void fetchToken(ResponseCallback callback) {
-            request("loginAuto", body("refreshToken", sdk.getZotRefreshToken(), "keyhash", sdk.getPhoneKeyhash()), callback);
+            CloudApiClient.getInstance(sdk).autoLogin(callback);
         }
 
         public void changeAccount(String userName, String newPwd, String verifyCode, ZYListener listener) {
@@ -215,7 +214,7 @@ public final class ApiTypes {
         }
 
         public void buyDevCharge(String keyhash, String chargeId, ZYListener listener) {
-            call("buyChargeNo", listener, "keyhash", keyhash, "chargeId", chargeId);
+            CloudApiClient.getInstance(sdk).buyChargeNo(keyhash, chargeId, listener);
         }
 
         public void buySmsCharge(String userName, String typeId, ZYListener listener) {
@@ -241,12 +240,7 @@ public final class ApiTypes {
         }
 
         public void fetchUserInfo(final ZYListener.getUserInfo callback) {
-            query("getUserInfo", ZYUser.class, false, new Result() {
-                @Override
-                public void onResult(Object data, int code, String message) {
-                    if (callback != null) callback.callBackUserInfo((ZYUser) data, code, message);
-                }
-            });
+            CloudApiClient.getInstance(sdk).getUserInfo2(callback);
         }
 
         public void fetchDevChargePrice(String keyhash, final ZYListener.getPriceForChargeInfo callback) {
@@ -267,14 +261,8 @@ public final class ApiTypes {
             }, "typeId", typeId);
         }
 
-        @SuppressWarnings("unchecked")
         public void fetchDevChargeInfos(final ZYListener.getChargeInfoList callback) {
-            query("getChargeInfos", ChargeInfoDev.class, true, new Result() {
-                @Override
-                public void onResult(Object data, int code, String message) {
-                    if (callback != null) callback.callBackChargeInfoList((List<ChargeInfoDev>) data, code, message);
-                }
-            });
+            CloudApiClient.getInstance(sdk).getChargeInfos(callback);
         }
 
         @SuppressWarnings("unchecked")
@@ -331,7 +319,7 @@ public final class ApiTypes {
         }
 
         public void fetchUserList(String keyhash, final ZYListener.getUserList callback) {
-            userList("getUserList", keyhash, callback);
+            CloudApiClient.getInstance(sdk).fetchUserList(keyhash, callback);
         }
 
         public void queryUserList(String keyhash, final ZYListener.getUserList callback) {
@@ -360,8 +348,9 @@ public final class ApiTypes {
             call("forgetPwdAndSet", listener, "phoneNum", phoneNum, "verifyCode", verifyCode, "newPassword", newPwd);
         }
 
-        public void moveDevice(String keyhash, String newUserName, String pushEmail, ZYListener listener) {
-            call("moveDevToUser", listener, "keyhash", keyhash, "newUserName", newUserName, "pushEmail", pushEmail);
+        /** 转移设备: 参数依次为密码, 设备keyhash, 目标账号(同CloudApiClient.moveDevToUser) */
+        public void moveDevice(String password, String keyhash, String account, ZYListener listener) {
+            CloudApiClient.getInstance(sdk).moveDevToUser(password, keyhash, account, listener);
         }
 
         public void unauthorizeUser(String keyhash, String phoneNum, ZYListener listener) {

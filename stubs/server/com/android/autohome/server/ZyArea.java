@@ -1,10 +1,11 @@
 // Stand-in for the ZY device cloud that the ZY SDK posts to under /zot/ (the SDK reads the setting alnolor.zot.url,
 // which StandInServer.start points here): the ZY users of a tenant, each signed in by a token; an account is opened
 // with the code getRegistVerify sends; the devices that were made (unbound until a user registers one with its type),
-// their attributes, users and camera, and each user's level tree with the devices mounted in it. Replies use the
+// their attributes, users and camera, and each user's level tree with the devices mounted in it; the tenant's charge
+// packages and the orders placed for them (an order stays unpaid); a device moved to another account. Replies use the
 // cloud's envelope {"retcode":200,"retmsg":"...","data":...}: a call without a valid token or for another tenant
 // answers 203, a /zot/ path that no area serves 404. Scenes and their tasks are in ScenArea.
-// Tests add users with addUser() and devices with make(...)/addDevice(...).
+// Tests add users with addUser(), devices with make(...)/addDevice(...) and packages with addCharge(...).
 package com.android.autohome.server;
 
 import com.alibaba.fastjson.JSON;
@@ -24,6 +25,7 @@ public class ZyArea implements StandInServer.Area {
         public final String account;
         public final String token;
         public final String refreshToken;
+        public String password;
         public final int tenantId = 2;
         public final List<JSONObject> nodes = new ArrayList<>();
         public final Map<String, JSONObject> scenes = new LinkedHashMap<>();
@@ -49,6 +51,9 @@ public class ZyArea implements StandInServer.Area {
     public final Map<String, String> codes = new LinkedHashMap<>();
     /** keyhash -> device: devTypeId, online, attrs (name -> attr), users (userId -> level), level1..4, devCameraInfo. */
     public final Map<String, JSONObject> devices = new LinkedHashMap<>();
+    /** The tenant's charge packages (ChargeInfoDev) and the orders placed: keyhash, chargeId, userId, paid. */
+    public final List<JSONObject> charges = new ArrayList<>();
+    public final List<JSONObject> orders = new ArrayList<>();
     private int next = 1;
 
     @Override
@@ -77,6 +82,14 @@ public class ZyArea implements StandInServer.Area {
             return ok(null);
         }));
         on(server, "getUserList", (u, c) -> found(u, c, this::userList));
+        on(server, "getUserInfo", (u, c) -> {
+            JSONObject info = new JSONObject(true);
+            info.put("userId", u.userId);
+            return ok(info);
+        });
+        on(server, "moveDevToUser", this::moveDevice);
+        on(server, "getChargeInfos", (u, c) -> ok(new JSONArray(new ArrayList<Object>(charges))));
+        on(server, "buyChargeNo", this::order);
         on(server, "devBindCamera", (u, c) -> found(u, c, d -> camera(d, c)));
         on(server, "devDeleteCamera", (u, c) -> found(u, c, d -> {
             d.remove("devCameraInfo");
@@ -110,6 +123,7 @@ public class ZyArea implements StandInServer.Area {
     private User newUser(String account) {
         int n = next++;
         User user = new User("zu" + n, account, n);
+        user.password = "zypass" + n;
         users.put(user.token, user);
         return user;
     }
@@ -188,7 +202,9 @@ public class ZyArea implements StandInServer.Area {
             }
         }
         codes.remove(account);
-        return ok(token(newUser(account)));
+        User user = newUser(account);
+        user.password = call.param("password");
+        return ok(token(user));
     }
 
     /** The user's device named by the call's keyhash, or 404. */
@@ -296,6 +312,69 @@ public class ZyArea implements StandInServer.Area {
                 deviceUsers.remove(user.userId);
             }
             return ok(null);
+        });
+    }
+
+    /** The manager hands the device, with his password, to another account, which then manages it alone. */
+    private Object moveDevice(User user, StandInServer.Call call) {
+        return found(user, call, device -> {
+            if (!user.userId.equals(owner(device))) {
+                return reply(403, "only the device manager can move it", null);
+            }
+            if (!user.password.equals(call.param("password"))) {
+                return reply(400, "password is wrong", null);
+            }
+            User to = null;
+            for (User other : users.values()) {
+                if (other.account.equals(call.param("account"))) {
+                    to = other;
+                }
+            }
+            if (to == null || to == user) {
+                return reply(404, "account not found", null);
+            }
+            device.getJSONObject("users").clear();
+            device.getJSONObject("users").put(to.userId, 1);
+            for (int i = 1; i <= 4; i++) {
+                device.remove("level" + i);
+            }
+            return ok(null);
+        });
+    }
+
+    /** A package for a device type; prices in cents, times in days. */
+    public synchronized JSONObject addCharge(int devTypeId, int price, int activeTime, int chargeMark) {
+        JSONObject charge = new JSONObject(true);
+        charge.put("chargeId", charges.size() + 1);
+        charge.put("devTypeId", devTypeId);
+        charge.put("price", price);
+        charge.put("activeTime", activeTime);
+        charge.put("saveTime", activeTime);
+        charge.put("chargeMark", chargeMark);
+        charge.put("discountInfo", "");
+        charges.add(charge);
+        return charge;
+    }
+
+    /** Places an order for a package of the device's type; it stays unpaid, so the device's time does not change. */
+    private Object order(User user, StandInServer.Call call) {
+        return found(user, call, device -> {
+            for (JSONObject charge : charges) {
+                if (charge.getString("chargeId").equals(call.param("chargeId"))
+                        && charge.getString("devTypeId").equals(device.getString("devTypeId"))) {
+                    JSONObject order = new JSONObject(true);
+                    order.put("keyhash", device.getString("keyhash"));
+                    order.put("chargeId", charge.getIntValue("chargeId"));
+                    order.put("userId", user.userId);
+                    order.put("paid", false);
+                    orders.add(order);
+                    JSONObject info = new JSONObject(true);
+                    info.put("returnCode", "SUCCESS");
+                    info.put("resultCode", "NOTPAY");
+                    return ok(info);
+                }
+            }
+            return reply(404, "no such package for this device", null);
         });
     }
 
