@@ -4,18 +4,36 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
 import com.alnolor.sdk.IOTClientManager;
 import com.alnolor.sdk.entity.DeviceInfoEntity;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
+import com.android.autohome.feature.home.EditorClassifyActivity;
+import com.android.autohome.feature.home.EditorDriveActivity;
+import com.android.autohome.feature.home.PairCameraActivity;
 import com.android.autohome.feature.home.PairRemoteActivity;
+import com.android.autohome.feature.home.TimerSwitchActivity;
 import com.android.autohome.feature.home.camera.DoorScanResultActivity;
+import com.android.autohome.feature.mine.renewal.TestRenewalActivity;
+import com.android.autohome.server.CameraArea;
 import com.android.autohome.server.CoreArea;
+import com.android.autohome.server.EzvizArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.server.ZyArea;
 import com.android.autohome.utils.PreferenceUtil;
+import com.android.autohome.widget.dialog.TransferAuthorityDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,13 +41,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Door devices on the ZY cloud: a ZY account is opened, a scanned door is bound and named, a door answers a remote key being paired. */
+/**
+ * Door devices on the ZY cloud: a ZY account is opened, a scanned door is bound and named, a door answers a remote key
+ * being paired; device classes are made, renamed, deleted and a device moved between them; a door is renewed, handed
+ * to another account, timed to open and paired with a camera.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DoorZyJobsTest {
 
@@ -122,6 +151,135 @@ public class DoorZyJobsTest {
         assertFalse(pair.findViewById(R.id.rl_one).isClickable());
     }
 
+    @Test
+    public void aClassMadeFromTheHomeSetupIsKeptOnTheZyCloud() {
+        ZySession.start(zy);
+        PreferenceUtil.setPreference_String("USER_ROLE", "2");
+        PreferenceUtil.setPreference_String("is_bind_service", "0");
+        PreferenceUtil.setPreference_String("is_child_account", "2");
+        Activity main = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature.main.MainActivity"));
+        click(main, R.id.rl_setup);
+        Activity classes = Screens.next();
+        ((TextView) classes.findViewById(R.id.et_classify)).setText("Garden");
+        click(classes, R.id.ll_right);
+
+        assertEquals("Garden", zy.nodes.get(0).getString("level4"));
+        assertTrue(Screens.texts(classes.findViewById(R.id.rcv)).contains("Garden"));
+    }
+
+    @Test
+    public void classesAreRenamedAndDeleted() {
+        ZySession.start(zy);
+        cloud.addDevice(zy, "KHD6=", "Side gate", 22, 1, "Doors");
+        cloud.addDevice(zy, "KHD7=", "Shed", 22, 1, "Garden");
+        Activity edit = start(new Intent(RuntimeEnvironment.getApplication(), EditorClassifyActivity.class));
+        row(edit.findViewById(R.id.rcv), R.id.tv_name, "Doors").findViewById(R.id.relativelayout_edit).performClick();
+        Screens.settle();
+        first(edit.getWindow().getDecorView(), EditText.class).setText("Gates");
+        tap(edit.getWindow().getDecorView(), edit.getString(R.string.confirm));
+        assertEquals("Gates", cloud.devices.get("KHD6=").getString("level4"));
+
+        row(edit.findViewById(R.id.rcv), R.id.tv_name, "Garden").findViewById(R.id.relativelayout_delete).performClick();
+        Screens.settle();
+        tap(edit.getWindow().getDecorView(), edit.getString(R.string.confirm));
+        assertNull(cloud.devices.get("KHD7=").getString("level4"));
+        assertEquals(1, zy.nodes.size());
+    }
+
+    @Test
+    public void aDeviceIsMovedToAnotherClass() {
+        ZySession.start(zy);
+        cloud.addDevice(zy, "KHD8=", "Porch", 22, 1, "Doors");
+        cloud.addDevice(zy, "KHD9=", "Shed", 22, 1, "Garden");
+        Activity edit = start(new Intent(RuntimeEnvironment.getApplication(), EditorDriveActivity.class));
+        click(edit, R.id.ll_right);
+        View all = ((FragmentActivity) edit).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt("position") == 0).findFirst().get().getView();
+        ((CheckBox) row(all.findViewById(R.id.rcv), R.id.tv_name, "Porch").findViewById(R.id.checkBox)).setChecked(true);
+        all.findViewById(R.id.btn_addto).performClick();
+        Screens.settle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        row(sheet.findViewById(R.id.rcv), R.id.tv_classify_name, "Garden").performClick();
+        sheet.findViewById(R.id.tv_ok).performClick();
+        Screens.settle();
+
+        assertEquals("Garden", cloud.devices.get("KHD8=").getString("level4"));
+    }
+
+    @Test
+    public void renewingADoorOffersItsTypesPackagesAndPlacesAnUnpaidOrder() {
+        ZySession.start(zy);
+        cloud.addDevice(zy, "KHDA=", "Front gate", 22, 1, "Doors");
+        cloud.addCharge(25, 1000, 365, 1);
+        JSONObject year = cloud.addCharge(22, 9900, 365, 2);
+        Activity renew = start(new Intent(RuntimeEnvironment.getApplication(), TestRenewalActivity.class)
+                .putExtra("data", "KHDA=").putExtra("devTypeId", "22"));
+        assertEquals(Collections.singletonList("￥99/1年"), Screens.texts(renew.findViewById(R.id.rcv_taocan)));
+        click(renew, R.id.tv_pay);
+
+        assertEquals(1, cloud.orders.size());
+        assertEquals("KHDA=", cloud.orders.get(0).getString("keyhash"));
+        assertEquals(year.getIntValue("chargeId"), cloud.orders.get(0).getIntValue("chargeId"));
+        assertFalse(cloud.orders.get(0).getBooleanValue("paid"));
+        assertNull(cloud.attr("KHDA=", "expire_time@zot"));
+        assertTrue(renew.isFinishing());
+    }
+
+    @Test
+    public void aDoorIsHandedToAnotherAccountOnlyWithTheRightPassword() {
+        ZySession.start(zy);
+        ZyArea.User other = cloud.addUser();
+        cloud.addDevice(zy, "KHDB=", "Back gate", 22, 1, "Doors");
+        Activity host = start(new Intent(RuntimeEnvironment.getApplication(), DoorDeviceClassifyActivity.class));
+        TransferAuthorityDialog.newInstance("KHDB=", other.account).show(((FragmentActivity) host).getSupportFragmentManager(), "transfer");
+        Screens.settle();
+        View dialog = ((DialogFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("transfer")).getDialog().getWindow().getDecorView();
+
+        ((TextView) dialog.findViewById(R.id.et_password)).setText("wrong");
+        dialog.findViewById(R.id.tv_ok).performClick();
+        Screens.settle();
+        assertEquals("password is wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, cloud.devices.get("KHDB=").getJSONObject("users").get(zy.userId));
+
+        ((TextView) dialog.findViewById(R.id.et_password)).setText(zy.password);
+        dialog.findViewById(R.id.tv_ok).performClick();
+        Screens.settle();
+        assertEquals(Collections.singletonMap(other.userId, 1), cloud.devices.get("KHDB=").getJSONObject("users").getInnerMap());
+        assertEquals("com.android.autohome.feature.main.MainActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDoorIsSetToOpenAtATime() {
+        ZySession.start(zy);
+        Activity timer = start(pairing("KHDC=").setClass(RuntimeEnvironment.getApplication(), TimerSwitchActivity.class));
+        click(timer, R.id.ll_open_time);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = all(picker, NumberPicker.class);
+        wheels.get(0).setValue(7);
+        wheels.get(1).setValue(30);
+        tap(picker, timer.getString(R.string.home_four_account_pop_sr_ok));
+
+        JSONObject task = zy.timedTasks.values().iterator().next();
+        assertEquals("KHDC=", task.getString("keyhash"));
+        assertEquals("27000", task.getString("time"));
+        assertEquals("3," + zy.userId, task.getString("attrValue"));
+        assertTrue(((CompoundButton) timer.findViewById(R.id.sb_open)).isChecked());
+    }
+
+    @Test
+    public void aCameraIsPairedWithADoor() {
+        ZySession.start(zy);
+        PreferenceUtil.setPreference_String("EZ_ACCESS_TOKEN", EzvizArea.tokenOf(user));
+        server.area(CameraArea.class).addCamera(user, "Porch camera", "C00000021", "ABCDEF");
+        cloud.addDevice(zy, "KHDD=", "Porch gate", 22, 1, "Doors");
+        Activity pair = start(new Intent(RuntimeEnvironment.getApplication(), PairCameraActivity.class).putExtra("Device_seria", "KHDD="));
+        row(pair.findViewById(R.id.rcv), R.id.tv_device_name, "Porch camera").performClick();
+        Screens.settle();
+
+        assertEquals("C00000021", cloud.devices.get("KHDD=").getJSONObject("devCameraInfo").getString("cameraId"));
+        assertEquals("ABCDEF", cloud.devices.get("KHDD=").getJSONObject("devCameraInfo").getString("originalPassword"));
+    }
+
     /** DoorScanResultActivity as a scanned door code opens it. */
     private static Intent scanned(String keyhash) {
         return new Intent(RuntimeEnvironment.getApplication(), DoorScanResultActivity.class)
@@ -153,6 +311,46 @@ public class DoorZyJobsTest {
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        Screens.settle();
+    }
+
+    /** The row of the list whose text view {@code textId} shows {@code name}. */
+    private static View row(RecyclerView list, int textId, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(textId);
+            if (label != null && name.contentEquals(label.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + Screens.texts(list));
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view) && view.isShown()) {
+            found.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        return all(root, type).get(0);
+    }
+
+    /** Taps the last shown view with this text (a dialog's button lies over the screen). */
+    private static void tap(View root, String text) {
+        List<TextView> matches = new ArrayList<>();
+        for (TextView view : all(root, TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                matches.add(view);
+            }
+        }
+        matches.get(matches.size() - 1).performClick();
         Screens.settle();
     }
 }
