@@ -6,12 +6,14 @@ import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.device.HandleDevice;
 import com.android.autohome.feature.buy.bean.Bean_SCAN_Handle;
-import com.android.autohome.server.StandInServer;
+import com.android.autohome.server.ManageArea;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +38,7 @@ public class HandleJobsTest {
     }
 
     @Test
-    public void burningAKeyIsRecordedOnTheServerFirst() {
+    public void burningAKeyCountsTheWritesLeftDownOnTheServerAndOnTheScreen() {
         BleScreens s = new BleScreens();
         functions(s);
         Bean_SCAN_Handle son = new Bean_SCAN_Handle();
@@ -49,12 +51,13 @@ public class HandleJobsTest {
         Screens.idle(2000);
         BleScreens.click(burn, R.id.rt_reset_pwd);
         BleScreens.find(burn.getWindow().getDecorView(), burn.getString(R.string.confirm)).performClick();
-        Screens.idle(500);
+        Screens.idle(1000);
 
         // The write is recorded through /app/Handles/recordProgrammer (srvmanage) before the frame goes out.
-        StandInServer.Call record = s.call("/app/Handles/recordProgrammer");
-        assertEquals("258", record.param("secret_key"));
-        assertEquals("5", record.param("surplus_count"));
+        assertEquals("258", s.call("/app/Handles/recordProgrammer").param("secret_key"));
+        assertEquals(Integer.valueOf(4), s.server.area(ManageArea.class).writesLeft.get("FATHER-0001"));
+        assertEquals(Collections.singletonList("0000000000000102"), s.air.find(HandleDevice.class).keys);
+        assertEquals("Writes left: 4", BleScreens.text(burn, R.id.tv_remaining_size));
     }
 
     @Test
