@@ -6,7 +6,7 @@ import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.device.AnlinDevice;
 import com.android.autohome.server.HomeArea;
-import com.android.autohome.server.StandInServer;
+import com.android.autohome.server.LianbaArea;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,17 +80,23 @@ public class AdvertisingJobsTest {
     }
 
     @Test
-    public void activatingALockBoxLinksToItAndChecksTheAreaWhereThePhoneIs() {
+    public void aLockBoxSoldForTheAreaWhereThePhoneIsIsActivated() {
         BleScreens s = BleScreens.withMainScreen();
-        BleScreens.open("mine.debt.ActiveLinkActivity", "qrCode", "LB0000000001");
+        s.server.area(LianbaArea.class).sell("LB0000000001", "Futian Agent", "广东省/深圳市/福田区");
+        Activity active = BleScreens.open("mine.debt.ActiveLinkActivity", "qrCode", "LB0000000001");
         Screens.idle(8000);
-
         AnlinDevice box = s.air.find(AnlinDevice.class);
         assertTrue("the phone called the box and stopped its call", box.linked);
-        // The area check is /app/Agency/checkRight (srvhome).
-        StandInServer.Call check = s.call("/app/Agency/checkRight");
-        assertEquals("广东省", check.param("province"));
-        assertEquals("深圳市", check.param("city"));
-        assertEquals("LB0000000001", check.param("controller_sncode"));
+        assertEquals("Futian Agent", BleScreens.text(active, R.id.tv_gys));
+        assertTrue("activate is offered once linked in the agent's area", active.findViewById(R.id.rtv_active).isClickable());
+
+        BleScreens.click(active, R.id.rtv_active);
+        Screens.idle(3000);
+
+        // e2 pass1 pass2 age: the box is activated with pass codes 52 52 for age 01
+        assertEquals(Collections.singletonList("e2525201"), box.commands);
+        assertTrue(box.activated);
+        assertEquals("LB0000000001", s.server.area(LianbaArea.class).keyhashes.get(box.keyhash));
+        assertTrue("finish is offered", active.findViewById(R.id.rtv_finish).isClickable());
     }
 }
