@@ -2,11 +2,13 @@ package com.android.autohome.feature.ble;
 
 import android.app.Activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.device.HandleDevice;
 import com.android.autohome.feature.buy.bean.Bean_SCAN_Handle;
 import com.android.autohome.server.ManageArea;
+import com.android.autohome.server.MesArea;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,15 +62,30 @@ public class HandleJobsTest {
         assertEquals("Writes left: 4", BleScreens.text(burn, R.id.tv_remaining_size));
     }
 
+    /** Taps the status of the first row of the debt list and waits for the platform to be told. */
+    private static void tapStatus(Activity debt) {
+        BleScreens.list(debt.getWindow().getDecorView(), R.id.rcv).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_staus).performClick();
+        Screens.idle(3000);
+    }
+
     @Test
-    public void theDebtScreenOpensOnTheConnectedHandle() {
+    public void aDebtDeviceIsLockedAndUnlockedOverTheHandle() {
         BleScreens s = new BleScreens();
+        JSONObject device = s.server.area(ManageArea.class).addDebtDevice(s.user.mobile, "HS-0001");
+        s.server.area(MesArea.class).addHandle("HS-0001", "258", "300", 0);
         Activity functions = functions(s);
         BleScreens.row(functions, R.id.rcv, 1);
         Activity debt = Screens.next();
         Screens.idle(500);
-        assertEquals("com.android.autohome.feature.buy.manage.handleshank.DebtMainActivity", debt.getClass().getName());
-        assertFalse("the screen stays open on the handle's service", debt.isFinishing());
+        HandleDevice handle = s.air.find(HandleDevice.class);
+
+        tapStatus(debt);
+        assertTrue("the handle is locked", handle.locked);
+        assertEquals("1", device.getString("lock_status"));
+
+        tapStatus(debt);
+        assertFalse("the handle is unlocked", handle.locked);
+        assertEquals("2", device.getString("lock_status"));
     }
 
     @Test
