@@ -2,6 +2,7 @@ package com.android.autohome;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -33,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The host's part of the start: opens the launcher activity and the screens it starts. */
 public final class Screens {
 
+    private static final List<Activity> shown = new ArrayList<>();
+
     private Screens() {
     }
 
@@ -61,10 +64,12 @@ public final class Screens {
 
     /**
      * The host as a phone: the app's own services bind as on a device (created from the manifest,
-     * one instance while bound), Bluetooth is on with the device stand-ins in range, the user has
-     * granted Bluetooth and location, and the phone knows where it is.
+     * one instance while bound), the task's top is the screen shown last, Bluetooth is on with the
+     * device stand-ins in range, the user has granted Bluetooth and location, and the phone knows
+     * where it is.
      */
     private static void phone(Application app) {
+        shown.clear();
         System.setProperty("robolectric.bindRealServices", "true");
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -74,6 +79,13 @@ public final class Screens {
             @Override
             public void onActivityPreCreated(Activity activity, Bundle saved) {
                 locate(activity);
+            }
+
+            @Override
+            public void onActivityPostResumed(Activity activity) {
+                shown.remove(activity);
+                shown.add(activity);
+                top(app);
             }
 
             @Override
@@ -102,9 +114,24 @@ public final class Screens {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                shown.remove(activity);
+                top(app);
             }
         });
         Devices.install();
+    }
+
+    /** The app's task as the activity manager reports it: its top is the screen resumed last that is still there. */
+    private static void top(Application app) {
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        if (!shown.isEmpty()) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.baseActivity = shown.get(0).getComponentName();
+            task.topActivity = shown.get(shown.size() - 1).getComponentName();
+            task.numActivities = shown.size();
+            tasks.add(task);
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(tasks);
     }
 
     /** Where the phone is, as each context's location manager tells it (Robolectric keeps one per context). */

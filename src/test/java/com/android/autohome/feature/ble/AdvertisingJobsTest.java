@@ -1,10 +1,15 @@
 package com.android.autohome.feature.ble;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 
+import com.alibaba.fastjson.JSON;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.device.AnlinDevice;
+import com.android.autohome.device.ControllerDevice;
+import com.android.autohome.feature.home.bean.Dev4gListData;
+import com.android.autohome.server.Dev4gArea;
 import com.android.autohome.server.HomeArea;
 import com.android.autohome.server.LianbaArea;
 
@@ -98,5 +103,29 @@ public class AdvertisingJobsTest {
         assertTrue(box.activated);
         assertEquals("LB0000000001", s.server.area(LianbaArea.class).keyhashes.get(box.keyhash));
         assertTrue("finish is offered", active.findViewById(R.id.rtv_finish).isClickable());
+    }
+
+    @Test
+    public void aRemoteIsPairedWithTheDoorControllerInRange() {
+        BleScreens s = BleScreens.withMainScreen();
+        Dev4gArea.Relation door = s.server.area(Dev4gArea.class).addDevice(s.user, "Garage", "SN-7103");
+        String pwd = "A4C1385E7103" + "12345678" + "A2";
+        door.device.info.put("zy_type_id", "60");
+        door.device.info.put("bluetooth_pwd", pwd);
+        door.device.deviceInfo.put("bluetooth_pwd", pwd);
+        BleScreens.open("home.dev4g.Dev4GMainActivity", "relation_id", door.id, "device_id", door.device.id,
+                "dataBean", JSON.parseObject(door.entry.toJSONString(), Dev4gListData.class));
+        Screens.idle(2000);
+        Activity pair = BleScreens.open("home.door.BlueSeaCodeActivity", "device_type_id", "60", "seriseNum", "SN-7103", "vercode", "23",
+                "devNum", "1", "pair", "0111", "devTypeArgs", "A2");
+
+        BleScreens.click(pair, R.id.button_pair);
+        Screens.idle(1000);
+        // 38 01: pair a remote as door 01
+        assertEquals(Collections.singletonList("3801"), s.air.find(ControllerDevice.class).commands);
+
+        ((CheckBox) pair.findViewById(R.id.checkbox)).setChecked(true);
+        BleScreens.click(pair, R.id.button_pair_ok);
+        assertEquals("com.android.autohome.feature.home.door.AddSuccessActivity", Screens.next().getClass().getName());
     }
 }
