@@ -2,6 +2,7 @@ package com.android.autohome.feature.ble;
 
 import android.app.Activity;
 import android.widget.CheckBox;
+import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.android.autohome.R;
@@ -116,13 +117,18 @@ public class AdvertisingJobsTest {
         BleScreens.open("home.dev4g.Dev4GMainActivity", "relation_id", door.id, "device_id", door.device.id,
                 "dataBean", JSON.parseObject(door.entry.toJSONString(), Dev4gListData.class));
         Screens.idle(2000);
-        Activity pair = BleScreens.open("home.door.BlueSeaCodeActivity", "device_type_id", "60", "seriseNum", "SN-7103", "vercode", "23",
-                "devNum", "1", "pair", "0111", "devTypeArgs", "A2");
+        Activity mode = BleScreens.open("home.door.SelectCotrollerCodeModeActivity", "device_type_id", "60", "seriseNum", "SN-7103", "vercode", "23",
+                "devNum", "1", "pair", "0111", "keytNumber", "4444", "devTypeArgs", "A2");
+        ((RadioGroup) mode.findViewById(R.id.sex_rg)).check(R.id.four_rb);
+        BleScreens.click(mode, R.id.button_next);
+        Screens.idle(1000);
+        Activity pair = Screens.next();
+        assertEquals("com.android.autohome.feature.home.door.BlueSeaCodeActivity", pair.getClass().getName());
 
         BleScreens.click(pair, R.id.button_pair);
         Screens.idle(1000);
-        // 38 01: pair a remote as door 01
-        assertEquals(Collections.singletonList("3801"), s.air.find(ControllerDevice.class).commands);
+        // 39 01: learn the remote's rolling code as door 01; 38 01: pair it
+        assertEquals(Arrays.asList("3901", "3801"), s.air.find(ControllerDevice.class).commands);
 
         ((CheckBox) pair.findViewById(R.id.checkbox)).setChecked(true);
         BleScreens.click(pair, R.id.button_pair_ok);
