@@ -65,15 +65,16 @@ public final class Screens {
     /**
      * The host as a phone: the app's own services bind as on a device (created from the manifest,
      * one instance while bound), the task's top is the screen shown last, Bluetooth is on with the
-     * device stand-ins in range, the user has granted Bluetooth and location, and the phone knows
-     * where it is.
+     * device stand-ins in range, the user has granted Bluetooth, location and the camera, and the
+     * phone knows where it is.
      */
     private static void phone(Application app) {
         shown.clear();
         System.setProperty("robolectric.bindRealServices", "true");
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         locate(app);
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
