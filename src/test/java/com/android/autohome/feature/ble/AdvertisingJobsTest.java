@@ -1,12 +1,18 @@
 package com.android.autohome.feature.ble;
 
 import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.RadioGroup;
 
+import com.alibaba.fastjson.JSON;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.device.AnlinDevice;
+import com.android.autohome.device.ControllerDevice;
+import com.android.autohome.feature.home.bean.Dev4gListData;
+import com.android.autohome.server.Dev4gArea;
 import com.android.autohome.server.HomeArea;
-import com.android.autohome.server.StandInServer;
+import com.android.autohome.server.LianbaArea;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,17 +86,52 @@ public class AdvertisingJobsTest {
     }
 
     @Test
-    public void activatingALockBoxLinksToItAndChecksTheAreaWhereThePhoneIs() {
+    public void aLockBoxSoldForTheAreaWhereThePhoneIsIsActivated() {
         BleScreens s = BleScreens.withMainScreen();
-        BleScreens.open("mine.debt.ActiveLinkActivity", "qrCode", "LB0000000001");
+        s.server.area(LianbaArea.class).sell("LB0000000001", "Futian Agent", "广东省/深圳市/福田区");
+        Activity active = BleScreens.open("mine.debt.ActiveLinkActivity", "qrCode", "LB0000000001");
         Screens.idle(8000);
-
         AnlinDevice box = s.air.find(AnlinDevice.class);
         assertTrue("the phone called the box and stopped its call", box.linked);
-        // The area check is /app/Agency/checkRight (srvhome).
-        StandInServer.Call check = s.call("/app/Agency/checkRight");
-        assertEquals("广东省", check.param("province"));
-        assertEquals("深圳市", check.param("city"));
-        assertEquals("LB0000000001", check.param("controller_sncode"));
+        assertEquals("Futian Agent", BleScreens.text(active, R.id.tv_gys));
+        assertTrue("activate is offered once linked in the agent's area", active.findViewById(R.id.rtv_active).isClickable());
+
+        BleScreens.click(active, R.id.rtv_active);
+        Screens.idle(3000);
+
+        // e2 pass1 pass2 age: the box is activated with pass codes 52 52 for age 01
+        assertEquals(Collections.singletonList("e2525201"), box.commands);
+        assertTrue(box.activated);
+        assertEquals("LB0000000001", s.server.area(LianbaArea.class).keyhashes.get(box.keyhash));
+        assertTrue("finish is offered", active.findViewById(R.id.rtv_finish).isClickable());
+    }
+
+    @Test
+    public void aRemoteIsPairedWithTheDoorControllerInRange() {
+        BleScreens s = BleScreens.withMainScreen();
+        Dev4gArea.Relation door = s.server.area(Dev4gArea.class).addDevice(s.user, "Garage", "SN-7103");
+        String pwd = "A4C1385E7103" + "12345678" + "A2";
+        door.device.info.put("zy_type_id", "60");
+        door.device.info.put("bluetooth_pwd", pwd);
+        door.device.deviceInfo.put("bluetooth_pwd", pwd);
+        BleScreens.open("home.dev4g.Dev4GMainActivity", "relation_id", door.id, "device_id", door.device.id,
+                "dataBean", JSON.parseObject(door.entry.toJSONString(), Dev4gListData.class));
+        Screens.idle(2000);
+        Activity mode = BleScreens.open("home.door.SelectCotrollerCodeModeActivity", "device_type_id", "60", "seriseNum", "SN-7103", "vercode", "23",
+                "devNum", "1", "pair", "0111", "keytNumber", "4444", "devTypeArgs", "A2");
+        ((RadioGroup) mode.findViewById(R.id.sex_rg)).check(R.id.four_rb);
+        BleScreens.click(mode, R.id.button_next);
+        Screens.idle(1000);
+        Activity pair = Screens.next();
+        assertEquals("com.android.autohome.feature.home.door.BlueSeaCodeActivity", pair.getClass().getName());
+
+        BleScreens.click(pair, R.id.button_pair);
+        Screens.idle(1000);
+        // 39 01: learn the remote's rolling code as door 01; 38 01: pair it
+        assertEquals(Arrays.asList("3901", "3801"), s.air.find(ControllerDevice.class).commands);
+
+        ((CheckBox) pair.findViewById(R.id.checkbox)).setChecked(true);
+        BleScreens.click(pair, R.id.button_pair_ok);
+        assertEquals("com.android.autohome.feature.home.door.AddSuccessActivity", Screens.next().getClass().getName());
     }
 }
