@@ -177,9 +177,10 @@ public final class Screens {
         }
     }
 
-    /** Runs the main looper until requests to the stand-in have come back (about two seconds at most). */
+    /** Runs the main looper for about two seconds and on while requests to the stand-in are still out. */
     public static void settle() {
-        for (int i = 0; i < 20; i++) {
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 20 || i < 150 && requests.runningCallsCount() + requests.queuedCallsCount() > 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(100);
