@@ -53,7 +53,7 @@ public final class CoreScreens {
     public String newMobile() {
         String mobile;
         do {
-            mobile = "1370000" + String.format("%04d", NEXT.incrementAndGet());
+            mobile = "1375000" + String.format("%04d", NEXT.incrementAndGet());
         } while (core.byMobile(mobile) != null);
         return mobile;
     }

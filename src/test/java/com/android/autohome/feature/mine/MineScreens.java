@@ -42,7 +42,7 @@ final class MineScreens {
     }
 
     CoreArea.User newUser() {
-        return core.addUser("1390000" + String.format("%04d", NEXT.incrementAndGet()), "secret1");
+        return core.addUser("1394000" + String.format("%04d", NEXT.incrementAndGet()), "secret1");
     }
 
     /** Opens feature.mine.{screen} (or the screen of that full class name) with extras given as name, value pairs. */

@@ -40,7 +40,7 @@ final class ManageScreens {
     final ManageArea.Agent agent;
 
     ManageScreens() {
-        user = server.area(CoreArea.class).addUser("1390000" + String.format("%04d", NEXT.incrementAndGet()), "secret1");
+        user = server.area(CoreArea.class).addUser("1393000" + String.format("%04d", NEXT.incrementAndGet()), "secret1");
         // The app's services bind as on a phone (the handle screens bind the BLE service).
         System.setProperty("robolectric.bindRealServices", "true");
         PreferenceUtil.init(RuntimeEnvironment.getApplication());

@@ -36,7 +36,7 @@ public final class Dev4gScreens {
     }
 
     public CoreArea.User newUser() {
-        return server.area(CoreArea.class).addUser("1370000" + String.format("%04d", NEXT.incrementAndGet()), "secret1");
+        return server.area(CoreArea.class).addUser("1374000" + String.format("%04d", NEXT.incrementAndGet()), "secret1");
     }
 
     public void signIn(CoreArea.User u) {
