@@ -9,9 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.autohome.Screens;
 import com.android.autohome.server.CoreArea;
+import com.android.autohome.server.EzvizArea;
 import com.android.autohome.server.HomeArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.utils.PreferenceUtil;
+
+import com.videogo.openapi.EZOpenSDK;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +36,9 @@ final class HomeScreens {
         PreferenceUtil.setPreference_String("token", user.token);
         PreferenceUtil.setPreference_String("USER_MOBILE", user.mobile);
         PreferenceUtil.setPreference_String("USER_ID", String.valueOf(user.fields.get("uid")));
+        // As the login screen does: the camera cloud's token, else its 10002 answer logs the user out.
+        PreferenceUtil.setPreference_String("EZ_ACCESS_TOKEN", EzvizArea.tokenOf(user));
+        EZOpenSDK.getInstance().setAccessToken(EzvizArea.tokenOf(user));
     }
 
     /** Opens feature.home.{screen} with extras given as name, value pairs. */
