@@ -100,6 +100,16 @@ public class LayoutsJobsTest {
     }
 
     @Test
+    public void theMineTabsLastRowsAreReachedByScrolling() {
+        Activity main = app.logIn(app.openLogin(), user.mobile, "secret1");
+        touch(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1));
+
+        touch(main.findViewById(R.id.ll_share));
+
+        assertEquals("ShareDriveActivity", started());
+    }
+
+    @Test
     public void aCancelledOrderOffersNeitherCancelNorPay() {
         signIn();
         order("1");
