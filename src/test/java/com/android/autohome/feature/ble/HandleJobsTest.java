@@ -2,16 +2,20 @@ package com.android.autohome.feature.ble;
 
 import android.app.Activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.device.HandleDevice;
 import com.android.autohome.feature.buy.bean.Bean_SCAN_Handle;
-import com.android.autohome.server.StandInServer;
+import com.android.autohome.server.ManageArea;
+import com.android.autohome.server.MesArea;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +40,7 @@ public class HandleJobsTest {
     }
 
     @Test
-    public void burningAKeyIsRecordedOnTheServerFirst() {
+    public void burningAKeyCountsTheWritesLeftDownOnTheServerAndOnTheScreen() {
         BleScreens s = new BleScreens();
         functions(s);
         Bean_SCAN_Handle son = new Bean_SCAN_Handle();
@@ -49,23 +53,39 @@ public class HandleJobsTest {
         Screens.idle(2000);
         BleScreens.click(burn, R.id.rt_reset_pwd);
         BleScreens.find(burn.getWindow().getDecorView(), burn.getString(R.string.confirm)).performClick();
-        Screens.idle(500);
+        Screens.idle(1000);
 
         // The write is recorded through /app/Handles/recordProgrammer (srvmanage) before the frame goes out.
-        StandInServer.Call record = s.call("/app/Handles/recordProgrammer");
-        assertEquals("258", record.param("secret_key"));
-        assertEquals("5", record.param("surplus_count"));
+        assertEquals("258", s.call("/app/Handles/recordProgrammer").param("secret_key"));
+        assertEquals(Integer.valueOf(4), s.server.area(ManageArea.class).writesLeft.get("FATHER-0001"));
+        assertEquals(Collections.singletonList("0000000000000102"), s.air.find(HandleDevice.class).keys);
+        assertEquals("Writes left: 4", BleScreens.text(burn, R.id.tv_remaining_size));
+    }
+
+    /** Taps the status of the first row of the debt list and waits for the platform to be told. */
+    private static void tapStatus(Activity debt) {
+        BleScreens.list(debt.getWindow().getDecorView(), R.id.rcv).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_staus).performClick();
+        Screens.idle(3000);
     }
 
     @Test
-    public void theDebtScreenOpensOnTheConnectedHandle() {
+    public void aDebtDeviceIsLockedAndUnlockedOverTheHandle() {
         BleScreens s = new BleScreens();
+        JSONObject device = s.server.area(ManageArea.class).addDebtDevice(s.user.mobile, "HS-0001");
+        s.server.area(MesArea.class).addHandle("HS-0001", "258", "300", 0);
         Activity functions = functions(s);
         BleScreens.row(functions, R.id.rcv, 1);
         Activity debt = Screens.next();
         Screens.idle(500);
-        assertEquals("com.android.autohome.feature.buy.manage.handleshank.DebtMainActivity", debt.getClass().getName());
-        assertFalse("the screen stays open on the handle's service", debt.isFinishing());
+        HandleDevice handle = s.air.find(HandleDevice.class);
+
+        tapStatus(debt);
+        assertTrue("the handle is locked", handle.locked);
+        assertEquals("1", device.getString("lock_status"));
+
+        tapStatus(debt);
+        assertFalse("the handle is unlocked", handle.locked);
+        assertEquals("2", device.getString("lock_status"));
     }
 
     @Test
