@@ -61,7 +61,7 @@ public class CaptureActivity extends BaseActivity {
                 baseFinish();
                 break;
             case R.id.ll_right:
-                startActivity(new Intent(this, ScannerActivity.class));
+                ScannerActivity.Launch(this, "1");
                 break;
             case R.id.ll_flash:
                 flashOn = !flashOn;
