@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.autohome.device.Devices;
 import com.android.autohome.server.StandInServer;
@@ -167,14 +168,51 @@ public final class Screens {
         if (started == null || started.getComponent() == null) {
             return null;
         }
+        return open(started);
+    }
+
+    /** Opens the activity the intent names, as the app starts it, and lets it load. */
+    public static Activity open(Intent intent) {
+        String name = intent.getComponent().getClassName();
         try {
-            Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, started).setup().get();
+            Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
             settle();
             return activity;
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(started.getComponent().getClassName() + " is not in the build yet");
+            throw new IllegalStateException(name + " is not in the build yet", e);
         }
+    }
+
+    /** Opens the activity of this full class name. */
+    public static Activity open(String name) {
+        return open(new Intent().setClassName(RuntimeEnvironment.getApplication(), name));
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    /** Lays the view out on a phone-sized screen, so a list's rows exist. */
+    public static <T extends View> T layOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** Taps the view {@code childId} (0: the row itself) in the row at this position of the list. */
+    public static void tapRow(RecyclerView list, int position, int childId) {
+        View row = layOut(list).findViewHolderForAdapterPosition(position).itemView;
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        settle();
     }
 
     /** Runs the main looper for about two seconds and on while requests to the stand-in are still out. */

@@ -17,14 +17,9 @@ import static org.junit.Assert.assertNull;
 public class StartTest {
 
     @Test
-    public void launcherIntentOpensTheWelcomeScreen() {
-        Activity first = Screens.launch();
-        assertEquals("com.android.autohome.feature.login.WelComeActivity", first.getClass().getName());
-    }
-
-    @Test
     public void agreeingToThePrivacyTermsOpensTheLoginScreen() {
         Activity welcome = Screens.launch();
+        assertEquals("com.android.autohome.feature.login.WelComeActivity", welcome.getClass().getName());
         DialogFragment agreement = (DialogFragment) ((FragmentActivity) welcome).getSupportFragmentManager()
                 .findFragmentByTag("AgreementDialog");
         assertNotNull("the agreement is shown first", agreement);

@@ -25,13 +25,13 @@ import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.android.autohome.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -148,17 +148,6 @@ public class LayoutsJobsTest {
 
     private void order(String status) {
         shop.addOrder(user.mobile, shop.product("1"), 1).status = status;
-    }
-
-    private static Activity open(String name) {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
-        try {
-            Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-            Screens.settle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(name + " is not in the build", e);
-        }
     }
 
     /** The simple name of the screen the last one started, or "". */

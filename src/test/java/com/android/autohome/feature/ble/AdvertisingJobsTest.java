@@ -49,18 +49,18 @@ public class AdvertisingJobsTest {
     public void settingTheUpperLimitWritesItToTheLinkedBox() {
         BleScreens s = BleScreens.withMainScreen();
         Activity link = BleScreens.open("mine.debt.MineArgSettingActivity", "status", "limitSet");
-        BleScreens.click(link, R.id.rtv_link);
+        Screens.click(link, R.id.rtv_link);
         Screens.idle(6000);
         AnlinDevice box = s.air.find(AnlinDevice.class);
         assertTrue("the box is linked", box.linked);
         assertTrue("next is offered once linked", link.findViewById(R.id.rtv_active).isClickable());
 
-        BleScreens.click(link, R.id.rtv_active);
+        Screens.click(link, R.id.rtv_active);
         BleScreens.find(link.getWindow().getDecorView(), link.getString(R.string.confirm)).performClick();
         Screens.idle(500);
         Activity limits = Screens.next();
         assertEquals("com.android.autohome.feature.home.BleSettingA1Activity", limits.getClass().getName());
-        BleScreens.click(limits, R.id.rll_shangxian);
+        Screens.click(limits, R.id.rll_shangxian);
         Screens.idle(1000);
 
         assertEquals(Arrays.asList("e2004101", "e2000042"), box.commands);
@@ -71,10 +71,10 @@ public class AdvertisingJobsTest {
         BleScreens s = BleScreens.withMainScreen();
         s.server.area(HomeArea.class).addParam("a1", "delay", "Closing delay", "Seconds before the door closes", "5", "1", "30", "2");
         Activity link = BleScreens.open("mine.debt.MineArgSettingActivity", "status", "argSet");
-        BleScreens.click(link, R.id.rtv_link);
+        Screens.click(link, R.id.rtv_link);
         Screens.idle(6000);
         assertTrue("next is offered once linked", link.findViewById(R.id.rtv_active).isClickable());
-        BleScreens.click(link, R.id.rtv_active);
+        Screens.click(link, R.id.rtv_active);
         Activity params = Screens.next();
         assertTrue(Screens.describe(params), Screens.describe(params).contains("Closing delay"));
 
@@ -93,10 +93,10 @@ public class AdvertisingJobsTest {
         Screens.idle(8000);
         AnlinDevice box = s.air.find(AnlinDevice.class);
         assertTrue("the phone called the box and stopped its call", box.linked);
-        assertEquals("Futian Agent", BleScreens.text(active, R.id.tv_gys));
+        assertEquals("Futian Agent", Screens.text(active, R.id.tv_gys));
         assertTrue("activate is offered once linked in the agent's area", active.findViewById(R.id.rtv_active).isClickable());
 
-        BleScreens.click(active, R.id.rtv_active);
+        Screens.click(active, R.id.rtv_active);
         Screens.idle(3000);
 
         // e2 pass1 pass2 age: the box is activated with pass codes 52 52 for age 01
@@ -120,18 +120,18 @@ public class AdvertisingJobsTest {
         Activity mode = BleScreens.open("home.door.SelectCotrollerCodeModeActivity", "device_type_id", "60", "seriseNum", "SN-7103", "vercode", "23",
                 "devNum", "1", "pair", "0111", "keytNumber", "4444", "devTypeArgs", "A2");
         ((RadioGroup) mode.findViewById(R.id.sex_rg)).check(R.id.four_rb);
-        BleScreens.click(mode, R.id.button_next);
+        Screens.click(mode, R.id.button_next);
         Screens.idle(1000);
         Activity pair = Screens.next();
         assertEquals("com.android.autohome.feature.home.door.BlueSeaCodeActivity", pair.getClass().getName());
 
-        BleScreens.click(pair, R.id.button_pair);
+        Screens.click(pair, R.id.button_pair);
         Screens.idle(1000);
         // 39 01: learn the remote's rolling code as door 01; 38 01: pair it
         assertEquals(Arrays.asList("3901", "3801"), s.air.find(ControllerDevice.class).commands);
 
         ((CheckBox) pair.findViewById(R.id.checkbox)).setChecked(true);
-        BleScreens.click(pair, R.id.button_pair_ok);
+        Screens.click(pair, R.id.button_pair_ok);
         assertEquals("com.android.autohome.feature.home.door.AddSuccessActivity", Screens.next().getClass().getName());
     }
 }

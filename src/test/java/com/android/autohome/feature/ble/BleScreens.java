@@ -121,27 +121,14 @@ final class BleScreens {
         }
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Screens.settle();
-    }
-
     /** A list laid out on a phone-sized screen, so its rows exist. */
     static RecyclerView list(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
+        return Screens.layOut((RecyclerView) root.findViewById(id));
     }
 
     /** Taps the row of a list at this position. */
     static void row(Activity activity, int list, int position) {
-        list(activity.getWindow().getDecorView(), list).findViewHolderForAdapterPosition(position).itemView.performClick();
-        Screens.settle();
+        Screens.tapRow(activity.findViewById(list), position, 0);
     }
 
     static View find(View view, String text) {

@@ -35,7 +35,7 @@ public class HandleJobsTest {
         Screens.idle(2500);
         assertTrue("the handle in range is connected", s.air.find(HandleDevice.class).isConnected());
         assertTrue("next is offered once connected", configure.findViewById(R.id.tv_next).isEnabled());
-        BleScreens.click(configure, R.id.tv_next);
+        Screens.click(configure, R.id.tv_next);
         return Screens.next();
     }
 
@@ -51,7 +51,7 @@ public class HandleJobsTest {
         Activity burn = BleScreens.open("buy.manage.handleshank.StartBuringActivity", "scantext", "FATHER-0001", "sonCode", "SON-0001",
                 "key", "258", "No", "300", "size", 5, "bean", son);
         Screens.idle(2000);
-        BleScreens.click(burn, R.id.rt_reset_pwd);
+        Screens.click(burn, R.id.rt_reset_pwd);
         BleScreens.find(burn.getWindow().getDecorView(), burn.getString(R.string.confirm)).performClick();
         Screens.idle(1000);
 
@@ -59,7 +59,7 @@ public class HandleJobsTest {
         assertEquals("258", s.call("/app/Handles/recordProgrammer").param("secret_key"));
         assertEquals(Integer.valueOf(4), s.server.area(ManageArea.class).writesLeft.get("FATHER-0001"));
         assertEquals(Collections.singletonList("0000000000000102"), s.air.find(HandleDevice.class).keys);
-        assertEquals("Writes left: 4", BleScreens.text(burn, R.id.tv_remaining_size));
+        assertEquals("Writes left: 4", Screens.text(burn, R.id.tv_remaining_size));
     }
 
     /** Taps the status of the first row of the debt list and waits for the platform to be told. */
@@ -95,8 +95,8 @@ public class HandleJobsTest {
         BleScreens.row(functions, R.id.rcv, 2);
         Activity count = Screens.next();
         Screens.idle(500);
-        BleScreens.click(count, R.id.tv_btn);
+        Screens.click(count, R.id.tv_btn);
         Screens.idle(500);
-        assertEquals(s.air.find(HandleDevice.class).openings + "次", BleScreens.text(count, R.id.tv_open_num));
+        assertEquals(s.air.find(HandleDevice.class).openings + "次", Screens.text(count, R.id.tv_open_num));
     }
 }

@@ -37,7 +37,7 @@ public class NetworkJobsTest {
 
         ((TextView) setup.findViewById(R.id.text_ssid)).setText("HomeWifi");
         ((TextView) setup.findViewById(R.id.edittext_pwd)).setText("secret88");
-        BleScreens.click(setup, R.id.rt_start);
+        Screens.click(setup, R.id.rt_start);
         Screens.idle(7000);
 
         ControllerDevice controller = s.air.find(ControllerDevice.class);

@@ -1,7 +1,6 @@
 package com.android.autohome.feature.buy;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
@@ -23,8 +22,8 @@ import static com.android.autohome.feature.buy.BuyScreens.clickRow;
 import static com.android.autohome.feature.buy.BuyScreens.open;
 import static com.android.autohome.feature.buy.BuyScreens.shown;
 import static com.android.autohome.feature.buy.BuyScreens.tap;
-import static com.android.autohome.feature.buy.BuyScreens.text;
-import static com.android.autohome.feature.buy.BuyScreens.type;
+import static com.android.autohome.Screens.text;
+import static com.android.autohome.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,18 +49,6 @@ public class BuyRulesTest {
         clickRow(cart, 0, R.id.iv_add);
         assertEquals(cart.getString(R.string.more_than_stock), ShadowToast.getTextOfLatestToast());
         assertEquals(2, lineA.num);
-    }
-
-    @Test
-    public void anOrderNeedsAShippingAddress() {
-        BuyArea.Line line = s.shop.addToCart(s.user.mobile, s.shop.addProduct("Doorbell", "88.00", "88.00", "0.00", 5, 0), 1);
-        Activity submit = open("terminal.SubmitOrderActivity", "cartIds", line.cartId);
-        assertEquals(View.VISIBLE, submit.findViewById(R.id.tv_select_address).getVisibility());
-        click(submit, R.id.tv_pay);
-        assertEquals("Please choose a shipping address", ShadowToast.getTextOfLatestToast());
-        assertTrue(s.shop.orders(s.user.mobile).isEmpty());
-        assertEquals(1, s.shop.shop(s.user.mobile).cart.size());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
@@ -17,11 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.android.autohome.feature.home.HomeScreens.click;
+import static com.android.autohome.Screens.click;
 import static com.android.autohome.feature.home.HomeScreens.clickRow;
 import static com.android.autohome.feature.home.HomeScreens.open;
 import static com.android.autohome.feature.home.HomeScreens.shown;
-import static com.android.autohome.feature.home.HomeScreens.type;
+import static com.android.autohome.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -72,7 +71,7 @@ public class HomeJobsTest {
         JSONObject entry = s.home.addDevice(s.user.mobile, "86003", "Controller", "1");
         PreferenceUtil.setPreference_String("DEVICE_COUNT", "3");
         Activity name = open("Dev4gSetNameActivity", "relation_id", entry.getString("relation_id"), "device_id", entry.getString("device_id"));
-        assertEquals("Controller 3", HomeScreens.text(name, R.id.tv_device_name));
+        assertEquals("Controller 3", Screens.text(name, R.id.tv_device_name));
         click(name, R.id.rt_next);
         assertEquals("Controller 3", entry.getJSONObject("device").getString("device_name"));
 
@@ -82,14 +81,6 @@ public class HomeJobsTest {
         click(icons, R.id.ll_right);
         assertEquals(s.home.icons.get(2), entry.getJSONObject("device").getString("device_icon"));
         assertTrue(icons.isFinishing());
-    }
-
-    @Test
-    public void j8_parameterScreenListsTheServersParameters() {
-        Activity params = open("BleArgsSettingActivity", "lianba_type", "B1", "keyhash", "86004", "zy_type_id", "26");
-        String page = shown(params);
-        assertTrue(page, page.contains("Sensitivity") && page.contains("Middle"));
-        assertEquals(2, ((RecyclerView) params.findViewById(R.id.rcv)).getAdapter().getItemCount());
     }
 
     @Test

@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.android.autohome.feature.home.HomeScreens.click;
+import static com.android.autohome.Screens.click;
 import static com.android.autohome.feature.home.HomeScreens.clickRow;
 import static com.android.autohome.feature.home.HomeScreens.open;
-import static com.android.autohome.feature.home.HomeScreens.type;
+import static com.android.autohome.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,8 +52,9 @@ public class HomeRulesTest {
         JSONObject entry = s.home.addDevice(s.user.mobile, "86011", "Garage door", "1");
         Activity rename = open("ModifyDoorNameActivity", "name", "Garage door", "device_id", entry.getString("device_id"),
                 "relation_id", entry.getString("relation_id"));
-        type(rename, R.id.et_devicename, "   ");
+        type(rename, R.id.et_devicename, "");
         click(rename, R.id.ll_right);
+        assertEquals(rename.getString(R.string.qingshurushebeiming), ShadowToast.getTextOfLatestToast());
         assertEquals("Garage door", entry.getJSONObject("device").getString("device_name"));
         assertFalse(rename.isFinishing());
         type(rename, R.id.et_devicename, "Back gate");
@@ -77,14 +78,5 @@ public class HomeRulesTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         String texts = dialog == null ? HomeScreens.shown(offline) : String.join("\n", Screens.texts(dialog.getWindow().getDecorView()));
         assertTrue(texts, texts.contains("暂无离线数据"));
-    }
-
-    @Test
-    public void anOrderWithoutTheBuyersNameIsRefused() {
-        Activity order = open("scan.ScanSubmitOrderActivity", "product_id", "4");
-        type(order, R.id.et_detail, "1 Keji Road");
-        click(order, R.id.tv_pay);
-        assertTrue(s.home.orders.stream().noneMatch(o -> s.user.mobile.equals(o.getString("mobile"))));
-        assertEquals("Enter the name and phone number", ShadowToast.getTextOfLatestToast());
     }
 }

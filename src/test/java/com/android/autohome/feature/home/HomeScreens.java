@@ -2,8 +2,6 @@ package com.android.autohome.feature.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +11,6 @@ import com.android.autohome.server.HomeArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.utils.PreferenceUtil;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
@@ -41,26 +38,11 @@ final class HomeScreens {
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra((String) extras[i], (Serializable) extras[i + 1]);
         }
-        try {
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            Screens.settle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(screen + " is not in the build", e);
-        }
+        return Screens.open(intent);
     }
 
     static String shown(Activity activity) {
         return String.join("\n", Screens.texts(activity.getWindow().getDecorView()));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** The class name of the screen the last one started ("" if none), without opening it. */
@@ -69,18 +51,10 @@ final class HomeScreens {
         return intent == null ? "" : intent.getComponent().getClassName();
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Screens.settle();
-    }
-
     /** Taps row {@code row} of the list {@code listId}. */
     static void clickRow(Activity activity, int listId, int row) {
         RecyclerView list = activity.findViewById(listId);
         list.scrollToPosition(row);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Screens.settle();
+        Screens.tapRow(list, row, 0);
     }
 }

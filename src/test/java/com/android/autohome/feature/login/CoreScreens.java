@@ -67,16 +67,12 @@ public final class CoreScreens {
 
     /** Logs in on the login screen and returns the screen it opens (null if it stays). */
     public Activity logIn(Activity login, String mobile, String password) {
-        type(login, R.id.et_phone, mobile);
-        type(login, R.id.et_pwd, password);
+        Screens.type(login, R.id.et_phone, mobile);
+        Screens.type(login, R.id.et_pwd, password);
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         tap(login, R.id.rt_login);
         Screens.settle();
         return Screens.next();
-    }
-
-    public static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     public static void tap(Activity activity, int id) {

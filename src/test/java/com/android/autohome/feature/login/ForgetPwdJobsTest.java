@@ -27,14 +27,14 @@ public class ForgetPwdJobsTest {
         Activity forget = Screens.next();
         assertEquals("com.android.autohome.feature.login.ForgetPwdActivity", forget.getClass().getName());
 
-        CoreScreens.type(forget, R.id.et_phone, user.mobile);
-        CoreScreens.type(forget, R.id.et_pwd, "new222");
-        CoreScreens.type(forget, R.id.et_pwd_confirm, "new222");
+        Screens.type(forget, R.id.et_phone, user.mobile);
+        Screens.type(forget, R.id.et_pwd, "new222");
+        Screens.type(forget, R.id.et_pwd_confirm, "new222");
         CoreScreens.tap(forget, R.id.rt_getcode);
         Screens.settle();
         String code = app.core.lastCode(user.mobile);
         assertNotNull("the code was sent", code);
-        CoreScreens.type(forget, R.id.et_code, code);
+        Screens.type(forget, R.id.et_code, code);
         CoreScreens.tap(forget, R.id.rt_reset_pwd);
         Screens.settle();
 
@@ -51,9 +51,9 @@ public class ForgetPwdJobsTest {
         CoreScreens.tap(login, R.id.tv_forget_pwd);
         Activity forget = Screens.next();
 
-        CoreScreens.type(forget, R.id.et_phone, user.mobile);
-        CoreScreens.type(forget, R.id.et_pwd, "new222");
-        CoreScreens.type(forget, R.id.et_pwd_confirm, "new333");
+        Screens.type(forget, R.id.et_phone, user.mobile);
+        Screens.type(forget, R.id.et_pwd, "new222");
+        Screens.type(forget, R.id.et_pwd_confirm, "new333");
         CoreScreens.tap(forget, R.id.rt_getcode);
         Screens.settle();
 

@@ -60,8 +60,8 @@ public class LoginJobsTest {
         Activity login = app.openLogin();
         int before = app.server.calls().size();
 
-        CoreScreens.type(login, R.id.et_phone, user.mobile);
-        CoreScreens.type(login, R.id.et_pwd, "secret1");
+        Screens.type(login, R.id.et_phone, user.mobile);
+        Screens.type(login, R.id.et_pwd, "secret1");
         CoreScreens.tap(login, R.id.rt_login);
         Screens.settle();
 

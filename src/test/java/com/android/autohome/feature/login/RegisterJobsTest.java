@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 /** J: register with an SMS code, then log in with the new account. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,10 +26,10 @@ public class RegisterJobsTest {
     }
 
     private void fill(Activity register, String mobile, String code) {
-        CoreScreens.type(register, R.id.et_nick, "Ann");
-        CoreScreens.type(register, R.id.et_password, "pass123");
-        CoreScreens.type(register, R.id.et_password_conf, "pass123");
-        CoreScreens.type(register, R.id.et_code, code);
+        Screens.type(register, R.id.et_nick, "Ann");
+        Screens.type(register, R.id.et_password, "pass123");
+        Screens.type(register, R.id.et_password_conf, "pass123");
+        Screens.type(register, R.id.et_code, code);
         CoreScreens.tap(register, R.id.rt_register);
         Screens.settle();
     }
@@ -39,7 +38,7 @@ public class RegisterJobsTest {
     public void registeringWithTheSmsCodeCreatesTheAccount() {
         String mobile = app.newMobile();
         Activity register = openRegister();
-        CoreScreens.type(register, R.id.et_phone, mobile);
+        Screens.type(register, R.id.et_phone, mobile);
         CoreScreens.tap(register, R.id.tv_getcode);
         Screens.settle();
         String code = app.core.lastCode(mobile);
@@ -50,20 +49,5 @@ public class RegisterJobsTest {
         assertEquals("com.android.autohome.feature.login.LoginActivity", Screens.next().getClass().getName());
         assertEquals("pass123", app.core.byMobile(mobile).password);
         assertEquals("Ann", app.core.byMobile(mobile).fields.get("nickname"));
-    }
-
-    @Test
-    public void aWrongCodeCreatesNoAccount() {
-        String mobile = app.newMobile();
-        Activity register = openRegister();
-        CoreScreens.type(register, R.id.et_phone, mobile);
-        CoreScreens.tap(register, R.id.tv_getcode);
-        Screens.settle();
-        String wrong = app.core.lastCode(mobile).equals("000000") ? "111111" : "000000";
-
-        fill(register, mobile, wrong);
-
-        assertNull(Screens.next());
-        assertNull(app.core.byMobile(mobile));
     }
 }

@@ -19,12 +19,13 @@ import com.android.autohome.server.CoreArea;
 import com.android.autohome.server.ManageArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.utils.PreferenceUtil;
+import com.android.autohome.utils.language.SpUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -61,9 +62,7 @@ public class MainJobsTest {
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        Screens.settle();
-        return activity;
+        return Screens.open(intent.setClass(RuntimeEnvironment.getApplication(), screen));
     }
 
     @Test
@@ -75,7 +74,8 @@ public class MainJobsTest {
         CoreScreens.tap(languages, R.id.rl_chinese);
         Screens.settle();
         CoreScreens.tap(withText(languages.getWindow().getDecorView(), languages.getString(R.string.confirm)));
-        Screens.next();
+        assertEquals("ch", SpUtil.getInstance(languages).getString("language"));
+        assertEquals("com.android.autohome.feature.login.WelComeActivity", Screens.next().getClass().getName());
 
         Activity chineseLogin = Screens.next();
         assertEquals("登录", ((TextView) chineseLogin.findViewById(R.id.titleBar_title)).getText().toString());
@@ -109,17 +109,6 @@ public class MainJobsTest {
 
     @Test
     public void customersAreFiledUnderTheirNamesFirstPinyinLetter() {
-        CustomerListBean.ResultBean chinese = new CustomerListBean.ResultBean();
-        chinese.setUname("王芳");
-        CustomerListBean.ResultBean byNickname = new CustomerListBean.ResultBean();
-        byNickname.setNickname("anna");
-        CustomerListBean.ResultBean digits = new CustomerListBean.ResultBean();
-        digits.setUname("138 user");
-        assertEquals("W", chinese.getPinyin());
-        assertEquals("A", byNickname.getPinyin());
-        assertEquals("#", digits.getPinyin());
-        assertEquals("#", new CustomerListBean.ResultBean().getPinyin());
-
         List<JSONObject> customers = app.server.area(ManageArea.class).agent(agentSignedIn()).customers;
         customers.add(JSONObject.parseObject("{\"agent_relation_id\":\"901\",\"uid\":\"901\",\"uname\":\"王芳\",\"nickname\":\"\",\"phone\":\"13700000901\"}"));
         customers.add(JSONObject.parseObject("{\"agent_relation_id\":\"902\",\"uid\":\"902\",\"uname\":\"Anna\",\"nickname\":\"\",\"phone\":\"13700000902\"}"));

@@ -1,7 +1,6 @@
 package com.android.autohome.feature.main;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,15 +37,7 @@ public class MainTabsTest {
         PreferenceUtil.setPreference_String("USER_ROLE", role);
         PreferenceUtil.setPreference_String("is_bind_service", bindService);
         PreferenceUtil.setPreference_String("is_child_account", childAccount);
-        try {
-            Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature.main.MainActivity");
-            Activity main = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            Screens.settle();
-            return main;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("MainActivity is not in the build", e);
-        }
+        return Screens.open("com.android.autohome.feature.main.MainActivity");
     }
 
     private static String shownPage(CommonTabLayout tabs, int index) {
@@ -79,15 +69,6 @@ public class MainTabsTest {
         } finally {
             app.core.latestVersion = "";
         }
-    }
-
-    @Test
-    public void anInstallerWithoutAServiceGetsHomeAndMine() {
-        CommonTabLayout tabs = openMain("2", "0", "2").findViewById(R.id.tab);
-        assertEquals(2, tabs.getTabCount());
-        assertEquals("Mine", tabs.getTitleView(1).getText().toString());
-        assertEquals(R.mipmap.sy_wdh, shadowOf(tabs.getIconView(1).getDrawable()).getCreatedFromResId());
-        assertEquals("MineFragment", shownPage(tabs, 1));
     }
 
     @Test

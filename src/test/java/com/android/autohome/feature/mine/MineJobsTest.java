@@ -39,14 +39,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import static com.android.autohome.feature.mine.MineScreens.click;
+import static com.android.autohome.Screens.click;
 import static com.android.autohome.feature.mine.MineScreens.clickRow;
 import static com.android.autohome.feature.mine.MineScreens.open;
 import static com.android.autohome.feature.mine.MineScreens.shown;
 import static com.android.autohome.feature.mine.MineScreens.started;
 import static com.android.autohome.feature.mine.MineScreens.tap;
-import static com.android.autohome.feature.mine.MineScreens.text;
-import static com.android.autohome.feature.mine.MineScreens.type;
+import static com.android.autohome.Screens.text;
+import static com.android.autohome.Screens.type;
 import static com.android.autohome.server.MineArea.obj;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -150,6 +150,8 @@ public class MineJobsTest {
         String camera = s.area.addCamera(s.user, "Gate camera", guest);
         Activity users = open("ShareAddAuthActivity", "status", "camera", "device_id", camera, "device_validate_code", "");
         assertTrue(shown(users), shown(users).contains(guest.mobile));
+        androidx.recyclerview.widget.RecyclerView list = users.findViewById(R.id.rcv);
+        assertFalse("the administrator's own row offers no remove", list.getChildAt(0).findViewById(R.id.ll_delete).isShown());
         clickRow(users, 1, R.id.ll_delete);
         tap(users, "OK");
         assertFalse(shown(users), shown(users).contains(guest.mobile));

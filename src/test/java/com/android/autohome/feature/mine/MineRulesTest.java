@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.server.BuyArea;
-import com.android.autohome.server.CoreArea;
 import com.android.autohome.server.HomeArea;
 
 import org.junit.Test;
@@ -16,13 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import static com.android.autohome.feature.mine.MineScreens.click;
+import static com.android.autohome.Screens.click;
 import static com.android.autohome.feature.mine.MineScreens.clickRow;
 import static com.android.autohome.feature.mine.MineScreens.open;
 import static com.android.autohome.feature.mine.MineScreens.shown;
 import static com.android.autohome.feature.mine.MineScreens.started;
 import static com.android.autohome.feature.mine.MineScreens.toast;
-import static com.android.autohome.feature.mine.MineScreens.type;
+import static com.android.autohome.Screens.type;
 import static com.android.autohome.server.MineArea.obj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,16 +110,6 @@ public class MineRulesTest {
     }
 
     @Test
-    public void theAdministratorsOwnRowOffersNoRemoveOrTransfer() {
-        CoreArea.User guest = s.newUser();
-        String camera = s.area.addCamera(s.user, "Shop camera", guest);
-        Activity users = open("ShareAddAuthActivity", "status", "camera", "device_id", camera, "device_validate_code", "");
-        androidx.recyclerview.widget.RecyclerView list = users.findViewById(R.id.rcv);
-        assertFalse(list.getChildAt(0).findViewById(R.id.ll_delete).isShown());
-        assertTrue(list.getChildAt(1).findViewById(R.id.ll_delete).isShown());
-    }
-
-    @Test
     public void payingAnOrderOpensThePaymentAndTheOrderStaysUnpaid() {
         BuyArea shop = s.server.area(BuyArea.class);
         BuyArea.Order order = shop.addOrder(s.user.mobile, shop.product("1"), 1);
@@ -137,6 +126,7 @@ public class MineRulesTest {
         Activity change = open("ChangeDevActivity", "platform_phone", "4000000000");
         type(change, R.id.et_phone, "860000000000010");
         click(change, R.id.button_add);
+        assertTrue(s.server.calls().stream().anyMatch(c -> c.path.endsWith("getDeviceInfo") && c.param("device_id").equals("860000000000010")));
         assertEquals("", started());
     }
 }

@@ -14,7 +14,6 @@ import com.android.autohome.server.MineArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.utils.PreferenceUtil;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,14 +55,7 @@ final class MineScreens {
                 intent.putExtra((String) extras[i], (Serializable) extras[i + 1]);
             }
         }
-        try {
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            Screens.settle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(screen + " is not in the build", e);
-        }
+        return Screens.open(intent);
     }
 
     /** The class name of the screen the last one started, or "" (without opening it). */
@@ -78,19 +70,6 @@ final class MineScreens {
 
     static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Screens.settle();
     }
 
     /** Taps a view inside row {@code row} of the first list showing rows that hold the view (the row itself for id 0). */

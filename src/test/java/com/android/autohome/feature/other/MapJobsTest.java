@@ -2,7 +2,6 @@ package com.android.autohome.feature.other;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,9 +46,7 @@ public class MapJobsTest {
         Screens.settle();
         ActivityController<SearchLocationActivity> search = open(map.get(), SearchLocationActivity.class);
 
-        RecyclerView places = search.get().findViewById(R.id.rcv);
-        places.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        places.layout(0, 0, 1080, 1920);
+        RecyclerView places = Screens.layOut(search.get().findViewById(R.id.rcv));
         assertTrue("places for the keyword are listed", places.getAdapter().getItemCount() > 0);
         places.findViewHolderForAdapterPosition(0).itemView.performClick();
         Screens.settle();

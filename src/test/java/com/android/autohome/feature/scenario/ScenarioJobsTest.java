@@ -16,16 +16,15 @@ import com.android.autohome.app.AppApplication;
 import com.android.autohome.feature.home.door.ZySession;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.server.ZyArea;
-import com.android.autohome.utils.PreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.android.autohome.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,12 +62,12 @@ public class ScenarioJobsTest {
         info.setSceneId(sceneId);
         info.setName("Evening");
         info.setType(2);
-        Activity detail = start(screen("ScenarioDetailActivity").putExtra("sceneId", sceneId).putExtra("DeviceSceneInfo", info));
+        Activity detail = Screens.open(screen("ScenarioDetailActivity").putExtra("sceneId", sceneId).putExtra("DeviceSceneInfo", info));
         assertTrue(Screens.describe(detail), Screens.texts(detail.getWindow().getDecorView()).contains("Garage gate"));
         click(detail, R.id.ll_status);
         assertEquals("3," + zy.userId, cloud.attr("KH14=", "statew"));
 
-        Activity editor = start(screen("ScenarioEditorActivity").putExtra("sceneId", sceneId).putExtra("type", 2).putExtra("title", "Evening"));
+        Activity editor = Screens.open(screen("ScenarioEditorActivity").putExtra("sceneId", sceneId).putExtra("type", 2).putExtra("title", "Evening"));
         ((TextView) editor.findViewById(R.id.edittext_scene_name)).setText("Night");
         row(editor.findViewById(R.id.rcv), "Garage gate").findViewById(R.id.close).performClick();
         click(editor, R.id.ll_right);
@@ -113,23 +112,7 @@ public class ScenarioJobsTest {
     }
 
     private static Activity open(int type, String name) {
-        return start(screen("SelectRunResultActivity").putExtra("sceneType", type).putExtra("scenceName", name));
-    }
-
-    private static Activity start(Intent intent) {
-        try {
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            Screens.settle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Screens.settle();
+        return Screens.open(screen("SelectRunResultActivity").putExtra("sceneType", type).putExtra("scenceName", name));
     }
 
     /** Taps a button on a device's row of the picker's first page (all devices). */
@@ -140,8 +123,7 @@ public class ScenarioJobsTest {
     }
 
     private static View row(RecyclerView list, String name) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Screens.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView label = list.getChildAt(i).findViewById(R.id.tv_name);
             if (label != null && name.contentEquals(label.getText())) {

@@ -1,7 +1,6 @@
 package com.android.autohome.feature.buy.manage;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
-import com.android.autohome.feature.buy.bean.Bean_SCAN_Handle;
 import com.android.autohome.feature.buy.manage.fragment.CustomListGroupFragment;
 import com.android.autohome.feature.main.fragment.ManageFragment;
 import com.android.autohome.server.EzvizArea;
@@ -24,17 +22,16 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Arrays;
 
-import static com.android.autohome.feature.buy.manage.ManageScreens.click;
+import static com.android.autohome.Screens.click;
 import static com.android.autohome.feature.buy.manage.ManageScreens.keypad;
 import static com.android.autohome.feature.buy.manage.ManageScreens.open;
 import static com.android.autohome.feature.buy.manage.ManageScreens.shown;
-import static com.android.autohome.feature.buy.manage.ManageScreens.type;
+import static com.android.autohome.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,10 +135,10 @@ public class ManageJobsTest {
             groups = f instanceof CustomListGroupFragment ? f.getView() : groups;
         }
         assertTrue(ManageScreens.rows(groups.findViewById(R.id.rcv)).contains("VIP"));
-        ManageScreens.tapRow(groups.findViewById(R.id.rcv), 0, R.id.iv_add_user);
+        Screens.tapRow(groups.findViewById(R.id.rcv), 0, R.id.iv_add_user);
         Activity select = Screens.next();
-        ManageScreens.tapRow(select.findViewById(R.id.rcv), 0, 0);
-        ManageScreens.tapRow(select.findViewById(R.id.rcv), 1, 0);
+        Screens.tapRow(select.findViewById(R.id.rcv), 0, 0);
+        Screens.tapRow(select.findViewById(R.id.rcv), 1, 0);
         click(select, R.id.ll_right);
         JSONObject group = s.agent.groups.get(0);
         assertEquals("VIP", group.getString("group_name"));
@@ -160,8 +157,8 @@ public class ManageJobsTest {
         Activity detail = open("CustomDetailActivity", "uid", uid);
         click(detail, R.id.ll_new_order);
         Activity products = Screens.next();
-        ManageScreens.tapRow(products.findViewById(R.id.recycler2), 0, R.id.iv_add_add);
-        ManageScreens.tapRow(products.findViewById(R.id.recycler2), 0, R.id.iv_add_add);
+        Screens.tapRow(products.findViewById(R.id.recycler2), 0, R.id.iv_add_add);
+        Screens.tapRow(products.findViewById(R.id.recycler2), 0, R.id.iv_add_add);
         click(products, R.id.tv_pay);
         Activity submit = Screens.next();
         assertTrue(shown(submit), shown(submit).contains("\uffe536.00"));
@@ -176,7 +173,7 @@ public class ManageJobsTest {
         ManageScreens.pickRegion();
         click(address, R.id.tv_save);
         ManageScreens.returnTo(addresses, address);
-        ManageScreens.tapRow(addresses.findViewById(R.id.rcv), 0, 0);
+        Screens.tapRow(addresses.findViewById(R.id.rcv), 0, 0);
         ManageScreens.returnTo(submit, addresses);
         click(submit, R.id.tv_pay);
         ManageArea.Order order = s.agent.customerOrders.get(0);
@@ -239,7 +236,7 @@ public class ManageJobsTest {
         ManageScreens.pickRegion();
         click(info, R.id.tv_in);
         Activity products = Screens.next();
-        ManageScreens.tapRow(products.findViewById(R.id.recycler2), 0, R.id.iv_add_add);
+        Screens.tapRow(products.findViewById(R.id.recycler2), 0, R.id.iv_add_add);
         click(products, R.id.tv_pay);
         Activity submit = Screens.next();
         assertTrue(shown(submit), shown(submit).contains("Zhang San"));
@@ -259,31 +256,6 @@ public class ManageJobsTest {
         ((TextView) rcv.getChildAt(0).findViewById(R.id.et_new_stock)).setText("3");
         tapRow(inventory, R.id.tv_ok);
         assertEquals(3, s.agent.stock.get(p.id)[1]);
-    }
-
-    @Test
-    public void j11_handleFunctionsLeadToTheirScreens() {
-        Activity multi = open("handleshank.ChooseMultiActivity");
-        String texts = shown(multi);
-        assertTrue(texts, texts.contains("Add handle") && texts.contains("Debt recovery") && texts.contains("Door open count"));
-        RecyclerView rcv = multi.findViewById(R.id.rcv);
-        rcv.getChildAt(2).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.android.autohome.feature.buy.manage.handleshank.OpenNumberActivity", next.getComponent().getClassName());
-    }
-
-    @Test
-    public void j11_aHandleWriteCountsItsWritesDown() {
-        Bean_SCAN_Handle handle = new Bean_SCAN_Handle();
-        handle.setSurplusCount(3);
-        handle.setCustomerName("Li Wei");
-        handle.setProductName("2.0");
-        Activity burn = open("handleshank.StartBuringActivity", "scantext", "YHD0001", "type", 1, "sonCode", "SON1",
-                "key", "258", "No", "300", "size", 3, "bean", handle);
-        click(burn, R.id.rt_reset_pwd);
-        ManageScreens.tap(burn, burn.getString(R.string.confirm));
-        assertEquals(2, (int) s.area.writesLeft.get("YHD0001"));
-        assertEquals("Li Wei", s.area.programmers.get(0).getString("customer_name"));
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
@@ -20,7 +19,6 @@ import com.android.autohome.server.MineArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.utils.PreferenceUtil;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,27 +77,11 @@ final class ManageScreens {
                 intent.putExtra(key, (java.io.Serializable) v);
             }
         }
-        try {
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            Screens.settle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(screen + " is not in the build", e);
-        }
+        return Screens.open(intent);
     }
 
     static String shown(Activity activity) {
         return Screens.describe(activity);
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Screens.settle();
     }
 
     /** Taps the first visible view showing exactly this text, in the screen or its dialogs. */
@@ -144,17 +126,7 @@ final class ManageScreens {
 
     /** The texts a list shows, laid out as on a phone screen. */
     static List<String> rows(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return Screens.texts(list);
-    }
-
-    /** Taps a list row (childId 0) or a view in it. */
-    static void tapRow(View list, int position, int childId) {
-        rows(list);
-        View row = ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
-        (childId == 0 ? row : row.findViewById(childId)).performClick();
-        Screens.settle();
+        return Screens.texts(Screens.layOut(list));
     }
 
     /** Hands the result a finished screen set back to the screen that started it. */

@@ -27,7 +27,6 @@ import com.videogo.openapi.EZPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,15 +43,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class CameraJobsTest {
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
-        Screens.settle();
-        return activity;
+        return screen.cast(Screens.open(intent.setClass(RuntimeEnvironment.getApplication(), screen)));
     }
 
     @Test
     public void j10_nameTheCameraAndReturnTheName() {
         SetCameraName2Activity name = open(SetCameraName2Activity.class, new Intent().putExtra("name", "Camera 1"));
         assertEquals("Camera 1", ((TextView) name.findViewById(R.id.et_name)).getText().toString());
+        ((TextView) name.findViewById(R.id.et_name)).setText("");
+        name.findViewById(R.id.ll_right).performClick();
+        Screens.settle();
+        assertEquals(name.getString(R.string.please_input_device_name), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(name).getResultIntent());
 
         ((TextView) name.findViewById(R.id.et_name)).setText("Gate camera");
         name.findViewById(R.id.ll_right).performClick();
@@ -74,30 +76,6 @@ public class CameraJobsTest {
         Intent next = shadowOf(reset).getNextStartedActivity();
         assertEquals(AutoWifiNetConfigActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("C1234", next.getStringExtra("SerialNo"));
-    }
-
-    @Test
-    public void anEmptyCameraNameIsRefused() {
-        SetCameraName2Activity name = open(SetCameraName2Activity.class, new Intent().putExtra("name", ""));
-
-        name.findViewById(R.id.ll_right).performClick();
-
-        Screens.settle();
-
-        assertEquals(name.getString(R.string.please_input_device_name), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(name).getResultIntent());
-    }
-
-    @Test
-    public void j14_aNewUsersHomeTabShowsAllAndCamerasWithTheAddTile() {
-        new CameraScreens();
-        Activity main = CameraScreens.openMain();
-        SlidingTabLayout tabs = main.findViewById(R.id.tl_tab);
-        assertEquals(2, tabs.getTabCount());
-        assertEquals(main.getString(R.string.page_suoyou), tabs.getTitleView(0).getText().toString());
-        assertEquals(main.getString(R.string.page_shexiangtou), tabs.getTitleView(1).getText().toString());
-        RecyclerView all = CameraScreens.homePage(main, 0).findViewById(R.id.rcv);
-        assertEquals(1, all.getAdapter().getItemCount());
     }
 
     @Test
@@ -124,7 +102,12 @@ public class CameraJobsTest {
     public void j14_aCameraTileOpensThePlayingCamera() {
         CameraScreens s = new CameraScreens();
         s.cameras.addCamera(s.user, "Gate camera", "C00000003", "ABCDEF");
-        CameraScreens.clickRow(CameraScreens.homePage(CameraScreens.openMain(), 1), R.id.rcv, 0);
+        Activity main = CameraScreens.openMain();
+        SlidingTabLayout tabs = main.findViewById(R.id.tl_tab);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(main.getString(R.string.page_suoyou), tabs.getTitleView(0).getText().toString());
+        assertEquals(main.getString(R.string.page_shexiangtou), tabs.getTitleView(1).getText().toString());
+        Screens.tapRow(CameraScreens.homePage(main, 1).findViewById(R.id.rcv), 0, 0);
 
         Activity camera = Screens.next();
         EZPlayer player = ReflectionHelpers.getField(camera, "mEZPlayer");
@@ -170,7 +153,7 @@ public class CameraJobsTest {
         View cameras = ((FragmentPagerAdapter) ((ViewPager) share.findViewById(R.id.vp)).getAdapter()).getItem(1).getView();
         assertTrue(Screens.texts(cameras).contains("2" + share.getString(R.string.yonghu)));
 
-        CameraScreens.clickRow(cameras, R.id.rcv, 0);
+        Screens.tapRow(cameras.findViewById(R.id.rcv), 0, 0);
         Activity users = Screens.next();
         assertTrue(Screens.texts(users.getWindow().getDecorView()).contains(guest.mobile));
     }
@@ -185,10 +168,15 @@ public class CameraJobsTest {
         Activity pair = open(PairCamera4gActivity.class, new Intent().putExtra("relation_id", garage.id)
                 .putExtra("device_id", garage.device.id).putExtra("telecontrol_id", remote.getString("id")));
 
-        CameraScreens.clickRow(pair.getWindow().getDecorView(), R.id.rcv, 0);
+        Screens.tapRow(pair.findViewById(R.id.rcv), 0, 0);
 
         assertEquals(gate.id, remote.getString("camera_id"));
         assertEquals("C00000006", remote.getJSONObject("camera").getString("device_seria"));
         assertTrue(garage.entry.getJSONArray("camera_right").contains("C00000006"));
+
+        Screens.tapRow(pair.findViewById(R.id.rcv), 0, R.id.ll_head);
+        assertEquals("", remote.getString("camera_id"));
+        assertFalse(garage.entry.getJSONArray("camera_right").contains("C00000006"));
+        assertTrue(Screens.texts(pair.getWindow().getDecorView()).contains("Gate camera"));
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.autohome.R;
@@ -66,20 +65,5 @@ final class CameraScreens {
             }
         }
         return picture;
-    }
-
-    /** Taps row {@code row} of the list {@code listId} under root. */
-    static void clickRow(View root, int listId, int row) {
-        clickRow(root, listId, row, 0);
-    }
-
-    /** Taps the view {@code childId} (0: the row itself) in row {@code row} of the list {@code listId} under root. */
-    static void clickRow(View root, int listId, int row, int childId) {
-        RecyclerView list = root.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View item = list.findViewHolderForAdapterPosition(row).itemView;
-        (childId == 0 ? item : item.findViewById(childId)).performClick();
-        Screens.settle();
     }
 }

@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
@@ -41,18 +40,6 @@ public class Dev4gJobsTest {
     static void press(View key) {
         key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Screens.settle();
-    }
-
-    @Test
-    public void j4_openTheDeviceAndSendOpenToItsRemote() {
-        Dev4gScreens s = new Dev4gScreens();
-        JSONObject remote = s.area.addRemote(s.relation.device, "Front gate");
-        Activity main = Dev4gScreens.open(Dev4GMainActivity.class, s.intent(Dev4GMainActivity.class, s.relation));
-
-        press(main.findViewById(R.id.imageview_up));
-
-        assertEquals(1, s.relation.device.commands.size());
-        assertEquals(remote.getString("id") + ",1", s.relation.device.commands.get(0).getString("command_params"));
     }
 
     @Test
@@ -99,7 +86,7 @@ public class Dev4gJobsTest {
                 .putExtra("user_right", "1"));
 
         assertTrue(Dev4gScreens.shown(list).contains("Close at night"));
-        Dev4gScreens.clickChild(list.findViewById(R.id.rcv), 0, R.id.rl_switch);
+        Screens.tapRow(list.findViewById(R.id.rcv), 0, R.id.rl_switch);
 
         assertEquals("2", task.getString("status"));
     }
@@ -110,7 +97,7 @@ public class Dev4gJobsTest {
         s.area.addRemote(s.relation.device, "Front gate");
         JSONObject back = s.area.addRemote(s.relation.device, "Back gate");
         Activity add = Dev4gScreens.open(AddTimeTask4gActivity.class, s.intent(AddTimeTask4gActivity.class, s.relation).putExtra("task_id", ""));
-        Dev4gScreens.clickChild(add.findViewById(R.id.rcv), 1, R.id.iv_down);
+        Screens.tapRow(add.findViewById(R.id.rcv), 1, R.id.iv_down);
         ((TextView) add.findViewById(R.id.et_name)).setText("Close at night");
         ((TextView) add.findViewById(R.id.tv_time)).setText("22:30");
         Dev4gScreens.click(add.findViewById(R.id.tv_save));

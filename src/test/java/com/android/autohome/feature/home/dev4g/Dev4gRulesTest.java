@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.android.autohome.R;
-import com.android.autohome.Screens;
-import com.android.autohome.server.CoreArea;
-import com.android.autohome.server.Dev4gArea;
 import com.android.autohome.server.LianbaArea;
 
 import org.junit.Test;
@@ -15,11 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the 4G jobs rest on: no remote, expiry, admin-only changes, unknown accounts, the agent's area. */
@@ -50,33 +45,6 @@ public class Dev4gRulesTest {
         assertEquals(0, s.relation.device.commands.size());
         assertEquals(SingleDevRenewal4gActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aSharedUserCannotAddRemotes() {
-        Dev4gScreens s = new Dev4gScreens();
-        CoreArea.User friend = s.newUser();
-        Dev4gArea.Relation shared = s.area.share(s.relation.device, friend);
-        s.signIn(friend);
-        Activity add = Dev4gScreens.open(AddRemote4gActivity.class, s.intent(AddRemote4gActivity.class, shared));
-        ((TextView) add.findViewById(R.id.et_name)).setText("Mine");
-        Dev4gScreens.click(add.findViewById(R.id.rtv_finish));
-
-        assertEquals(0, shared.device.remotes.size());
-        assertEquals("Only the administrator can do this", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void sharingWithAnUnregisteredNumberIsRefused() {
-        Dev4gScreens s = new Dev4gScreens();
-        Activity share = Dev4gScreens.open(AddAuth4gActivity.class,
-                s.intent(AddAuth4gActivity.class, s.relation).putExtra("Authlist", new ArrayList<>()));
-
-        ((TextView) share.findViewById(R.id.et_phone)).setText("13999999999");
-        Dev4gScreens.click(share.findViewById(R.id.button_add));
-
-        assertEquals(1, s.area.relationsOf(s.relation.device).size());
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("not registered"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.android.autohome.Screens;
@@ -15,7 +14,6 @@ import com.android.autohome.server.Dev4gArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.utils.PreferenceUtil;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -63,21 +61,11 @@ public final class Dev4gScreens {
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        Screens.settle();
-        return activity;
+        return screen.cast(Screens.open(intent));
     }
 
     public static void click(View view) {
         view.performClick();
-        Screens.settle();
-    }
-
-    public static void clickChild(RecyclerView list, int row, int childId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(childId).performClick();
         Screens.settle();
     }
 

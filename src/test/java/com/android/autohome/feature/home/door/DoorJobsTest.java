@@ -8,7 +8,6 @@ import com.android.autohome.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -23,31 +22,22 @@ public class DoorJobsTest {
 
     static SetDeviceNameActivity open(String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetDeviceNameActivity.class).putExtra("name", name);
-        SetDeviceNameActivity activity = Robolectric.buildActivity(SetDeviceNameActivity.class, intent).setup().get();
-        Screens.settle();
-        return activity;
+        return (SetDeviceNameActivity) Screens.open(intent);
     }
 
     @Test
     public void j15_renameADoor() {
         SetDeviceNameActivity screen = open("Door 1");
+        ((TextView) screen.findViewById(R.id.et_name)).setText("");
+        screen.findViewById(R.id.ll_right).performClick();
+        Screens.settle();
+        assertEquals(screen.getString(R.string.please_input_device_name), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
 
         ((TextView) screen.findViewById(R.id.et_name)).setText("Shop door");
         screen.findViewById(R.id.ll_right).performClick();
         Screens.settle();
 
         assertEquals("Shop door", shadowOf(screen).getResultIntent().getStringExtra("deviceName"));
-    }
-
-    @Test
-    public void aBlankDoorNameIsRefused() {
-        SetDeviceNameActivity screen = open("Door 1");
-
-        ((TextView) screen.findViewById(R.id.et_name)).setText("");
-        screen.findViewById(R.id.ll_right).performClick();
-        Screens.settle();
-
-        assertEquals(screen.getString(R.string.please_input_device_name), ShadowToast.getTextOfLatestToast());
-        assertFalse(screen.isFinishing());
     }
 }

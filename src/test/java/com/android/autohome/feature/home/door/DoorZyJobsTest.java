@@ -38,7 +38,6 @@ import com.android.autohome.widget.dialog.TransferAuthorityDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +47,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.android.autohome.Screens.click;
+import static com.android.autohome.Screens.open;
+import static com.android.autohome.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -82,7 +84,7 @@ public class DoorZyJobsTest {
     public void aUserNotYetOnTheZyCloudOpensHisZyAccountWhenHeScansADoor() {
         ZySession.start(null, "127.0.0.1");
         PreferenceUtil.setPreference_String("IS_ZY_USER", "2");
-        start(scanned("KHD5="));
+        open(scanned("KHD5="));
         Activity register = Screens.next();
         click(register, R.id.rt_getcode);
         ((TextView) register.findViewById(R.id.et_code)).setText(cloud.codes.get(user.mobile));
@@ -99,7 +101,7 @@ public class DoorZyJobsTest {
     public void aScannedDoorIsBoundAndNamed() {
         ZySession.start(zy);
         cloud.make("KHD1=", 22);
-        Activity scan = start(scanned("KHD1="));
+        Activity scan = open(scanned("KHD1="));
         assertEquals(scan.getString(R.string.door_shebeiweitianjia), text(scan, R.id.tv_sult));
         click(scan, R.id.rt_btn);
         assertEquals(1, cloud.devices.get("KHD1=").getJSONObject("users").get(zy.userId));
@@ -123,7 +125,7 @@ public class DoorZyJobsTest {
         ZySession.start(zy);
         ZyArea.User other = cloud.addUser();
         cloud.addDevice(other, "KHD4=", "Their gate", 22, 1, "Doors");
-        Activity scan = start(scanned("KHD4="));
+        Activity scan = open(scanned("KHD4="));
         String masked = other.account.substring(0, 3) + "****" + other.account.substring(7);
         assertEquals("该设备已被" + masked + "用户绑定", text(scan, R.id.tv_sult));
         assertEquals(View.GONE, scan.findViewById(R.id.rt_btn).getVisibility());
@@ -132,7 +134,7 @@ public class DoorZyJobsTest {
     @Test
     public void aRemoteKeyPairedOnTheDoorShowsTheDoorsAnswer() {
         ZySession.start(zy);
-        Activity pair = start(pairing("KHD2="));
+        Activity pair = open(pairing("KHD2="));
         for (int i = 0; i < 5 && !IOTClientManager.instance.isIOTConnected; i++) {
             Screens.settle();
         }
@@ -145,7 +147,7 @@ public class DoorZyJobsTest {
         IOTClientManager.instance = null;
         IOTClientManager.zyClient = null;
         ZySession.start(zy, "");
-        Activity pair = start(pairing("KHD3="));
+        Activity pair = open(pairing("KHD3="));
         click(pair, R.id.rl_one);
         assertEquals("", text(pair, R.id.tv_one_type));
         assertFalse(pair.findViewById(R.id.rl_one).isClickable());
@@ -157,7 +159,7 @@ public class DoorZyJobsTest {
         PreferenceUtil.setPreference_String("USER_ROLE", "2");
         PreferenceUtil.setPreference_String("is_bind_service", "0");
         PreferenceUtil.setPreference_String("is_child_account", "2");
-        Activity main = start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature.main.MainActivity"));
+        Activity main = open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature.main.MainActivity"));
         click(main, R.id.rl_setup);
         Activity classes = Screens.next();
         ((TextView) classes.findViewById(R.id.et_classify)).setText("Garden");
@@ -172,7 +174,7 @@ public class DoorZyJobsTest {
         ZySession.start(zy);
         cloud.addDevice(zy, "KHD6=", "Side gate", 22, 1, "Doors");
         cloud.addDevice(zy, "KHD7=", "Shed", 22, 1, "Garden");
-        Activity edit = start(new Intent(RuntimeEnvironment.getApplication(), EditorClassifyActivity.class));
+        Activity edit = open(new Intent(RuntimeEnvironment.getApplication(), EditorClassifyActivity.class));
         row(edit.findViewById(R.id.rcv), R.id.tv_name, "Doors").findViewById(R.id.relativelayout_edit).performClick();
         Screens.settle();
         first(edit.getWindow().getDecorView(), EditText.class).setText("Gates");
@@ -191,7 +193,7 @@ public class DoorZyJobsTest {
         ZySession.start(zy);
         cloud.addDevice(zy, "KHD8=", "Porch", 22, 1, "Doors");
         cloud.addDevice(zy, "KHD9=", "Shed", 22, 1, "Garden");
-        Activity edit = start(new Intent(RuntimeEnvironment.getApplication(), EditorDriveActivity.class));
+        Activity edit = open(new Intent(RuntimeEnvironment.getApplication(), EditorDriveActivity.class));
         click(edit, R.id.ll_right);
         View all = ((FragmentActivity) edit).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getArguments().getInt("position") == 0).findFirst().get().getView();
@@ -212,7 +214,7 @@ public class DoorZyJobsTest {
         cloud.addDevice(zy, "KHDA=", "Front gate", 22, 1, "Doors");
         cloud.addCharge(25, 1000, 365, 1);
         JSONObject year = cloud.addCharge(22, 9900, 365, 2);
-        Activity renew = start(new Intent(RuntimeEnvironment.getApplication(), TestRenewalActivity.class)
+        Activity renew = open(new Intent(RuntimeEnvironment.getApplication(), TestRenewalActivity.class)
                 .putExtra("data", "KHDA=").putExtra("devTypeId", "22"));
         assertEquals(Collections.singletonList("￥99/1年"), Screens.texts(renew.findViewById(R.id.rcv_taocan)));
         click(renew, R.id.tv_pay);
@@ -230,7 +232,7 @@ public class DoorZyJobsTest {
         ZySession.start(zy);
         ZyArea.User other = cloud.addUser();
         cloud.addDevice(zy, "KHDB=", "Back gate", 22, 1, "Doors");
-        Activity host = start(new Intent(RuntimeEnvironment.getApplication(), DoorDeviceClassifyActivity.class));
+        Activity host = open(new Intent(RuntimeEnvironment.getApplication(), DoorDeviceClassifyActivity.class));
         TransferAuthorityDialog.newInstance("KHDB=", other.account).show(((FragmentActivity) host).getSupportFragmentManager(), "transfer");
         Screens.settle();
         View dialog = ((DialogFragment) ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("transfer")).getDialog().getWindow().getDecorView();
@@ -251,7 +253,7 @@ public class DoorZyJobsTest {
     @Test
     public void aDoorIsSetToOpenAtATime() {
         ZySession.start(zy);
-        Activity timer = start(pairing("KHDC=").setClass(RuntimeEnvironment.getApplication(), TimerSwitchActivity.class));
+        Activity timer = open(pairing("KHDC=").setClass(RuntimeEnvironment.getApplication(), TimerSwitchActivity.class));
         click(timer, R.id.ll_open_time);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<NumberPicker> wheels = all(picker, NumberPicker.class);
@@ -272,7 +274,7 @@ public class DoorZyJobsTest {
         PreferenceUtil.setPreference_String("EZ_ACCESS_TOKEN", EzvizArea.tokenOf(user));
         server.area(CameraArea.class).addCamera(user, "Porch camera", "C00000021", "ABCDEF");
         cloud.addDevice(zy, "KHDD=", "Porch gate", 22, 1, "Doors");
-        Activity pair = start(new Intent(RuntimeEnvironment.getApplication(), PairCameraActivity.class).putExtra("Device_seria", "KHDD="));
+        Activity pair = open(new Intent(RuntimeEnvironment.getApplication(), PairCameraActivity.class).putExtra("Device_seria", "KHDD="));
         row(pair.findViewById(R.id.rcv), R.id.tv_device_name, "Porch camera").performClick();
         Screens.settle();
 
@@ -294,30 +296,9 @@ public class DoorZyJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), PairRemoteActivity.class).putExtra("data", door);
     }
 
-    private static Activity start(Intent intent) {
-        try {
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            Screens.settle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Screens.settle();
-    }
-
     /** The row of the list whose text view {@code textId} shows {@code name}. */
     private static View row(RecyclerView list, int textId, String name) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Screens.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView label = list.getChildAt(i).findViewById(textId);
             if (label != null && name.contentEquals(label.getText())) {

@@ -1,11 +1,9 @@
 package com.android.autohome.feature.mine.debt;
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
@@ -30,11 +28,7 @@ public class DebtLockJobsTest {
     /** Taps a button in the first row of the debt list on the first tab. */
     private static void tapRow(Activity devices, int button) {
         Fragment tab = ((FragmentActivity) devices).getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = tab.getView().findViewById(R.id.rcv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(button).performClick();
-        Screens.settle();
+        Screens.tapRow(tab.getView().findViewById(R.id.rcv), 0, button);
     }
 
     @Test
