@@ -26,6 +26,7 @@ import com.android.autohome.server.StandInServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -183,9 +184,28 @@ public final class Screens {
         }
     }
 
-    /** Opens the activity of this full class name. */
-    public static Activity open(String name) {
-        return open(new Intent().setClassName(RuntimeEnvironment.getApplication(), name));
+    /** Opens the activity of this full class name with extras given as name, value pairs. */
+    public static Activity open(String name, Object... extras) {
+        return open(intent(name, extras));
+    }
+
+    /** An intent for the activity of this full class name with extras: texts, numbers, flags, serializables. */
+    public static Intent intent(String name, Object... extras) {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+        for (int i = 0; i < extras.length; i += 2) {
+            String key = (String) extras[i];
+            Object v = extras[i + 1];
+            if (v instanceof Integer) {
+                intent.putExtra(key, (int) v);
+            } else if (v instanceof Boolean) {
+                intent.putExtra(key, (boolean) v);
+            } else if (v instanceof String) {
+                intent.putExtra(key, (String) v);
+            } else {
+                intent.putExtra(key, (Serializable) v);
+            }
+        }
+        return intent;
     }
 
     public static String text(Activity activity, int id) {
@@ -199,6 +219,23 @@ public final class Screens {
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         settle();
+    }
+
+    /** The first shown view under root that shows exactly this text, or null. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Lays the view out on a phone-sized screen, so a list's rows exist. */

@@ -56,7 +56,7 @@ public class AdvertisingJobsTest {
         assertTrue("next is offered once linked", link.findViewById(R.id.rtv_active).isClickable());
 
         Screens.click(link, R.id.rtv_active);
-        BleScreens.find(link.getWindow().getDecorView(), link.getString(R.string.confirm)).performClick();
+        Screens.find(link.getWindow().getDecorView(), link.getString(R.string.confirm)).performClick();
         Screens.idle(500);
         Activity limits = Screens.next();
         assertEquals("com.android.autohome.feature.home.BleSettingA1Activity", limits.getClass().getName());

@@ -3,8 +3,6 @@ package com.android.autohome.feature.ble;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,15 +99,7 @@ final class BleScreens {
     }
 
     static Activity open(String screen, Object... extras) {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature." + screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            Object v = extras[i + 1];
-            if (v instanceof java.io.Serializable && !(v instanceof String)) {
-                intent.putExtra((String) extras[i], (java.io.Serializable) v);
-            } else {
-                intent.putExtra((String) extras[i], (String) v);
-            }
-        }
+        Intent intent = Screens.intent("com.android.autohome.feature." + screen, extras);
         try {
             org.robolectric.android.controller.ActivityController<? extends Activity> controller =
                     Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
@@ -129,20 +119,5 @@ final class BleScreens {
     /** Taps the row of a list at this position. */
     static void row(Activity activity, int list, int position) {
         Screens.tapRow(activity.findViewById(list), position, 0);
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

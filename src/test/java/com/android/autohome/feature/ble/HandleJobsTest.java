@@ -52,7 +52,7 @@ public class HandleJobsTest {
                 "key", "258", "No", "300", "size", 5, "bean", son);
         Screens.idle(2000);
         Screens.click(burn, R.id.rt_reset_pwd);
-        BleScreens.find(burn.getWindow().getDecorView(), burn.getString(R.string.confirm)).performClick();
+        Screens.find(burn.getWindow().getDecorView(), burn.getString(R.string.confirm)).performClick();
         Screens.idle(1000);
 
         // The write is recorded through /app/Handles/recordProgrammer (srvmanage) before the frame goes out.

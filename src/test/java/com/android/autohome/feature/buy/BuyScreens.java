@@ -2,15 +2,11 @@ package com.android.autohome.feature.buy;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
@@ -43,11 +39,7 @@ final class BuyScreens {
 
     /** Opens feature.buy.{screen} with extras given as name, value pairs (String or Serializable). */
     static Activity open(String screen, Object... extras) {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature.buy." + screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra((String) extras[i], (Serializable) extras[i + 1]);
-        }
-        return Screens.open(intent);
+        return Screens.open("com.android.autohome.feature.buy." + screen, extras);
     }
 
     static String shown(Activity activity) {
@@ -75,9 +67,7 @@ final class BuyScreens {
 
     /** Taps a view inside row {@code row} of the screen's list (the row itself for id 0). */
     static void clickRow(Activity activity, int row, int id) {
-        View item = ((RecyclerView) activity.findViewById(R.id.rcv)).getChildAt(row);
-        (id == 0 ? item : item.findViewById(id)).performClick();
-        Screens.settle();
+        Screens.tapRow(activity.findViewById(R.id.rcv), row, id);
     }
 
     /** Taps the first visible view showing exactly this text (or its clickable parent), in the screen or its dialogs. */
@@ -94,7 +84,7 @@ final class BuyScreens {
         }
         roots.add(activity.getWindow().getDecorView());
         for (View root : roots) {
-            View found = find(root, text);
+            View found = Screens.find(root, text);
             while (found != null && !found.hasOnClickListeners() && found.getParent() instanceof View) {
                 found = (View) found.getParent();
             }
@@ -105,23 +95,5 @@ final class BuyScreens {
             }
         }
         throw new AssertionError("no view shows \"" + text + "\" in\n" + shown(activity));
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

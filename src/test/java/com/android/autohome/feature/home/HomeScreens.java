@@ -13,7 +13,6 @@ import com.android.autohome.utils.PreferenceUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Signs in a fresh user and opens the home screens by name, as the app starts them. */
@@ -34,11 +33,7 @@ final class HomeScreens {
 
     /** Opens feature.home.{screen} with extras given as name, value pairs. */
     static Activity open(String screen, Object... extras) {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature.home." + screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra((String) extras[i], (Serializable) extras[i + 1]);
-        }
-        return Screens.open(intent);
+        return Screens.open("com.android.autohome.feature.home." + screen, extras);
     }
 
     static String shown(Activity activity) {

@@ -3,7 +3,6 @@ package com.android.autohome.feature.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -38,19 +37,6 @@ import static org.junit.Assert.assertTrue;
 public class MainJobsTest {
     private final CoreScreens app = new CoreScreens();
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private String agentSignedIn() {
         CoreArea.User user = app.core.addUser(app.newMobile(), "secret1");
         PreferenceUtil.setPreference_String("token", user.token);
@@ -73,7 +59,7 @@ public class MainJobsTest {
         Activity languages = Screens.next();
         CoreScreens.tap(languages, R.id.rl_chinese);
         Screens.settle();
-        CoreScreens.tap(withText(languages.getWindow().getDecorView(), languages.getString(R.string.confirm)));
+        CoreScreens.tap(Screens.find(languages.getWindow().getDecorView(), languages.getString(R.string.confirm)));
         assertEquals("ch", SpUtil.getInstance(languages).getString("language"));
         assertEquals("com.android.autohome.feature.login.WelComeActivity", Screens.next().getClass().getName());
 

@@ -17,7 +17,6 @@ import com.android.autohome.utils.PreferenceUtil;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,16 +45,7 @@ final class MineScreens {
 
     /** Opens feature.mine.{screen} (or the screen of that full class name) with extras given as name, value pairs. */
     static Activity open(String screen, Object... extras) {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                screen.startsWith("com.") ? screen : "com.android.autohome.feature.mine." + screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            if (extras[i + 1] instanceof Integer) {
-                intent.putExtra((String) extras[i], (int) (Integer) extras[i + 1]);
-            } else {
-                intent.putExtra((String) extras[i], (Serializable) extras[i + 1]);
-            }
-        }
-        return Screens.open(intent);
+        return Screens.open(screen.startsWith("com.") ? screen : "com.android.autohome.feature.mine." + screen, extras);
     }
 
     /** The class name of the screen the last one started, or "" (without opening it). */

@@ -43,9 +43,7 @@ public class ManageJobsTest {
     private final ManageScreens s = new ManageScreens();
 
     static void tapRow(Activity a, int childId) {
-        RecyclerView rcv = a.findViewById(R.id.rcv);
-        rcv.getChildAt(0).findViewById(childId).performClick();
-        Screens.settle();
+        Screens.tapRow(a.findViewById(R.id.rcv), 0, childId);
     }
 
     @Test

@@ -1,11 +1,9 @@
 package com.android.autohome.feature.buy.manage;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -62,22 +60,7 @@ final class ManageScreens {
 
     /** Opens a screen by name (below feature.buy.manage, or in full) with extras: texts, numbers, flags, serializables. */
     static Activity open(String screen, Object... extras) {
-        String name = screen.startsWith("com.") ? screen : "com.android.autohome.feature.buy.manage." + screen;
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
-        for (int i = 0; i < extras.length; i += 2) {
-            String key = (String) extras[i];
-            Object v = extras[i + 1];
-            if (v instanceof Integer) {
-                intent.putExtra(key, (int) v);
-            } else if (v instanceof Boolean) {
-                intent.putExtra(key, (boolean) v);
-            } else if (v instanceof String) {
-                intent.putExtra(key, (String) v);
-            } else {
-                intent.putExtra(key, (java.io.Serializable) v);
-            }
-        }
-        return Screens.open(intent);
+        return Screens.open(screen.startsWith("com.") ? screen : "com.android.autohome.feature.buy.manage." + screen, extras);
     }
 
     static String shown(Activity activity) {
@@ -86,10 +69,10 @@ final class ManageScreens {
 
     /** Taps the first visible view showing exactly this text, in the screen or its dialogs. */
     static void tap(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
+        View found = Screens.find(activity.getWindow().getDecorView(), text);
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (found == null && f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                found = find(((DialogFragment) f).getDialog().getWindow().getDecorView(), text);
+                found = Screens.find(((DialogFragment) f).getDialog().getWindow().getDecorView(), text);
             }
         }
         if (found == null) {
@@ -148,26 +131,8 @@ final class ManageScreens {
     static void keypad(Activity activity, String digits) {
         DialogFragment keypad = dialog(activity, "PasswordKeypad");
         for (char c : digits.toCharArray()) {
-            find(keypad.getDialog().getWindow().getDecorView(), String.valueOf(c)).performClick();
+            Screens.find(keypad.getDialog().getWindow().getDecorView(), String.valueOf(c)).performClick();
         }
         Screens.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }
