@@ -2,14 +2,16 @@ package com.android.autohome.feature.home;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.server.Dev4gArea;
+import com.android.autohome.server.EzvizArea;
 import com.android.autohome.utils.PreferenceUtil;
 
 import org.junit.Test;
@@ -31,21 +33,22 @@ public class HomeJobsTest {
     private final HomeScreens s = new HomeScreens();
 
     @Test
-    public void j1_homeGridShowsTheUsersDevicesAndOneSwitchesBetweenItsRemotes() throws Exception {
+    public void j1_homeGridShowsTheUsersDevicesAndOneSwitchesBetweenItsRemotes() {
         Dev4gArea dev4g = s.server.area(Dev4gArea.class);
         dev4g.addDevice(s.user, "Garage door", "86001");
         Dev4gArea.Device shop = dev4g.addDevice(s.user, "Shop shutter", "86002").device;
         dev4g.addRemote(shop, "Front gate");
         JSONObject back = dev4g.addRemote(shop, "Back gate");
-        FragmentActivity host = (FragmentActivity) open("FragmentRootActivity");
-        host.getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_content, (Fragment) Class.forName("com.android.autohome.feature.home.fragemnt.HomeContentFragment")
-                        .getMethod("newInstance", int.class, String.class).invoke(null, 0, "All")).commitNow();
-        Screens.settle();
-        String grid = shown(host);
+        for (String[] kv : new String[][]{{"USER_ROLE", "1"}, {"is_bind_service", "0"}, {"is_child_account", "2"},
+                {"EZ_ACCESS_TOKEN", EzvizArea.tokenOf(s.user)}}) {
+            PreferenceUtil.setPreference_String(kv[0], kv[1]);
+        }
+        Activity main = Screens.open("com.android.autohome.feature.main.MainActivity");
+        View all = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.vp)).getAdapter()).getItem(0).getView();
+        String grid = String.join("\n", Screens.texts(all));
         assertTrue(grid, grid.contains("Garage door") && grid.contains("Shop shutter"));
         assertEquals("2", PreferenceUtil.getPreference_String("DEVICE_COUNT", ""));
-        clickRow(host, R.id.rcv, 1);
+        Screens.tapRow(all.findViewById(R.id.rcv), 1, 0);
         Activity device = Screens.next();
         assertEquals("com.android.autohome.feature.home.dev4g.Dev4GMainActivity", device.getClass().getName());
         clickRow(device, R.id.door_rcv, 1);
