@@ -11,7 +11,9 @@ import com.android.autohome.server.HomeArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.utils.PreferenceUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -29,6 +31,8 @@ final class HomeScreens {
         PreferenceUtil.setPreference_String("token", user.token);
         PreferenceUtil.setPreference_String("USER_MOBILE", user.mobile);
         PreferenceUtil.setPreference_String("USER_ID", String.valueOf(user.fields.get("uid")));
+        // Screens of earlier tests (the main screen above all) stay registered on the default EventBus.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Opens feature.home.{screen} with extras given as name, value pairs. */

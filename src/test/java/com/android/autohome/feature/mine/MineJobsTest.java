@@ -21,6 +21,7 @@ import com.android.autohome.server.HomeArea;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +60,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineJobsTest {
 
     private final MineScreens s = new MineScreens();
+
+    /** Renewal packages a test adds would show on the renewal screens of later tests in this JVM. */
+    @After
+    public void leave() {
+        s.area.packages.clear();
+    }
 
     @Test
     public void j1_userRenamesHimselfInTheAccountScreen() {

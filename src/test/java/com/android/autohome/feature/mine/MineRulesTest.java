@@ -9,6 +9,7 @@ import com.android.autohome.Screens;
 import com.android.autohome.server.BuyArea;
 import com.android.autohome.server.HomeArea;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,12 @@ import static org.junit.Assert.assertTrue;
 public class MineRulesTest {
 
     private final MineScreens s = new MineScreens();
+
+    /** Renewal packages a test adds would show on the renewal screens of later tests in this JVM. */
+    @After
+    public void leave() {
+        s.area.packages.clear();
+    }
 
     @Test
     public void aWrongLoginPasswordDoesNotOpenThePayPasswordScreen() {
