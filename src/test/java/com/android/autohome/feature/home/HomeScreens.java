@@ -2,8 +2,6 @@ package com.android.autohome.feature.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +14,10 @@ import com.android.autohome.utils.PreferenceUtil;
 
 import com.videogo.openapi.EZOpenSDK;
 
-import org.robolectric.Robolectric;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Signs in a fresh user and opens the home screens by name, as the app starts them. */
@@ -39,34 +37,17 @@ final class HomeScreens {
         // As the login screen does: the camera cloud's token, else its 10002 answer logs the user out.
         PreferenceUtil.setPreference_String("EZ_ACCESS_TOKEN", EzvizArea.tokenOf(user));
         EZOpenSDK.getInstance().setAccessToken(EzvizArea.tokenOf(user));
+        // Screens of earlier tests (the main screen above all) stay registered on the default EventBus.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Opens feature.home.{screen} with extras given as name, value pairs. */
     static Activity open(String screen, Object... extras) {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature.home." + screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra((String) extras[i], (Serializable) extras[i + 1]);
-        }
-        try {
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            Screens.settle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(screen + " is not in the build", e);
-        }
+        return Screens.open("com.android.autohome.feature.home." + screen, extras);
     }
 
     static String shown(Activity activity) {
         return String.join("\n", Screens.texts(activity.getWindow().getDecorView()));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** The class name of the screen the last one started ("" if none), without opening it. */
@@ -75,18 +56,10 @@ final class HomeScreens {
         return intent == null ? "" : intent.getComponent().getClassName();
     }
 
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Screens.settle();
-    }
-
     /** Taps row {@code row} of the list {@code listId}. */
     static void clickRow(Activity activity, int listId, int row) {
         RecyclerView list = activity.findViewById(listId);
         list.scrollToPosition(row);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Screens.settle();
+        Screens.tapRow(list, row, 0);
     }
 }

@@ -3,7 +3,6 @@ package com.android.autohome.feature.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,12 +18,13 @@ import com.android.autohome.server.CoreArea;
 import com.android.autohome.server.ManageArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.utils.PreferenceUtil;
+import com.android.autohome.utils.language.SpUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -37,19 +37,6 @@ import static org.junit.Assert.assertTrue;
 public class MainJobsTest {
     private final CoreScreens app = new CoreScreens();
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private String agentSignedIn() {
         CoreArea.User user = app.core.addUser(app.newMobile(), "secret1");
         PreferenceUtil.setPreference_String("token", user.token);
@@ -61,9 +48,7 @@ public class MainJobsTest {
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        Screens.settle();
-        return activity;
+        return Screens.open(intent.setClass(RuntimeEnvironment.getApplication(), screen));
     }
 
     @Test
@@ -74,8 +59,9 @@ public class MainJobsTest {
         Activity languages = Screens.next();
         CoreScreens.tap(languages, R.id.rl_chinese);
         Screens.settle();
-        CoreScreens.tap(withText(languages.getWindow().getDecorView(), languages.getString(R.string.confirm)));
-        Screens.next();
+        CoreScreens.tap(Screens.find(languages.getWindow().getDecorView(), languages.getString(R.string.confirm)));
+        assertEquals("ch", SpUtil.getInstance(languages).getString("language"));
+        assertEquals("com.android.autohome.feature.login.WelComeActivity", Screens.next().getClass().getName());
 
         Activity chineseLogin = Screens.next();
         assertEquals("登录", ((TextView) chineseLogin.findViewById(R.id.titleBar_title)).getText().toString());
@@ -109,17 +95,6 @@ public class MainJobsTest {
 
     @Test
     public void customersAreFiledUnderTheirNamesFirstPinyinLetter() {
-        CustomerListBean.ResultBean chinese = new CustomerListBean.ResultBean();
-        chinese.setUname("王芳");
-        CustomerListBean.ResultBean byNickname = new CustomerListBean.ResultBean();
-        byNickname.setNickname("anna");
-        CustomerListBean.ResultBean digits = new CustomerListBean.ResultBean();
-        digits.setUname("138 user");
-        assertEquals("W", chinese.getPinyin());
-        assertEquals("A", byNickname.getPinyin());
-        assertEquals("#", digits.getPinyin());
-        assertEquals("#", new CustomerListBean.ResultBean().getPinyin());
-
         List<JSONObject> customers = app.server.area(ManageArea.class).agent(agentSignedIn()).customers;
         customers.add(JSONObject.parseObject("{\"agent_relation_id\":\"901\",\"uid\":\"901\",\"uname\":\"王芳\",\"nickname\":\"\",\"phone\":\"13700000901\"}"));
         customers.add(JSONObject.parseObject("{\"agent_relation_id\":\"902\",\"uid\":\"902\",\"uname\":\"Anna\",\"nickname\":\"\",\"phone\":\"13700000902\"}"));

@@ -1,16 +1,13 @@
 package com.android.autohome.feature.buy.manage;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
@@ -20,7 +17,6 @@ import com.android.autohome.server.MineArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.utils.PreferenceUtil;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,50 +60,19 @@ final class ManageScreens {
 
     /** Opens a screen by name (below feature.buy.manage, or in full) with extras: texts, numbers, flags, serializables. */
     static Activity open(String screen, Object... extras) {
-        String name = screen.startsWith("com.") ? screen : "com.android.autohome.feature.buy.manage." + screen;
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
-        for (int i = 0; i < extras.length; i += 2) {
-            String key = (String) extras[i];
-            Object v = extras[i + 1];
-            if (v instanceof Integer) {
-                intent.putExtra(key, (int) v);
-            } else if (v instanceof Boolean) {
-                intent.putExtra(key, (boolean) v);
-            } else if (v instanceof String) {
-                intent.putExtra(key, (String) v);
-            } else {
-                intent.putExtra(key, (java.io.Serializable) v);
-            }
-        }
-        try {
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            Screens.settle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(screen + " is not in the build", e);
-        }
+        return Screens.open(screen.startsWith("com.") ? screen : "com.android.autohome.feature.buy.manage." + screen, extras);
     }
 
     static String shown(Activity activity) {
         return Screens.describe(activity);
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Screens.settle();
-    }
-
     /** Taps the first visible view showing exactly this text, in the screen or its dialogs. */
     static void tap(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
+        View found = Screens.find(activity.getWindow().getDecorView(), text);
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (found == null && f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                found = find(((DialogFragment) f).getDialog().getWindow().getDecorView(), text);
+                found = Screens.find(((DialogFragment) f).getDialog().getWindow().getDecorView(), text);
             }
         }
         if (found == null) {
@@ -144,17 +109,7 @@ final class ManageScreens {
 
     /** The texts a list shows, laid out as on a phone screen. */
     static List<String> rows(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return Screens.texts(list);
-    }
-
-    /** Taps a list row (childId 0) or a view in it. */
-    static void tapRow(View list, int position, int childId) {
-        rows(list);
-        View row = ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
-        (childId == 0 ? row : row.findViewById(childId)).performClick();
-        Screens.settle();
+        return Screens.texts(Screens.layOut(list));
     }
 
     /** Hands the result a finished screen set back to the screen that started it. */
@@ -176,26 +131,8 @@ final class ManageScreens {
     static void keypad(Activity activity, String digits) {
         DialogFragment keypad = dialog(activity, "PasswordKeypad");
         for (char c : digits.toCharArray()) {
-            find(keypad.getDialog().getWindow().getDecorView(), String.valueOf(c)).performClick();
+            Screens.find(keypad.getDialog().getWindow().getDecorView(), String.valueOf(c)).performClick();
         }
         Screens.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }
