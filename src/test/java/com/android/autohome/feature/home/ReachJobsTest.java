@@ -11,7 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.android.autohome.feature.home.HomeScreens.click;
+
+import static com.android.autohome.Screens.click;
 import static com.android.autohome.feature.home.HomeScreens.clickRow;
 import static com.android.autohome.feature.home.HomeScreens.open;
 import static org.junit.Assert.assertEquals;
