@@ -680,7 +680,7 @@ public class BuyArea implements StandInServer.Area {
     }
 
     private String image(Product p) {
-        return p.images.isEmpty() ? "" : server.url() + "/img/" + p.images.get(0);
+        return p.images.isEmpty() ? server.picture("product" + p.id + ".png") : server.url() + "/img/" + p.images.get(0);
     }
 
     private JSONArray images(Product p) {

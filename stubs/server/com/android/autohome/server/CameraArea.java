@@ -137,7 +137,7 @@ public class CameraArea implements StandInServer.Area {
         Camera c = r.camera;
         EzvizArea.Hardware h = server.area(EzvizArea.class).hardware(c.serial);
         JSONObject item = obj("device_id", c.id, "device_seria", c.serial, "device_name", c.name,
-                "device_icon", "http://icons.example/device/camera.png", "relation_id", r.id,
+                "device_icon", server.picture("camera.png"), "relation_id", r.id,
                 "device_user_right", String.valueOf(r.right), "device_validate_code", c.code,
                 "user_count", String.valueOf(relationsOf(c).size()), "classes_name", "", "scene_name", "", "ssid", "");
         item.put("device_type", c.type);

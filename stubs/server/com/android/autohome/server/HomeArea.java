@@ -35,15 +35,11 @@ public class HomeArea implements StandInServer.Area {
     public final Map<String, JSONObject> motors = new LinkedHashMap<>();
 
     public HomeArea() {
-        for (int i = 1; i <= 14; i++) {
-            icons.add("http://icons.example/device/icon" + i + ".png");
-        }
         // The BLE types (characters 20-21 of bluetooth_pwd) whose settings open the parameter screen.
         for (String type : new String[]{"A5", "B0", "B1", "B2"}) {
             addParam(type, "0027", "Sensitivity", "Obstacle sensitivity", "2", "1", "3", "1", "Low", "Middle", "High");
             addParam(type, "0028", "Run time", "Seconds the motor may run", "30", "5", "120", "2");
         }
-        addProduct("4", "Tubular motor", "399.00", "8.00", 20);
     }
 
     /** Hardware that exists and can be added by scanning its code; returns its keyhash. */
@@ -121,7 +117,7 @@ public class HomeArea implements StandInServer.Area {
 
     public synchronized JSONObject addProduct(String id, String name, String price, String postage, int stock) {
         JSONObject p = obj("product_id", id, "store_name", name, "price", price, "postage", postage,
-                "image", "http://img.example/p" + id + ".png", "des", "<p>" + name + "</p>", "sales", "0");
+                "image", server.picture("p" + id + ".png"), "des", "<p>" + name + "</p>", "sales", "0");
         p.put("stock", stock);
         JSONArray slider = new JSONArray();
         slider.add(p.getString("image"));
@@ -133,6 +129,10 @@ public class HomeArea implements StandInServer.Area {
     @Override
     public void register(StandInServer s) {
         server = s;
+        for (int i = 1; i <= 14; i++) {
+            icons.add(s.picture("icon" + i + ".png"));
+        }
+        addProduct("4", "Tubular motor", "399.00", "8.00", 20);
         on("/device/Index/deviceList", (mobile, c) -> {
             JSONArray list = new JSONArray();
             for (JSONObject entry : new ArrayList<>(devices(mobile))) {

@@ -170,8 +170,8 @@ public class MineArea implements StandInServer.Area {
             m.feedback.add(c.param("contact") + ": " + c.param("feedback_content"));
             return msg("Thank you for your feedback");
         });
-        on("/app/lianba/getSkinList", (u, m, c) -> page(Arrays.asList(obj("id", 1, "skin_img", server.url() + "/skin/1.png"),
-                obj("id", 2, "skin_img", server.url() + "/skin/2.png")), c));
+        on("/app/lianba/getSkinList", (u, m, c) -> page(Arrays.asList(obj("id", 1, "skin_img", server.picture("skin1.png")),
+                obj("id", 2, "skin_img", server.picture("skin2.png"))), c));
         // J2 pay password, account deletion
         on("/app/personal/setPayPassword", (u, m, c) -> {
             String p = c.param("pay_pwd");

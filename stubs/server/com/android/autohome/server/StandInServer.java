@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: a small HTTP server on 127.0.0.1 with its state in memory.
 // Each area adds a handler class (see Area) that answers the InterfaceUrl endpoints its jobs call
 // with the envelope the app parses: {"status":200,"msg":"...","result":...}; 402 logs the user out.
+// The pictures the areas name (picture(name)) it draws itself and serves at /pic/.
 package com.android.autohome.server;
 
 import com.alibaba.fastjson.JSON;
@@ -15,6 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -22,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.ServiceLoader;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 public class StandInServer {
 
@@ -72,11 +76,13 @@ public class StandInServer {
     private final Map<String, Endpoint> fallbacks = new ConcurrentHashMap<>();
     private final List<Call> calls = new ArrayList<>();
     private final Map<Class<?>, Area> areas = new LinkedHashMap<>();
+    private final Map<String, Integer> pictures = new ConcurrentHashMap<>();
 
     private StandInServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
+        otherwise("/pic/", c -> pictures.containsKey(c.path) ? disc(pictures.get(c.path)) : envelope(404, "no such picture: " + c.path, null));
         for (Area area : ServiceLoader.load(Area.class, StandInServer.class.getClassLoader())) {
             areas.put(area.getClass(), area);
             area.register(this);
@@ -108,6 +114,52 @@ public class StandInServer {
 
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The address of a picture the server draws: one solid disc, each name in a colour of its own. */
+    public synchronized String picture(String name) {
+        pictures.computeIfAbsent("/pic/" + name, k -> pictures.size());
+        return url() + "/pic/" + name;
+    }
+
+    private static byte[] disc(int index) {
+        float h = index * 0.618034f % 1f * 6;
+        int sector = (int) h, up = (int) (40 + 190 * (h - sector)), down = 270 - up;
+        int[] rgb = new int[][]{{230, up, 40}, {down, 230, 40}, {40, 230, up}, {40, down, 230}, {up, 40, 230}, {230, 40, down}}[sector];
+        int size = 48;
+        ByteArrayOutputStream rows = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            rows.write(0);
+            for (int x = 0; x < size; x++) {
+                int dx = 2 * x + 1 - size, dy = 2 * y + 1 - size;
+                rows.write(rgb[0]);
+                rows.write(rgb[1]);
+                rows.write(rgb[2]);
+                rows.write(dx * dx + dy * dy <= size * size ? 255 : 0);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put(new byte[]{8, 6, 0, 0, 0}).array());
+        ByteArrayOutputStream packed = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(packed)) {
+            rows.writeTo(z);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        chunk(png, "IDAT", packed.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        png.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+        png.writeBytes(data);
+        png.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     @SuppressWarnings("unchecked")

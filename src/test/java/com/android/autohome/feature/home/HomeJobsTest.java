@@ -1,7 +1,10 @@
 package com.android.autohome.feature.home;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -53,6 +56,24 @@ public class HomeJobsTest {
         device.findViewById(R.id.imageview_up).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Screens.settle();
         assertEquals(back.getString("id") + ",1", shop.commands.get(0).getString("command_params"));
+    }
+
+    @Test
+    public void j1_homeGridShowsTheDevicesIcons() throws Exception {
+        Dev4gArea dev4g = s.server.area(Dev4gArea.class);
+        dev4g.addDevice(s.user, "Garage door", "86005");
+        dev4g.addDevice(s.user, "Shop shutter", "86006");
+        s.home.devices(s.user.mobile).get(1).getJSONObject("device").put("device_icon", s.home.icons.get(1));
+        FragmentActivity host = (FragmentActivity) open("FragmentRootActivity");
+        host.getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_content, (Fragment) Class.forName("com.android.autohome.feature.home.fragemnt.HomeContentFragment")
+                        .getMethod("newInstance", int.class, String.class).invoke(null, 0, "All")).commitNow();
+        Screens.settle();
+        RecyclerView grid = host.findViewById(R.id.rcv);
+        for (int row = 0; row < 2; row++) {
+            Drawable icon = ((ImageView) grid.getChildAt(row).findViewById(R.id.iv_icon)).getDrawable();
+            assertTrue(String.valueOf(icon), icon instanceof BitmapDrawable);
+        }
     }
 
     @Test
