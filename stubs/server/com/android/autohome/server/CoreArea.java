@@ -147,7 +147,7 @@ public class CoreArea implements StandInServer.Area {
             }
             result.put("device_number", classes(user).stream()
                     .mapToInt(c -> ((JSONObject) c).getJSONArray("device_info") == null ? 0 : ((JSONObject) c).getJSONArray("device_info").size()).sum());
-            result.put("platform_phone", "");
+            result.put("platform_phone", "400-800-0000");
             return StandInServer.ok(result);
         });
         server.on("/app/user/coolkitAtReLogin", call -> {

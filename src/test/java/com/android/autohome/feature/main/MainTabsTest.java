@@ -91,6 +91,15 @@ public class MainTabsTest {
     }
 
     @Test
+    public void theMineTabsContactSupportOffersTheServiceNumber() {
+        Activity main = openMain("2", "0", "2");
+        assertEquals("MineFragment", shownPage(main.findViewById(R.id.tab), 1));
+        CoreScreens.tap(main.findViewById(R.id.ll_server));
+        Screens.settle();
+        assertTrue(Screens.describe(main), Screens.texts(main.getWindow().getDecorView()).contains("400-800-0000"));
+    }
+
+    @Test
     public void anAccountWithoutARoleIsLoggedOut() {
         Activity main = openMain("", "0", "2");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
