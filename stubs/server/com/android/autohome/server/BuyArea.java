@@ -459,7 +459,7 @@ public class BuyArea implements StandInServer.Area {
             }
             Product p = d.product;
             JSONObject address = defaultAddress(shop);
-            return StandInServer.ok(obj("product", obj("app_name", p.name, "product_main_img", "",
+            return StandInServer.ok(obj("product", obj("app_name", p.name, "product_main_img", image(p),
                             "preferential_price", d.activePrice.toPlainString(), "channel_product_price", d.pushPrice.toPlainString()),
                     "part_products", parts, "shipping_address", address == null ? obj("address_id", "") : address,
                     "price_group", obj("pay_postage", p.postage.toPlainString(), "total_price_active", total26(d, partIds, "1").toPlainString(),
@@ -679,7 +679,7 @@ public class BuyArea implements StandInServer.Area {
         return ids.isEmpty() || p.specs.isEmpty() ? null : "Unknown spec " + ids.get(0);
     }
 
-    private String image(Product p) {
+    String image(Product p) {
         return p.images.isEmpty() ? server.picture("product" + p.id + ".png") : server.url() + "/img/" + p.images.get(0);
     }
 
@@ -691,12 +691,12 @@ public class BuyArea implements StandInServer.Area {
         return urls;
     }
 
-    private static JSONObject listItem(Product p) {
-        return obj("product_id", p.id, "store_name", p.name, "image", "", "price", p.price.toPlainString(),
+    private JSONObject listItem(Product p) {
+        return obj("product_id", p.id, "store_name", p.name, "image", image(p), "price", p.price.toPlainString(),
                 "ot_price", p.otPrice.toPlainString());
     }
 
-    private static JSONObject line(Line l) {
+    private JSONObject line(Line l) {
         JSONObject item = listItem(l.product);
         item.put("cart_id", l.cartId);
         item.put("cart_num", l.num);

@@ -173,7 +173,7 @@ public class ManageArea implements StandInServer.Area {
         card.put("bank_card_id", String.valueOf(nextId++));
         card.put("bank_id", String.valueOf(indexOfBank(bankName) + 1));
         card.put("bank_name", bankName);
-        card.put("bank_icon", "");
+        card.put("bank_icon", server.picture("bank" + (indexOfBank(bankName) + 1) + ".png"));
         card.put("bank_card_number", number);
         card.put("bank_card_number_text", "**** " + number.substring(Math.max(0, number.length() - 4)));
         card.put("bank_belonger", belonger);
@@ -731,9 +731,14 @@ public class ManageArea implements StandInServer.Area {
         return null;
     }
 
+    /** The agent product's picture, which the stand-in draws. */
+    static String picture(Product p) {
+        return StandInServer.start().picture("agent-product" + p.id + ".png");
+    }
+
     static JSONObject product(Product p) {
         return obj("product_id", p.id, "class_id", Integer.parseInt(p.classId), "class_name", p.className,
-                "product_name", p.name, "product_price", p.price, "product_main_img", "", "product_postage", "0",
+                "product_name", p.name, "product_price", p.price, "product_main_img", picture(p), "product_postage", "0",
                 "kirin_giving_number", "0", "product_number", "P" + p.id, "increase_number_per_click", 1, "superior_id", 1);
     }
 

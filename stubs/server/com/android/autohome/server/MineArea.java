@@ -249,7 +249,7 @@ public class MineArea implements StandInServer.Area {
             for (BuyArea.Order o : buy().orders(u.mobile)) {
                 JSONArray details = new JSONArray();
                 for (BuyArea.Line l : o.lines) {
-                    details.add(obj("product_name", l.product.name, "product_main_img", ""));
+                    details.add(obj("product_name", l.product.name, "product_main_img", buy().image(l.product)));
                 }
                 list.add(obj("add_time_text", "2026-12-01 10:00", "is_read", m.readOrders.containsKey(o.id) ? 1 : 0,
                         "order_number", o.number, "details", details));
@@ -311,7 +311,7 @@ public class MineArea implements StandInServer.Area {
             for (String id : buy().shop(u.mobile).collected) {
                 BuyArea.Product p = buy().product(id);
                 if (p != null) {
-                    list.add(obj("product_id", p.id, "store_name", p.name, "price", p.price.toPlainString(), "image", ""));
+                    list.add(obj("product_id", p.id, "store_name", p.name, "price", p.price.toPlainString(), "image", buy().image(p)));
                 }
             }
             return page(list, c);
@@ -648,7 +648,7 @@ public class MineArea implements StandInServer.Area {
         JSONArray products = new JSONArray();
         int num = 0;
         for (BuyArea.Line l : o.lines) {
-            products.add(obj("image", "", "store_name", l.product.name, "price", l.price().toPlainString(), "cart_num", "" + l.num,
+            products.add(obj("image", buy().image(l.product), "store_name", l.product.name, "price", l.price().toPlainString(), "cart_num", "" + l.num,
                     "array_product_attr", l.attrs()));
             num += l.num;
         }

@@ -77,7 +77,7 @@ public class SalesArea implements StandInServer.Area {
             for (ManageArea.Order o : orders(a, c.param("uid"))) {
                 for (Map.Entry<ManageArea.Product, Integer> e : o.items.entrySet()) {
                     JSONObject row = bought.computeIfAbsent(e.getKey().id, k -> obj("product_name", e.getKey().name,
-                            "product_main_img", "", "product_price", e.getKey().price, "cart_num", "0"));
+                            "product_main_img", ManageArea.picture(e.getKey()), "product_price", e.getKey().price, "cart_num", "0"));
                     row.put("cart_num", String.valueOf(Integer.parseInt(row.getString("cart_num")) + e.getValue()));
                 }
             }
@@ -454,7 +454,7 @@ public class SalesArea implements StandInServer.Area {
         JSONArray list = new JSONArray();
         for (ManageArea.Product p : stocked(a)) {
             Object price = own.containsKey(p.id) ? own.get(p.id) : groupPrices.containsKey(p.id) ? groupPrices.get(p.id) : p.price;
-            list.add(obj("product_id", p.id, "product_name", p.name, "product_main_img", "", "product_price", price));
+            list.add(obj("product_id", p.id, "product_name", p.name, "product_main_img", ManageArea.picture(p), "product_price", price));
         }
         return list;
     }
