@@ -1,7 +1,12 @@
 package com.android.autohome.feature.buy;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
@@ -43,6 +48,8 @@ public class BuyJobsTest {
         Activity results = Screens.next();
         String list = shown(results);
         assertTrue(list, list.contains("Smart door lock") && list.contains("Door sensor") && !list.contains("Remote handle"));
+        View row = ((RecyclerView) results.findViewById(R.id.rcv)).getChildAt(1);
+        assertTrue(((ImageView) row.findViewById(R.id.iv_icon)).getDrawable() instanceof BitmapDrawable);
         clickRow(results, 0, 0);
         Activity detail = Screens.next();
         assertEquals("Smart door lock", text(detail, R.id.tv_goodsname));
