@@ -76,6 +76,7 @@ final class HomeScreens {
 
     /** Taps row {@code row} of the list {@code listId}. */
     static void clickRow(Activity activity, int listId, int row) {
+        Screens.settle();
         RecyclerView list = activity.findViewById(listId);
         list.scrollToPosition(row);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
