@@ -1,10 +1,14 @@
 package com.android.autohome.feature.home;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -50,6 +54,10 @@ public class HomeJobsTest {
         assertEquals("2", PreferenceUtil.getPreference_String("DEVICE_COUNT", ""));
         Screens.tapRow(all.findViewById(R.id.rcv), 1, 0);
         Activity device = Screens.next();
+        for (int row = 0; row < 2; row++) {
+            Drawable icon = ((ImageView) ((RecyclerView) all.findViewById(R.id.rcv)).getChildAt(row).findViewById(R.id.iv_icon)).getDrawable();
+            assertTrue(String.valueOf(icon), icon instanceof BitmapDrawable);
+        }
         assertEquals("com.android.autohome.feature.home.dev4g.Dev4GMainActivity", device.getClass().getName());
         clickRow(device, R.id.door_rcv, 1);
         device.findViewById(R.id.imageview_up).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));

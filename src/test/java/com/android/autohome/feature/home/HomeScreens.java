@@ -58,6 +58,7 @@ final class HomeScreens {
 
     /** Taps row {@code row} of the list {@code listId}. */
     static void clickRow(Activity activity, int listId, int row) {
+        Screens.settle();
         RecyclerView list = activity.findViewById(listId);
         list.scrollToPosition(row);
         Screens.tapRow(list, row, 0);
