@@ -15,11 +15,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.feature.login.CoreScreens;
 import com.android.autohome.server.BuyArea;
 import com.android.autohome.server.CoreArea;
+import com.android.autohome.server.Dev4gArea;
+import com.android.autohome.server.EzvizArea;
 import com.android.autohome.utils.PreferenceUtil;
 import com.flyco.tablayout.CommonTabLayout;
 
@@ -140,6 +143,22 @@ public class LayoutsJobsTest {
         String mark = addresses.getString(R.string.layouts_default);
         assertTrue(Screens.texts(row(list, "Li")).contains(mark));
         assertFalse(Screens.texts(row(list, "Wang")).contains(mark));
+    }
+
+    @Test
+    public void theDevicePagesUpButtonTakesAFinger() {
+        Dev4gArea dev4g = app.server.area(Dev4gArea.class);
+        Dev4gArea.Device door = dev4g.addDevice(user, "Garage door", "86001").device;
+        JSONObject remote = dev4g.addRemote(door, "Front gate");
+        PreferenceUtil.setPreference_String("EZ_ACCESS_TOKEN", EzvizArea.tokenOf(user));
+        Activity main = app.logIn(app.openLogin(), user.mobile, "secret1");
+        Screens.tapRow(main.findViewById(R.id.rcv), 0, 0);
+        Activity device = Screens.next();
+
+        View up = device.findViewById(R.id.imageview_up);
+        assertTrue(up.getWidth() > 0 && up.getHeight() > 0);
+        touch(up);
+        assertEquals(remote.getString("id") + ",1", door.commands.get(0).getString("command_params"));
     }
 
     private void signIn() {
