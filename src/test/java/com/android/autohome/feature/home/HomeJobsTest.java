@@ -30,7 +30,7 @@ import static com.android.autohome.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** One test per job of the home area (survey-home J1, J2, J4, J8, J17, J18). */
+/** One test per job of the home area (survey-home J1, J2, J18; the BLE parameter screen, J8, is in ble/AdvertisingJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
