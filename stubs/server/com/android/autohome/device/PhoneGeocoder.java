@@ -5,6 +5,8 @@ package com.android.autohome.device;
 import android.location.Address;
 import android.location.Geocoder;
 
+import com.amap.api.services.poisearch.PoiSearch;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -14,14 +16,8 @@ import java.util.Locale;
 
 @Implements(Geocoder.class)
 public class PhoneGeocoder {
-    /** Province, city, district, latitude, longitude. */
-    private static final String[][] DISTRICTS = {
-            {"广东省", "深圳市", "福田区", "22.5410", "114.0550"},
-            {"广东省", "深圳市", "南山区", "22.5330", "113.9300"},
-            {"广东省", "广州市", "天河区", "23.1240", "113.3610"},
-            {"北京市", "北京市", "朝阳区", "39.9210", "116.4430"},
-            {"上海市", "上海市", "浦东新区", "31.2210", "121.5440"},
-    };
+    /** Province, city, district, latitude, longitude: the districts the map stand-in knows. */
+    private static final String[][] DISTRICTS = PoiSearch.DISTRICTS;
 
     @Implementation
     protected static boolean isPresent() {

@@ -39,8 +39,8 @@ public class PoiSearch {
         });
     }
 
-    /** Province, city, district, latitude, longitude of each district the stand-in knows. */
-    private static final String[][] DISTRICTS = {
+    /** Province, city, district, latitude, longitude of each district the stand-in knows (the phone's geocoder uses them too). */
+    public static final String[][] DISTRICTS = {
             {"广东省", "深圳市", "福田区", "22.5410", "114.0550"},
             {"广东省", "深圳市", "南山区", "22.5330", "113.9300"},
             {"广东省", "广州市", "天河区", "23.1240", "113.3610"},
