@@ -179,8 +179,7 @@ public final class ApiTypes {
 
         public void loginWithCallback(String userName, String password, String phonePush, String instanceId,
                                       String getuiId, ResponseCallback callback) {
-            request("login", body("userName", userName, "password", password, "phonePush", phonePush,
-                    "instanceId", instanceId, "getuiId", getuiId), callback);
+            CloudApiClient.getInstance(sdk).login(userName, password, phonePush, null, null, callback);
         }
 
         public void loginWechatOauth(String oauthToken, String phonePush, String instanceId, String getuiId,

@@ -172,7 +172,7 @@ public class CoreArea implements StandInServer.Area {
         user.fields.put("is_child_account", "2");
         user.fields.put("isset_pay_password", "0");
         user.fields.put("push_identity", "0");
-        user.fields.put("is_zy_user", "1");
+        user.fields.put("is_zy_user", "2");
         user.fields.put("zy_user_id", "");
         JSONObject coolkit = new JSONObject(true);
         coolkit.put("apikey", UUID.randomUUID().toString());

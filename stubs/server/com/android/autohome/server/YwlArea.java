@@ -1,15 +1,25 @@
 // Stand-in for the eWeLink cloud (the autohome.ywl.* settings point here), in that cloud's own
-// envelope ({"error":0,...}): the dispatch answers this server's own host and port; the device list
-// answers the eWeLink devices (device_type 7) of the account whose coolkit token is sent; the OTA
-// query offers the firmware tests publish with publish(model, version).
+// envelope ({"error":0,...}): the dispatch answers the host and port of its control socket, a
+// WebSocket server on 127.0.0.1 where userOnline signs a connection in with the account's coolkit
+// token and update stores the params sent (switches, key, infrared) on the account's device; the
+// device list answers the eWeLink devices (device_type 7) of the account whose coolkit token is
+// sent, with the switches last set; the OTA query offers the firmware tests publish with
+// publish(model, version). Tests bind an eWeLink device with addDevice(owner, name, deviceId).
 package com.android.autohome.server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.net.InetSocketAddress;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class YwlArea implements StandInServer.Area {
 
@@ -18,6 +28,43 @@ public class YwlArea implements StandInServer.Area {
     public final Map<String, JSONObject> things = new LinkedHashMap<>();
     /** model -> the newest firmware {version, model, binList}. */
     public final Map<String, JSONObject> firmware = new LinkedHashMap<>();
+    private final CountDownLatch listening = new CountDownLatch(1);
+    private final WebSocketServer socket = new WebSocketServer(new InetSocketAddress("127.0.0.1", 0)) {
+        @Override
+        public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        }
+
+        @Override
+        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onMessage(WebSocket conn, String message) {
+            conn.send(answer(conn, JSON.parseObject(message)).toJSONString());
+        }
+
+        @Override
+        public void onError(WebSocket conn, Exception ex) {
+        }
+
+        @Override
+        public void onStart() {
+            listening.countDown();
+        }
+    };
+
+    /** Binds an eWeLink device (the cloud's deviceid) to owner as the backend lists it: type 7, its admin's apikey. */
+    public synchronized Dev4gArea.Relation addDevice(CoreArea.User owner, String name, String deviceId) {
+        Dev4gArea.Relation r = server.area(Dev4gArea.class).addDevice(owner, name, deviceId);
+        r.device.info.put("device_type", "7");
+        r.device.info.put("zy_type_id", "YWL02");
+        JSONObject admin = new JSONObject(true);
+        admin.put("device_id", r.device.id);
+        admin.put("uid", owner.fields.get("uid"));
+        admin.put("coolkit_apikey", ((JSONObject) owner.fields.get("coolkit")).getString("apikey"));
+        r.device.info.put("device_admin_user", admin);
+        return r;
+    }
 
     public synchronized void publish(String model, String version) {
         JSONObject bin = new JSONObject(true);
@@ -49,14 +96,19 @@ public class YwlArea implements StandInServer.Area {
     @Override
     public void register(StandInServer s) {
         server = s;
+        socket.start();
         s.on("/dispatch/app", c -> {
-            java.net.URI uri = java.net.URI.create(server.url());
+            try {
+                listening.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             JSONObject body = new JSONObject(true);
             body.put("error", 0);
             body.put("reason", "ok");
-            body.put("IP", uri.getHost());
-            body.put("domain", uri.getHost());
-            body.put("port", uri.getPort());
+            body.put("IP", "127.0.0.1");
+            body.put("domain", "127.0.0.1");
+            body.put("port", socket.getPort());
             return body;
         });
         s.on("/v2/device/thing", c -> {
@@ -64,8 +116,8 @@ public class YwlArea implements StandInServer.Area {
             if (mobile == null) return error(401, "token invalid");
             JSONArray list = new JSONArray();
             for (JSONObject entry : server.area(HomeArea.class).devices(mobile)) {
-                if (!"7".equals(entry.getJSONObject("device").getString("device_type"))) continue;
                 String deviceId = entry.getJSONObject("device_info").getString("ctwing_device_id");
+                if (!owns(mobile, deviceId)) continue;
                 JSONObject t = thing(deviceId);
                 JSONObject partner = new JSONObject(true);
                 partner.put("ezVedioSerial", t.get("ezVedioSerial"));
@@ -79,6 +131,7 @@ public class YwlArea implements StandInServer.Area {
                 params.put("fwVersion", t.get("fwVersion"));
                 params.put("infrared", t.get("infrared"));
                 params.put("partnerDevice", partner);
+                if (t.containsKey("switches")) params.put("switches", t.get("switches"));
                 JSONObject item = new JSONObject(true);
                 item.put("deviceid", deviceId);
                 item.put("name", entry.getJSONObject("device").get("device_name"));
@@ -109,13 +162,59 @@ public class YwlArea implements StandInServer.Area {
         });
     }
 
+    /** The control socket's reply to one message of the app's. */
+    synchronized JSONObject answer(WebSocket conn, JSONObject msg) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("error", 0);
+        reply.put("apikey", msg.getString("apikey"));
+        reply.put("sequence", msg.getString("sequence"));
+        if ("userOnline".equals(msg.getString("action"))) {
+            conn.setAttachment(account(msg.getString("at")));
+            JSONObject config = new JSONObject(true);
+            config.put("hb", 1);
+            config.put("hbInterval", 145);
+            reply.put("config", config);
+        }
+        String mobile = conn.getAttachment();
+        if (mobile == null) {
+            reply.put("error", 406);
+            reply.put("reason", "Authentication Failed");
+        } else if ("update".equals(msg.getString("action"))) {
+            String deviceId = msg.getString("deviceid");
+            reply.put("deviceid", deviceId);
+            if (owns(mobile, deviceId)) {
+                thing(deviceId).putAll(msg.getJSONObject("params"));
+            } else {
+                reply.put("error", 404);
+                reply.put("reason", "device not found");
+            }
+        } else if (!reply.containsKey("config")) {
+            reply.put("error", 400);
+            reply.put("reason", "unsupported action");
+        }
+        return reply;
+    }
+
+    /** Whether deviceId is one of the account's eWeLink devices. */
+    private boolean owns(String mobile, String deviceId) {
+        for (JSONObject entry : server.area(HomeArea.class).devices(mobile)) {
+            if ("7".equals(entry.getJSONObject("device").getString("device_type"))
+                    && entry.getJSONObject("device_info").getString("ctwing_device_id").equals(deviceId)) return true;
+        }
+        return false;
+    }
+
     /** The account whose coolkit access token the Authorization header carries. */
     private String account(StandInServer.Call c) {
-        String token = c.headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", "");
+        return account(c.headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", ""));
+    }
+
+    /** The account whose coolkit access token this is. */
+    private String account(String token) {
         CoreArea core = server.area(CoreArea.class);
         for (String mobile : server.area(HomeArea.class).mobiles()) {
             CoreArea.User u = core.byMobile(mobile);
-            if (u != null && !token.isEmpty() && token.equals(((JSONObject) u.fields.get("coolkit")).getString("at"))) return mobile;
+            if (u != null && token != null && !token.isEmpty() && token.equals(((JSONObject) u.fields.get("coolkit")).getString("at"))) return mobile;
         }
         return null;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the ZY device cloud that the ZY SDK posts to under /zot/ (the SDK reads the setting alnolor.zot.url,
-// which StandInServer.start points here): the ZY users of a tenant, each signed in by a token; an account is opened
+// which StandInServer.start points here): the ZY users of a tenant, signed in by password, refresh token or token; an account is opened
 // with the code getRegistVerify sends; the devices that were made (unbound until a user registers one with its type),
 // their attributes, users and camera, and each user's level tree with the devices mounted in it; the tenant's charge
 // packages and the orders placed for them (an order stays unpaid); a device moved to another account. Replies use the
@@ -58,6 +58,7 @@ public class ZyArea implements StandInServer.Area {
 
     @Override
     public void register(StandInServer server) {
+        server.on("/zot/login", this::login);
         server.on("/zot/loginAuto", this::loginAuto);
         server.on("/zot/getRegistVerify", this::registVerify);
         server.on("/zot/regist", this::regist);
@@ -160,11 +161,21 @@ public class ZyArea implements StandInServer.Area {
 
     private synchronized Object loginAuto(StandInServer.Call call) {
         for (User user : users.values()) {
-            if (user.refreshToken.equals(call.param("refreshToken"))) {
+            if (user.refreshToken.equals(call.param("refreshToken")) && String.valueOf(user.tenantId).equals(call.param("tenantId"))) {
                 return ok(token(user));
             }
         }
         return reply(203, "refresh token invalid", null);
+    }
+
+    /** Signs in the tenant's account with its password. */
+    private synchronized Object login(StandInServer.Call call) {
+        for (User user : users.values()) {
+            if (user.account.equals(call.param("account")) && String.valueOf(user.tenantId).equals(call.param("tenantId"))) {
+                return user.password.equals(call.param("password")) ? ok(token(user)) : reply(400, "password is wrong", null);
+            }
+        }
+        return reply(404, "account not found", null);
     }
 
     private static JSONObject token(User user) {

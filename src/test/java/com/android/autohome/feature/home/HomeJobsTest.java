@@ -11,16 +11,20 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
+import com.android.autohome.feature.home.bean.Dev4gListData;
 import com.android.autohome.server.Dev4gArea;
 import com.android.autohome.server.EzvizArea;
+import com.android.autohome.server.YwlArea;
 import com.android.autohome.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.android.autohome.Screens.click;
 import static com.android.autohome.feature.home.HomeScreens.clickRow;
@@ -30,7 +34,7 @@ import static com.android.autohome.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** One test per job of the home area (survey-home J1, J2, J18; the BLE parameter screen, J8, is in ble/AdvertisingJobsTest). */
+/** One test per job of the home area (survey-home J1, J2, J4, J18; the BLE parameter screen, J8, is in ble/AdvertisingJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -123,5 +127,22 @@ public class HomeJobsTest {
         click(bind, R.id.rtv_ok);
         assertEquals("Li Wei", s.home.motors.get("M-778").getString("nickname"));
         assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void j4_theEWeLinkPageConnectsOnceAndItsSwitchIsStored() {
+        YwlArea ywl = s.server.area(YwlArea.class);
+        Dev4gArea.Relation gate = ywl.addDevice(s.user, "Yard gate", "ywl" + s.user.mobile);
+        JSONObject coolkit = (JSONObject) s.user.fields.get("coolkit");
+        PreferenceUtil.setPreference_String("YWL_AT", coolkit.getString("at"));
+        PreferenceUtil.setPreference_String("YWL_APIKEY", coolkit.getString("apikey"));
+        long dispatched = s.server.calls().stream().filter(c -> c.path.equals("/dispatch/app")).count();
+        Activity page = open("dev4g.Dev4GMainActivity", "relation_id", gate.id, "device_id", gate.device.id,
+                "dataBean", JSON.parseObject(s.server.area(Dev4gArea.class).listData(gate).toJSONString(), Dev4gListData.class));
+        click(page, R.id.iv_mode3_up_4key);
+        Screens.idle(3000);
+        assertEquals(dispatched + 1, s.server.calls().stream().filter(c -> c.path.equals("/dispatch/app")).count());
+        assertEquals("on", ywl.thing("ywl" + s.user.mobile).getJSONArray("switches").getJSONObject(0).getString("switch"));
+        assertEquals(page.getString(R.string.operation_success), ShadowToast.getTextOfLatestToast());
     }
 }

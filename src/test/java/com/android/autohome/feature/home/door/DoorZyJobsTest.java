@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alnolor.sdk.IOTClientManager;
+import com.alnolor.sdk.ZYAccountSDK;
+import com.alnolor.sdk.dao.ZYListener;
 import com.alnolor.sdk.entity.DeviceInfoEntity;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
@@ -81,9 +83,10 @@ public class DoorZyJobsTest {
     }
 
     @Test
-    public void aUserNotYetOnTheZyCloudOpensHisZyAccountWhenHeScansADoor() {
+    public void aNewUserScanningADoorOpensHisZyAccountAndThenBindsTwoDoors() {
         ZySession.start(null, "127.0.0.1");
-        PreferenceUtil.setPreference_String("IS_ZY_USER", "2");
+        // As the login screen stores it: a new account is not on the ZY cloud yet.
+        PreferenceUtil.setPreference_String("IS_ZY_USER", (String) user.fields.get("is_zy_user"));
         open(scanned("KHD5="));
         Activity register = Screens.next();
         click(register, R.id.rt_getcode);
@@ -93,8 +96,27 @@ public class DoorZyJobsTest {
 
         ZyArea.User opened = cloud.users.values().stream().filter(u -> u.account.equals(user.mobile)).findFirst().get();
         assertEquals(opened.userId, PreferenceUtil.getPreference_String("ZY_USERID", ""));
-        assertEquals("1", PreferenceUtil.getPreference_String("IS_ZY_USER", ""));
+        assertEquals("1", user.fields.get("is_zy_user"));
+        assertEquals(opened.userId, user.fields.get("zy_user_id"));
         assertTrue(register.isFinishing());
+        for (String keyhash : new String[]{"KHE1=", "KHE2="}) {
+            cloud.make(keyhash, 22);
+            click(open(scanned(keyhash)), R.id.rt_btn);
+            assertEquals(1, cloud.devices.get(keyhash).getJSONObject("users").get(opened.userId));
+        }
+    }
+
+    @Test
+    public void theZySdkSignsInWithTheAccountsPasswordOnly() {
+        ZySession.start(null);
+        List<String> answers = new ArrayList<>();
+        ZYListener.getUserToken answer = (token, code, message) -> answers.add(token == null ? code + " " + message : token.getToken());
+        ZYAccountSDK sdk = ZYAccountSDK.getZYAccountSDKInstance(RuntimeEnvironment.getApplication());
+        sdk.login(zy.account, "wrong", null, null, null, answer);
+        Screens.settle();
+        sdk.login(zy.account, zy.password, null, null, null, answer);
+        Screens.settle();
+        assertEquals(List.of("400 password is wrong", zy.token), answers);
     }
 
     @Test
