@@ -57,7 +57,6 @@ public class CreatNewDebtDevActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         qrCode = intent.getStringExtra("qrCode");
         keyhash = intent.getStringExtra("keyhash");
@@ -136,11 +135,5 @@ public class CreatNewDebtDevActivity extends BaseActivity implements View.OnClic
      */
     private String randomHex() {
         return Integer.toHexString(16 + new SecureRandom().nextInt(240));
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }
