@@ -25,17 +25,20 @@ public class Arith {
         return of(v1).subtract(of(v2)).toPlainString();
     }
 
+    /**
+     * 乘法，金额保留 2 位小数，四舍五入
+     */
     public static String mul(String v1, String v2) {
-        return of(v1).multiply(of(v2)).toPlainString();
+        return of(v1).multiply(of(v2)).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /**
      * 除法，保留 scale 位小数，四舍五入
      */
-    public static String div(String v1, String v2, int scale) throws IllegalAccessException {
+    public static double div(String v1, String v2, int scale) throws IllegalAccessException {
         if (scale < 0) {
             throw new IllegalAccessException("精确度不能小于0");
         }
-        return of(v1).divide(of(v2), scale, RoundingMode.HALF_UP).toPlainString();
+        return of(v1).divide(of(v2), scale, RoundingMode.HALF_UP).doubleValue();
     }
 }

@@ -313,7 +313,7 @@ public class GoodsSalesActivity extends BaseActivity {
                 // already changed price rather than the loaded one. Unchecked rows and rows
                 // without a price keep theirs.
                 try {
-                    String div = Arith.div(et_percent, "100", 2);
+                    double div = Arith.div(et_percent, "100", 2);
                     for (int i = 0; i < mList.size(); i++) {
                         String product_price = mList.get(i).getProduct_price();
                         boolean aCheck = mList.get(i).isCheck();

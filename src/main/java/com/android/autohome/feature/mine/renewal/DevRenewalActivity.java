@@ -368,7 +368,7 @@ public class DevRenewalActivity extends BaseActivity {
                                 try {
                                     // The price is an int in hundredths: a price of 1990 adds
                                     // 19.9, and prices 1990 and 500 give 24.9 in all.
-                                    String div = Arith.div(price + "", "100", 2);
+                                    double div = Arith.div(price + "", "100", 2);
                                    totalMoney = Arith.add(totalMoney, div + "");
                                 } catch (IllegalAccessException e) {
                                     e.printStackTrace();
