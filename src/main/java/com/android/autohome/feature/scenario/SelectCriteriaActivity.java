@@ -71,6 +71,7 @@ public class SelectCriteriaActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        titleBarTitle.setText(R.string.select_criteria_title);
 
     }
 
