@@ -1,9 +1,13 @@
 package com.android.autohome.feature.buy;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +16,7 @@ import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.feature.buy.bean.Buy26DevParam;
 import com.android.autohome.server.BuyArea;
+import com.android.autohome.server.ManageArea;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,5 +160,61 @@ public class BuyJobsTest {
         click(detail, R.id.tv_submit);
         Activity submit = Screens.next();
         assertEquals("￥79.00", text(submit, R.id.tv_heji_money));
+    }
+
+    @Test
+    public void aLockWithTwoSpecGroupsGoesIntoTheCartByTouch() {
+        Activity detail = open("terminal.GoodsDetailActivity", "product_id", "1");
+        touch(detail.findViewById(R.id.tv_add_car));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dragUp(sheet.findViewById(R.id.design_bottom_sheet));
+        touch(Screens.find(sheet, "Champagne gold"));
+        touch(Screens.find(sheet, "On-site installation"));
+        touch(sheet.findViewById(R.id.iv_add));
+        touch(sheet.findViewById(R.id.tv_submit));
+        BuyArea.Line line = s.shop.shop(s.user.mobile).cart.values().iterator().next();
+        assertEquals(2, line.num);
+        assertEquals(2, line.partIds.split(",").length);
+    }
+
+    @Test
+    public void aTwentyPercentGroupDiscountShowsThePriceToTheCent() {
+        ManageArea manage = s.server.area(ManageArea.class);
+        manage.agent(s.user.mobile).stock.put(manage.addProduct(s.user.mobile, "7", "Handles", "Handle D", "40.00").id, new int[]{10, 0});
+        Activity prices = open("manage.GoodsSalesActivity", "groupId", "", "status", "group");
+        ((CheckBox) prices.findViewById(R.id.checkbox_all)).setChecked(true);
+        type(prices, R.id.et_percent, "-20");
+        click(prices, R.id.tv_add);
+        assertTrue(shown(prices), Screens.texts(Screens.layOut(prices.findViewById(R.id.rcv))).contains("\uffe532.00"));
+    }
+
+    /** A finger drags the bottom sheet up by its top edge, as far as it goes. */
+    private static void dragUp(View sheet) {
+        int[] at = new int[2];
+        sheet.getLocationInWindow(at);
+        float x = at[0] + sheet.getWidth() / 2f;
+        long now = SystemClock.uptimeMillis();
+        sheet.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, at[1] + 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            float y = at[1] + 20 - i * at[1] / 10f;
+            sheet.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * i, i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x, y, 0));
+        }
+        Screens.idle(1000);
+    }
+
+    /** A finger on the middle of the view, which has to be on the phone's screen. */
+    private static void touch(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.settle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        assertTrue(view + " at y " + y + " of " + root.getHeight(), view.isShown() && y > 0 && y < root.getHeight());
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.settle();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -321,5 +322,38 @@ public class MineJobsTest {
         assertEquals("C90001", s.mine.payments.get(0).getString("device"));
         assertFalse(s.mine.payments.get(0).getBooleanValue("paid"));
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void anAddressInAThirdProvinceIsPickedAndSaved() {
+        click(open("MyBuyBarActivity"), R.id.ll_address);
+        Activity list = Screens.next();
+        click(list, R.id.tv_add_address);
+        Activity form = Screens.next();
+        type(form, R.id.et_name, "Sun Li");
+        type(form, R.id.tv_number, "13866667777");
+        type(form, R.id.et_address_detail, "3 Hill Road");
+        click(form, R.id.ll_address);
+        ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.lv_area);
+        for (int pick : new int[]{2, 0, 0}) {
+            areas.performItemClick(null, pick, pick);
+        }
+        assertEquals("河北省-石家庄市-长安区", text(form, R.id.tv_area));
+        click(form, R.id.tv_save);
+        JSONObject saved = s.server.area(BuyArea.class).shop(s.user.mobile).addresses.get(0);
+        assertEquals("河北省石家庄市长安区", saved.getString("province") + saved.getString("city") + saved.getString("district"));
+    }
+
+    @Test
+    public void theNewDebtDeviceFormOpensAndSaves() {
+        Activity form = open("debt.CreatNewDebtDevActivity", "did_id", "", "qrCode", "LB0000000007");
+        type(form, R.id.et_name, "Chen Jie");
+        type(form, R.id.et_mobile, "13522223333");
+        type(form, R.id.et_azdz, "5 River Road");
+        click(form, R.id.rtv_submit);
+        JSONObject debt = s.mine.debts.values().iterator().next();
+        assertEquals("Chen Jie", debt.getString("install_user_name"));
+        assertEquals("LB0000000007", debt.getString("controller_sncode"));
+        assertTrue(form.isFinishing());
     }
 }

@@ -144,4 +144,13 @@ public class ScenarioJobsTest {
         assertEquals(1, tasks.length);
         return tasks[0];
     }
+
+    @Test
+    public void theTriggerScreenShowsItsThreeChoices() {
+        Activity triggers = Screens.open(screen("SelectCriteriaActivity"));
+        String shown = Screens.describe(triggers);
+        for (String text : new String[]{"Choose a trigger", "Run by tapping", "Run on arriving or leaving a place", "Run at a set time"}) {
+            assertTrue(shown, shown.contains(text));
+        }
+    }
 }
