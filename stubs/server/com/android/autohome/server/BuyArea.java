@@ -3,8 +3,8 @@
 // channel goods (by channel or device type) that "change device" and SD-card purchases open,
 // favourites, each user's cart, shipping addresses and orders. Paying an order never succeeds
 // here: WeChat and Alipay get their order parameters and the order stays unpaid; kirin-coin
-// payment is refused. Tests add goods through addProduct/addDevice26/addSpec/addImage and read
-// orders through orders(mobile).
+// payment is refused (a wrong pay password as wrong). Tests add goods through
+// addProduct/addDevice26/addSpec/addImage and read orders through orders(mobile).
 package com.android.autohome.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -130,6 +130,8 @@ public class BuyArea implements StandInServer.Area {
         public String status = "1";
         /** What a channel order was bought for (attach_param), or null. */
         public JSONObject attach;
+        /** When the order was made, epoch seconds. */
+        public final long addTime = System.currentTimeMillis() / 1000;
 
         Order(String id, String type) {
             this.id = id;
@@ -541,7 +543,7 @@ public class BuyArea implements StandInServer.Area {
         return StandInServer.ok(obj("order_id", o.id, "order_id_parts", ""));
     }
 
-    /** WeChat and Alipay get the parameters to pay with, which their stand-ins leave unpaid; kirin coin is refused. */
+    /** WeChat and Alipay get the parameters to pay with, which their stand-ins leave unpaid; kirin coin is refused after the pay password is checked. */
     private Object pay(Shop shop, StandInServer.Call c) {
         Order o = order(shop, c.param("order_id"));
         if (o == null) {
@@ -551,7 +553,8 @@ public class BuyArea implements StandInServer.Area {
             return StandInServer.fail("The order is not waiting for payment");
         }
         if (toMoney(c.param("kirin_currency")).signum() > 0) {
-            return StandInServer.fail("Paying with kirin coin is not available");
+            Object refused = server.area(ManageArea.class).wrongPayPassword(c);
+            return refused != null ? refused : StandInServer.fail("Paying with kirin coin is not available");
         }
         if ("1".equals(c.param("pay_type"))) {
             return StandInServer.ok("out_trade_no=" + o.number + "&total_amount=" + o.total.toPlainString());

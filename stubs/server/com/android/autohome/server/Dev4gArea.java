@@ -399,7 +399,7 @@ public class Dev4gArea implements StandInServer.Area {
         info.put("bluetooth_pwd", d.deviceInfo.get("bluetooth_pwd"));
         info.put("signal_value", "");
         info.put("wifi_name", d.deviceInfo.get("wifi_name"));
-        info.put("telecontrol_types", new JSONArray());
+        info.put("telecontrol_types", d.deviceInfo.get("telecontrol_types"));
         JSONObject product = new JSONObject(true);
         product.put("telecontrol_num", "4");
         product.put("tup_is_through", "0");

@@ -2,7 +2,8 @@
 // and device-type catalogues, activation of a type-26 device, the parameter lists of each BLE type
 // and the scanned-goods store (product, order page, order, motor binding). Other areas read a user's devices with
 // devices(mobile) and a device by id with device(deviceId); tests add hardware with addHardware.
-// The device list answers each entry with its current remotes and expiry (Dev4gArea.listData).
+// The device list answers each entry with its current remotes and expiry (Dev4gArea.listData); a
+// device's record holds the remote code types of its product (codeTypes), set when it is added.
 package com.android.autohome.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -33,6 +34,8 @@ public class HomeArea implements StandInServer.Area {
     public final List<JSONObject> orders = new ArrayList<>();
     /** product_unique -> the motor bound to a user. */
     public final Map<String, JSONObject> motors = new LinkedHashMap<>();
+    /** zy_type_id -> the remote code types its product takes (telecontrol_types); other products take those of "". */
+    public final Map<String, List<String>> codeTypes = new LinkedHashMap<>();
 
     public HomeArea() {
         // The BLE types (characters 20-21 of bluetooth_pwd) whose settings open the parameter screen.
@@ -40,6 +43,8 @@ public class HomeArea implements StandInServer.Area {
             addParam(type, "0027", "Sensitivity", "Obstacle sensitivity", "2", "1", "3", "1", "Low", "Middle", "High");
             addParam(type, "0028", "Run time", "Seconds the motor may run", "30", "5", "120", "2");
         }
+        codeTypes.put("", java.util.Arrays.asList("20"));
+        codeTypes.put("26", java.util.Arrays.asList("10", "20"));
     }
 
     /** Hardware that exists and can be added by scanning its code; returns its keyhash. */
@@ -81,7 +86,7 @@ public class HomeArea implements StandInServer.Area {
         device.put("device_telecontrol", new JSONArray());
         JSONObject info = obj("device_id", deviceId, "expiration_time", String.valueOf(System.currentTimeMillis() / 1000 + 10L * 365 * 86400),
                 "bluetooth_pwd", bluetoothPwd, "ctwing_device_id", ctwingDeviceId, "wifi_name", "");
-        info.put("telecontrol_types", new JSONArray());
+        info.put("telecontrol_types", new JSONArray(new ArrayList<>(codeTypes.getOrDefault(zyTypeId, codeTypes.get("")))));
         JSONObject entry = obj("relation_id", String.valueOf(nextId++), "device_id", deviceId,
                 "uid", mobile, "device_user_right", "1");
         entry.put("camera_right", new JSONArray());

@@ -370,7 +370,7 @@ public class ManageArea implements StandInServer.Area {
                 }
             }
             String id = String.valueOf(nextId++);
-            JSONObject cu = obj("agent_relation_id", id, "uid", String.valueOf(user.fields.get("uid")), "uname", user.mobile, "nickname", user.mobile,
+            JSONObject cu = obj("agent_relation_id", id, "uid", String.valueOf(user.fields.get("uid")), "uname", "", "nickname", String.valueOf(user.fields.get("nickname")),
                     "phone", user.mobile, "avatar", "", "agent_money", "0.00", "month_money", "0.00", "last_time", "", "user_role", "3");
             a.customers.add(cu);
             return StandInServer.ok(obj("agent_relation_id", id, "uname", user.mobile));
@@ -380,7 +380,7 @@ public class ManageArea implements StandInServer.Area {
             if (cu == null || c.param("uname").isEmpty()) {
                 return StandInServer.fail("no such customer or empty name");
             }
-            cu.put("nickname", c.param("uname"));
+            cu.put("uname", c.param("uname"));
             return StandInServer.ok("saved");
         });
         on("/app/Customer/delClient", (a, c) -> {

@@ -1,7 +1,8 @@
 // Stand-in for the factory's MES base (autohome.mes.url, /almes/admin/baseinfo/sn/snCode/*), in its
 // own envelope ({"status":"success"|"fail","message":...}): the handles (remote "handshanks") made,
 // each with its secret key, id code and how many more handles may be copied from it. A handle the
-// base does not know answers surplusCount -2. Tests add handles with addHandle.
+// base does not know answers surplusCount -2. A handle burnt from a parent is registered with
+// saveNewHandshank, which records the parent (parentSnCode). Tests add handles with addHandle.
 package com.android.autohome.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -11,7 +12,7 @@ import java.util.Map;
 
 public class MesArea implements StandInServer.Area {
 
-    /** snCode -> handle: snCode, secretKey, idCode, surplusCount, customerName, operator. */
+    /** snCode -> handle: snCode, secretKey, idCode, surplusCount, customerName, operator, parentSnCode. */
     public final Map<String, JSONObject> handles = new LinkedHashMap<>();
     /** controller (lianba) id -> the snCode of the handle paired with it. */
     public final Map<String, String> paired = new LinkedHashMap<>();
@@ -26,6 +27,7 @@ public class MesArea implements StandInServer.Area {
         h.put("customerName", "");
         h.put("productCode", "");
         h.put("productName", "Remote handle");
+        h.put("parentSnCode", "");
         handles.put(snCode, h);
         return h;
     }
@@ -61,15 +63,18 @@ public class MesArea implements StandInServer.Area {
             synchronized (this) {
                 String sn = c.param("handshankSnCode");
                 if (sn.isEmpty()) return answer("fail", "Missing handle code");
-                if (handles.containsKey(sn)) return answer("fail", "The handle is already registered");
+                JSONObject known = handles.get(sn);
+                if (known != null && !known.getString("parentSnCode").isEmpty()) return answer("fail", "The handle is already registered");
                 JSONObject parent = null;
                 for (JSONObject h : handles.values()) {
-                    if (h.getString("secretKey").equals(c.param("secretKey")) && h.getString("idCode").equals(c.param("idCode"))
+                    if (parent == null && h != known && h.getString("secretKey").equals(c.param("secretKey"))
                             && h.getIntValue("surplusCount") > 0) parent = h;
                 }
                 if (parent == null) return answer("fail", "No copies left for this key");
                 parent.put("surplusCount", parent.getIntValue("surplusCount") - 1);
-                JSONObject child = addHandle(sn, c.param("secretKey"), c.param("idCode"), 0);
+                JSONObject child = known == null ? addHandle(sn, c.param("secretKey"), c.param("idCode"), 0) : known;
+                child.put("secretKey", c.param("secretKey"));
+                child.put("parentSnCode", parent.getString("snCode"));
                 child.put("customerName", c.param("dealer"));
                 child.put("operator", c.param("operator"));
                 return answer("success", "Saved");

@@ -79,8 +79,8 @@ public class MineArea implements StandInServer.Area {
     /** A dealer asks the user to bind as its agent; deal_status 0 until agreed. */
     public synchronized JSONObject addBindRequest(CoreArea.User user, String fromPhone, String role) {
         String id = id();
-        JSONObject m = obj("agent_relation_id", id, "phone", fromPhone, "user_role_text", role, "add_time_text", "2026-12-01 10:00",
-                "avatar", "", "deal_status", 0);
+        JSONObject m = obj("agent_relation_id", id, "phone", fromPhone, "user_role_text", role,
+                "add_time_text", time(System.currentTimeMillis()), "avatar", "", "deal_status", 0);
         mine(user).bindMsgs.put(id, m);
         return m;
     }
@@ -251,7 +251,7 @@ public class MineArea implements StandInServer.Area {
                 for (BuyArea.Line l : o.lines) {
                     details.add(obj("product_name", l.product.name, "product_main_img", buy().image(l.product)));
                 }
-                list.add(obj("add_time_text", "2026-12-01 10:00", "is_read", m.readOrders.containsKey(o.id) ? 1 : 0,
+                list.add(obj("add_time_text", time(o.addTime * 1000), "is_read", m.readOrders.containsKey(o.id) ? 1 : 0,
                         "order_number", o.number, "details", details));
                 m.readOrders.put(o.id, 1);
             }
@@ -626,7 +626,7 @@ public class MineArea implements StandInServer.Area {
     }
 
     private JSONObject bill(String title, String pm, String number, String type) {
-        return obj("bill_id", id(), "title", title, "add_time_text", "2026-12-01 10:00", "key_no", "B" + nextId, "pm", pm,
+        return obj("bill_id", id(), "title", title, "add_time_text", time(System.currentTimeMillis()), "key_no", "B" + nextId, "pm", pm,
                 "number", number, "type", type);
     }
 
@@ -655,7 +655,7 @@ public class MineArea implements StandInServer.Area {
         String[] texts = {"", "Waiting for payment", "Waiting for shipment", "Waiting for receipt", "Completed", "", "Completed", "", "Cancelled", "Cancel requested"};
         int st = Integer.parseInt(o.status);
         return obj("order_id", o.id, "order_number", o.number, "order_status", st, "order_status_text", st < texts.length ? texts[st] : "",
-                "total_num", "" + num, "pay_price", o.total.toPlainString(), "add_time_text", "2026-12-01 10:00",
+                "total_num", "" + num, "pay_price", o.total.toPlainString(), "add_time_text", time(o.addTime * 1000),
                 "expected_time_of_delivery_text", "", "pay_type", "", "pay_time_text", "", "delivery_time_text", "",
                 "expected_time_of_arrival_text", "", "product_info", products);
     }
@@ -715,7 +715,7 @@ public class MineArea implements StandInServer.Area {
         }
         String number = "RN" + id();
         m.renewals.add(obj("renewal_id", number, "renewal_number", number, "renewal_price", new BigDecimal(cents).movePointLeft(2).toPlainString(),
-                "add_time_text", "2026-12-01 10:00", "renewal_info", renewalInfo, "paid", false));
+                "add_time_text", time(System.currentTimeMillis()), "renewal_info", renewalInfo, "paid", false));
         return unpaid(payType, "1", number);
     }
 
@@ -724,6 +724,11 @@ public class MineArea implements StandInServer.Area {
         Object payData = aliType.equals(payType) ? "unpaid-order-" + number
                 : obj("appid", "", "partnerid", "", "prepayid", "unpaid-" + number, "noncestr", "", "timestamp", "", "package", "Sign=WXPay", "sign", "");
         return StandInServer.ok(obj("pay_data", payData, "renewal_number", number));
+    }
+
+    /** A time as the app shows it (yyyy-MM-dd HH:mm). */
+    static String time(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(millis));
     }
 
     private static JSONObject msg(String text) {

@@ -6,9 +6,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.device.HandleDevice;
-import com.android.autohome.feature.buy.bean.Bean_SCAN_Handle;
 import com.android.autohome.server.ManageArea;
 import com.android.autohome.server.MesArea;
+import com.android.autohome.utils.ZXingUtils;
+import com.mylhyl.zxing.scanner.ScannerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HandleJobsTest {
@@ -39,17 +41,27 @@ public class HandleJobsTest {
         return Screens.next();
     }
 
+    /** Shows the scanner that the screen started a QR code holding this text, and hands its answer back. */
+    private static void scan(Activity caller, String code) {
+        Activity scanner = Screens.next();
+        ((ScannerView) scanner.findViewById(R.id.scanner_view)).decodeBitmap(ZXingUtils.createQRImage(code, 240, 240));
+        Screens.idle(2500);
+        shadowOf(caller).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        Screens.settle();
+    }
+
     @Test
-    public void burningAKeyCountsTheWritesLeftDownOnTheServerAndOnTheScreen() {
+    public void burningAScannedHandleCountsTheWritesLeftDownAndRegistersItWithItsParent() {
         BleScreens s = new BleScreens();
-        functions(s);
-        Bean_SCAN_Handle son = new Bean_SCAN_Handle();
-        son.setStatus("success");
-        son.setSnCode("SON-0001");
-        son.setIdCode("300");
-        son.setSurplusCount(5);
-        Activity burn = BleScreens.open("buy.manage.handleshank.StartBuringActivity", "scantext", "FATHER-0001", "sonCode", "SON-0001",
-                "key", "258", "No", "300", "size", 5, "bean", son);
+        MesArea mes = s.server.area(MesArea.class);
+        mes.addHandle("FATHER-0001", "258", "300", 5);
+        mes.addHandle("SON-0001", "", "300", 5);
+        BleScreens.row(functions(s), R.id.rcv, 0);
+        Activity choose = Screens.next();
+        BleScreens.row(choose, R.id.rcv, 0);
+        scan(choose, "FATHER-0001");
+        scan(choose, "SON-0001");
+        Activity burn = Screens.next();
         Screens.idle(2000);
         Screens.click(burn, R.id.rt_reset_pwd);
         Screens.find(burn.getWindow().getDecorView(), burn.getString(R.string.confirm)).performClick();
@@ -60,6 +72,7 @@ public class HandleJobsTest {
         assertEquals(Integer.valueOf(4), s.server.area(ManageArea.class).writesLeft.get("FATHER-0001"));
         assertEquals(Collections.singletonList("0000000000000102"), s.air.find(HandleDevice.class).keys);
         assertEquals("Writes left: 4", Screens.text(burn, R.id.tv_remaining_size));
+        assertEquals("FATHER-0001", mes.handles.get("SON-0001").getString("parentSnCode"));
     }
 
     /** Taps the status of the first row of the debt list and waits for the platform to be told. */

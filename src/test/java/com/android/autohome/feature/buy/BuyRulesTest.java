@@ -6,6 +6,7 @@ import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.feature.buy.bean.Dev26BuyParam;
 import com.android.autohome.server.BuyArea;
+import com.android.autohome.server.MineArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.utils.PreferenceUtil;
 
@@ -62,7 +63,8 @@ public class BuyRulesTest {
     }
 
     @Test
-    public void kirinCoinNeedsAPayPasswordAndIsRefusedByTheServer() {
+    public void kirinCoinNeedsTheRightPayPasswordAndIsRefusedByTheServer() {
+        s.server.area(MineArea.class).mine(s.user).payPassword = "654321";
         s.shop.shop(s.user.mobile).kirin = new BigDecimal("500.00");
         BuyArea.Order order = s.shop.addOrder(s.user.mobile, s.shop.addProduct("Lock body", "120.00", "120.00", "0.00", 5, 0), 1);
         PreferenceUtil.setPreference_String("isset_pay_password", "");
@@ -74,10 +76,12 @@ public class BuyRulesTest {
         PreferenceUtil.setPreference_String("isset_pay_password", "1");
         type(pay, R.id.et_qinlinbi, "20");
         click(pay, R.id.tv_pay);
-        for (char digit : "123456".toCharArray()) {
-            tap(pay, String.valueOf(digit));
+        for (String[] tried : new String[][]{{"123456", "wrong pay password"}, {"654321", "Paying with kirin coin is not available"}}) {
+            for (char digit : tried[0].toCharArray()) {
+                tap(pay, String.valueOf(digit));
+            }
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(tried[1]));
         }
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Paying with kirin coin is not available"));
         assertEquals("1", order.status);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

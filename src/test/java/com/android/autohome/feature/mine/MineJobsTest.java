@@ -322,4 +322,13 @@ public class MineJobsTest {
         assertFalse(s.mine.payments.get(0).getBooleanValue("paid"));
         assertFalse(pay.isFinishing());
     }
+
+    @Test
+    public void j20_anOrderShowsTheTimeItWasMade() {
+        BuyArea shop = s.server.area(BuyArea.class);
+        BuyArea.Order order = shop.addOrder(s.user.mobile, shop.addProduct("Door bell", "45.00", "45.00", "0.00", 5, 0), 1);
+        String made = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(order.addTime * 1000));
+        String shown = shown(open("MyOrderActivity"));
+        assertTrue(shown, shown.contains("Door bell") && shown.contains(made));
+    }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
+import com.android.autohome.feature.buy.adapter.CustomerAdapter;
 import com.android.autohome.feature.buy.manage.fragment.CustomListGroupFragment;
 import com.android.autohome.feature.main.fragment.ManageFragment;
 import com.android.autohome.server.EzvizArea;
@@ -102,18 +103,22 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j7_agentGroupsTwoNewCustomersAtAGroupPrice() {
+    public void j7_agentNamesTwoNewCustomersAndGroupsThemAtAGroupPrice() {
         ManageArea.Product handle = s.area.addProduct(s.user.mobile, "7", "Handles", "Handle G", "20.00");
         s.agent.stock.put(handle.id, new int[]{10, 0});
-        for (String phone : new String[]{"13700008881", "13700008882"}) {
-            s.server.area(com.android.autohome.server.CoreArea.class).addUser(phone, "x");
+        for (String[] phoneName : new String[][]{{"13700008881", "Zoe"}, {"13700008882", "Amy"}}) {
+            s.server.area(com.android.autohome.server.CoreArea.class).addUser(phoneName[0], "x");
             Activity add = open("AddInstallerActivity");
-            type(add, R.id.et_mobile, phone);
+            type(add, R.id.et_mobile, phoneName[0]);
             click(add, R.id.rtv_add);
             Activity nick = Screens.next();
-            type(nick, R.id.et_name, "Installer " + phone.substring(9));
+            type(nick, R.id.et_name, phoneName[1]);
             click(nick, R.id.rtv_ok);
         }
+        RecyclerView letters = open("CustomerListActivity").findViewById(R.id.rcv);
+        assertEquals(Arrays.asList("Amy", "Delete", "13700008882", "Zoe", "Delete", "13700008881"), ManageScreens.rows(letters));
+        CustomerAdapter byLetter = (CustomerAdapter) letters.getAdapter();
+        assertEquals(Arrays.asList("A", "Z"), Arrays.asList(byLetter.getItemSortLetter(0), byLetter.getItemSortLetter(1)));
         Activity customers = open("CustomerListNewActivity");
         ManageScreens.tab(customers.findViewById(R.id.tl_3), 3);
         click(customers, R.id.ll_add_group);
@@ -141,7 +146,6 @@ public class ManageJobsTest {
         JSONObject group = s.agent.groups.get(0);
         assertEquals("VIP", group.getString("group_name"));
         assertEquals(2, group.getJSONArray("members").size());
-        assertEquals("Installer 81", s.agent.customers.get(0).getString("nickname"));
         assertEquals("18.00", group.getJSONObject("prices").getString(handle.id));
     }
 

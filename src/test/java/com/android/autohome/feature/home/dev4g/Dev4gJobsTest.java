@@ -156,4 +156,21 @@ public class Dev4gJobsTest {
         assertFalse(order.getBooleanValue("paid"));
         assertEquals("Garage", order.getJSONArray("renewal_info").getJSONObject(0).getString("device_name"));
     }
+
+    @Test
+    public void j5_aRemotesCodeConversionSendsTheCodeTypeOfTheDevicesProduct() {
+        Dev4gScreens s = new Dev4gScreens();
+        JSONObject remote = s.area.addRemote(s.relation.device, "Back gate");
+        Activity remotes = Dev4gScreens.open(RemoteList4gActivity.class,
+                s.intent(RemoteList4gActivity.class, s.relation).putExtra("data4g", s.dataBean(s.relation)));
+        Screens.tapRow(remotes.findViewById(R.id.rcv), 0, R.id.rtv_pair);
+        Activity modes = Screens.next();
+        Dev4gScreens.click(modes.findViewById(R.id.man_rb));
+        Dev4gScreens.click(modes.findViewById(R.id.button_next));
+        Activity conversion = Screens.next();
+        Dev4gScreens.click(conversion.findViewById(R.id.button_bmzj));
+
+        JSONObject sent = s.relation.device.commands.get(s.relation.device.commands.size() - 1);
+        assertEquals(remote.getString("ctwing_telecontrol_id") + ",14", sent.getString("command_params"));
+    }
 }
