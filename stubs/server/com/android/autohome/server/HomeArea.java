@@ -251,6 +251,14 @@ public class HomeArea implements StandInServer.Area {
         JSONObject entry = addDevice(mobile, ctwingId, c.param("device_seria").isEmpty() ? ctwingId : c.param("device_seria"), name, type,
                 c.param("zy_type_id"), c.param("bluetooth_pwd"));
         if (!c.param("device_icon").isEmpty()) entry.getJSONObject("device").put("device_icon", c.param("device_icon"));
+        if ("7".equals(type)) {
+            CoreArea.User owner = server.area(CoreArea.class).byMobile(mobile);
+            JSONObject admin = new JSONObject(true);
+            admin.put("device_id", entry.getJSONObject("device").get("device_id"));
+            admin.put("uid", owner.fields.get("uid"));
+            admin.put("coolkit_apikey", ((JSONObject) owner.fields.get("coolkit")).getString("apikey"));
+            entry.getJSONObject("device").put("device_admin_user", admin);
+        }
         return StandInServer.envelope(200, "Added", entry);
     }
 
