@@ -42,15 +42,11 @@ public class MultiLanguageUtil {
     }
 
     public void setConfiguration(Context context) {
-        Locale locale = getLocale(context);
-        apply(context.getResources(), locale);
-        if (appContext != null) {
-            apply(appContext.getResources(), locale);
-        }
+        apply(context.getApplicationContext().getResources(), getLocale(context));
     }
 
     private static void apply(Resources resources, Locale locale) {
-        Configuration configuration = resources.getConfiguration();
+        Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
         DisplayMetrics dm = resources.getDisplayMetrics();
         resources.updateConfiguration(configuration, dm);

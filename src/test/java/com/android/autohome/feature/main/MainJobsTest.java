@@ -32,7 +32,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs around the main screen: the Chinese language, an order's new price, the customer list's letters. */
+/** Jobs around the main screen: the Chinese language and back to English, an order's new price, the customer list's letters. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private final CoreScreens app = new CoreScreens();
@@ -102,5 +102,30 @@ public class MainJobsTest {
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rcv)).getAdapter();
         assertEquals("Anna", ((CustomerListBean.ResultBean) rows.getItem(0)).getUname());
         assertEquals("王芳", ((CustomerListBean.ResultBean) rows.getItem(1)).getUname());
+    }
+
+    @Test
+    public void switchingBackToEnglishShowsEnglishOnLoginTheTabsAndMine() {
+        CoreArea.User user = app.core.addUser(app.newMobile(), "secret1");
+        Activity login = app.openLogin();
+        for (int other : new int[]{R.id.rl_vi, R.id.rl_chinese}) {
+            login = chooseLanguage(chooseLanguage(login, other), R.id.rl_eng);
+            assertEquals("Log in", ((TextView) login.findViewById(R.id.titleBar_title)).getText().toString());
+        }
+        Activity main = app.logIn(login, user.mobile, "secret1");
+        CoreScreens.tapText(main.findViewById(R.id.tab), "Mine");
+        Screens.settle();
+        assertTrue(Screens.texts(main.getWindow().getDecorView()).contains("Settings"));
+    }
+
+    /** Picks a language on the login screen's language page; returns the login screen it restarts to. */
+    private static Activity chooseLanguage(Activity login, int row) {
+        CoreScreens.tap(login, R.id.ll_right);
+        Activity languages = Screens.next();
+        CoreScreens.tap(languages, row);
+        Screens.settle();
+        CoreScreens.tap(Screens.find(languages.getWindow().getDecorView(), languages.getString(R.string.confirm)));
+        Screens.next();
+        return Screens.next();
     }
 }
