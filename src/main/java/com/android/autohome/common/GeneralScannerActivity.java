@@ -13,16 +13,22 @@ import android.widget.TextView;
 import com.android.autohome.R;
 import com.android.autohome.common.event.ScannerResultEvent;
 import com.android.autohome.feature.base.BaseActivity;
+import com.android.autohome.utils.PhotoPickerUtil;
 import com.android.autohome.utils.ToastUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.mylhyl.zxing.scanner.OnScannerCompletionListener;
 import com.mylhyl.zxing.scanner.ScannerOptions;
 import com.mylhyl.zxing.scanner.ScannerView;
+import com.mylhyl.zxing.scanner.decode.QRDecode;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
 
 /**
  * Scans any QR code and hands its text back twice: as the activity result (code 110, extra
@@ -54,6 +60,19 @@ public class GeneralScannerActivity extends BaseActivity implements OnScannerCom
         tvTitle.setText(R.string.saoyisao);
         findViewById(R.id.mo_scanner_back).setOnClickListener(v -> baseFinish());
         ivFlash.setOnClickListener(this::toggleLight);
+        findViewById(R.id.tv_camera).setOnClickListener(v -> PhotoPickerUtil.selectSinglePhoto(mActivity, null, new OnResultCallbackListener<LocalMedia>() {
+            @Override
+            public void onResult(ArrayList<LocalMedia> result) {
+                // The first picked image is decoded; its result comes back through onScannerCompletion.
+                if (!result.isEmpty()) {
+                    QRDecode.decodeQR(result.get(0).getRealPath(), GeneralScannerActivity.this);
+                }
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }));
 
         mScannerView.setOnScannerCompletionListener(this);
         ScannerOptions.Builder builder = new ScannerOptions.Builder();

@@ -19,13 +19,25 @@ import com.android.autohome.server.ManageArea;
 import com.android.autohome.utils.PreferenceUtil;
 import com.alibaba.fastjson.JSONObject;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import javax.imageio.ImageIO;
 
 import static com.android.autohome.Screens.click;
 import static com.android.autohome.feature.buy.manage.ManageScreens.keypad;
@@ -290,5 +302,31 @@ public class ManageJobsTest {
         assertEquals(s.user.mobile, ((TextView) install.findViewById(R.id.tv_user_mobile)).getText().toString());
         click(install, R.id.iv_update);
         assertTrue(((TextView) install.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d.*"));
+    }
+
+    @Test
+    public void j7_agentBindsAnInstallerFromAPhotoOfItsQrCodeInTheAlbum() throws Exception {
+        String phone = "13700008890";
+        s.server.area(com.android.autohome.server.CoreArea.class).addUser(phone, "x");
+        BitMatrix qr = new QRCodeWriter().encode(phone, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage picture = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                picture.setRGB(x, y, qr.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "installer-qr.png");
+        ImageIO.write(picture, "png", photo);
+        Activity add = open("AddInstallerActivity");
+        click(add, R.id.rl_scan);
+        Activity scanner = Screens.next();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        click(scanner, R.id.tv_camera);
+        LocalMedia picked = new LocalMedia();
+        picked.setRealPath(photo.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(picked)));
+        ManageScreens.returnTo(add, scanner);
+        assertEquals(phone, s.agent.customers.get(0).getString("phone"));
+        assertEquals("com.android.autohome.feature.buy.manage.CustomerNickActivity", Screens.next().getClass().getName());
     }
 }
