@@ -44,6 +44,8 @@ public class CoreArea implements StandInServer.Area {
 
     /** Version the server offers; empty means no update. */
     public volatile String latestVersion = "";
+    /** Whether the offered version is a forced update. */
+    public volatile boolean latestForced;
     /** The weather the home page shows: city, temperature, weather, tip. */
     public final JSONObject weather = new JSONObject(true);
     /** The start-up ad: image_url, show_time (seconds). */
@@ -96,7 +98,7 @@ public class CoreArea implements StandInServer.Area {
             result.put("app_vesion", latestVersion);
             result.put("app_download_url", latestVersion.isEmpty() ? "" : server.url() + "/app.apk");
             result.put("app_upload_decription", "");
-            result.put("is_force_update", "0");
+            result.put("is_force_update", latestForced ? "1" : "0");
             return StandInServer.ok(result);
         });
         server.on("/app.apk", call -> apk());

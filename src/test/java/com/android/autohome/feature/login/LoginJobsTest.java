@@ -2,6 +2,11 @@ package com.android.autohome.feature.login;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
@@ -14,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -25,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J: log in, and the rules of the login screen. */
+/** J: log in, the agreement pages, a forced update, and the rules of the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private final CoreScreens app = new CoreScreens();
@@ -87,5 +94,40 @@ public class LoginJobsTest {
 
         assertEquals("", PreferenceUtil.getPreference_String("token", ""));
         assertEquals("com.android.autohome.feature.login.LoginActivity", Screens.next().getClass().getName());
+    }
+
+    @Test
+    public void bothAgreementLinksOpenTheirPages() throws IOException {
+        Activity login = app.openLogin();
+        TextView links = login.findViewById(R.id.csstv_agreement_en);
+        assertEquals(View.VISIBLE, links.getVisibility());
+        ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
+        String[] titles = {"Service agreement", "Privacy policy"};
+        for (int i = 0; i < titles.length; i++) {
+            spans[i].onClick(links);
+            Screens.settle();
+            Activity web = Screens.next();
+            String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+            URLConnection page = new URL(url).openConnection();
+            try (InputStream in = page.getInputStream()) {
+                assertTrue(page.getContentType().startsWith("text/html"));
+                String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                assertTrue(html, html.contains("<title>" + titles[i] + "</title>"));
+            }
+        }
+    }
+
+    @Test
+    public void anOfferedForcedUpdateShowsADialogThatCannotBeDeclined() {
+        app.core.latestVersion = "99.0.0";
+        app.core.latestForced = true;
+        try {
+            Activity login = app.openLogin();
+            assertEquals(login.getString(R.string.load_new_version) + "99.0.0", Screens.text(login, R.id.tv_title));
+            assertEquals(View.GONE, login.findViewById(R.id.tv_cancel).getVisibility());
+        } finally {
+            app.core.latestVersion = "";
+            app.core.latestForced = false;
+        }
     }
 }
