@@ -2,7 +2,7 @@
 // Other areas resolve the caller with server.area(CoreArea.class).user(call), and tests make a
 // signed-in user with addUser(mobile, password). Codes sent by SMS/e-mail are kept per account
 // and read back by tests with lastCode(account). The home page (index, classes, weather, ad)
-// answers from the user's "classes" field and from weather/ad, which tests may set. A new login
+// answers the classes of the user's ZY account (ZyArea) and weather/ad, which tests may set. A new login
 // ends the user's earlier session (its token answers 402). Uploaded files are kept and served at
 // the URL the upload answers; the offered update is served as a package file at /app.apk.
 package com.android.autohome.server;
@@ -181,7 +181,6 @@ public class CoreArea implements StandInServer.Area {
         coolkit.put("country_code", "+86");
         coolkit.put("region", "cn");
         user.fields.put("coolkit", coolkit);
-        user.fields.put("classes", new JSONArray());
         byMobile.put(mobile, user);
         signIn(user);
         return user;
@@ -251,7 +250,6 @@ public class CoreArea implements StandInServer.Area {
         signIn(user);
         JSONObject result = new JSONObject(true);
         result.putAll(user.fields);
-        result.remove("classes");
         result.put("token", user.token);
         result.put("phone", user.mobile.contains("@") ? "" : user.mobile);
         result.put("ys_access_token", EzvizArea.tokenOf(user));
@@ -318,9 +316,9 @@ public class CoreArea implements StandInServer.Area {
         return out.toByteArray();
     }
 
-    private static JSONArray classes(User user) {
-        Object classes = user == null ? null : user.fields.get("classes");
-        return classes instanceof JSONArray ? (JSONArray) classes : new JSONArray();
+    /** The user's device classes: his ZY level-4 nodes with the devices placed in them. */
+    private JSONArray classes(User user) {
+        return user == null ? new JSONArray() : server.area(ZyArea.class).classes(String.valueOf(user.fields.get("zy_user_id")));
     }
 
     private static JSONObject role(String id, String name) {

@@ -463,6 +463,34 @@ public class ZyArea implements StandInServer.Area {
         return ok(names);
     }
 
+    /** The home page's classes (HomeWeatherBean.ClassesBean) of a ZY user: each level-4 node with the devices placed in it. */
+    public synchronized JSONArray classes(String userId) {
+        JSONArray classes = new JSONArray();
+        User user = user(userId);
+        for (JSONObject node : user == null ? new ArrayList<JSONObject>() : user.nodes) {
+            if (node.getIntValue("level") != 4) {
+                continue;
+            }
+            JSONArray placed = new JSONArray();
+            for (JSONObject device : devicesOf(user).toJavaList(JSONObject.class)) {
+                if (at(device, 4, node.getString("level1"), node.getString("level2"), node.getString("level3"), node.getString("level4"))) {
+                    JSONObject info = new JSONObject(true);
+                    info.put("device_name", attr(device.getString("keyhash"), "devname@zot"));
+                    info.put("device_icon", attr(device.getString("keyhash"), "dev_head_protrait@zot"));
+                    info.put("device_seria", device.getString("keyhash"));
+                    info.put("door_level", device.getString("level"));
+                    info.put("zy_type_id", device.getString("devTypeId"));
+                    placed.add(info);
+                }
+            }
+            JSONObject item = new JSONObject(true);
+            item.put("name", node.getString("level4"));
+            item.put("device_info", placed);
+            classes.add(item);
+        }
+        return classes;
+    }
+
     private Object addNode(User user, StandInServer.Call call) {
         int level = level(call);
         if (level < 1 || level > 4 || call.param("level" + level).isEmpty()) {

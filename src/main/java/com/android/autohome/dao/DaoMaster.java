@@ -23,6 +23,7 @@ public class DaoMaster extends AbstractDaoMaster {
         A7BleArgsBeanDao.createTable(db, ifNotExists);
         BleArgSettingDBDao.createTable(db, ifNotExists);
         OfflineDetailDataDao.createTable(db, ifNotExists);
+        HomeOfflineDataDao.createTable(db, ifNotExists);
         BuySearchBeanDao.createTable(db, ifNotExists);
     }
 
@@ -31,6 +32,7 @@ public class DaoMaster extends AbstractDaoMaster {
         A7BleArgsBeanDao.dropTable(db, ifExists);
         BleArgSettingDBDao.dropTable(db, ifExists);
         OfflineDetailDataDao.dropTable(db, ifExists);
+        HomeOfflineDataDao.dropTable(db, ifExists);
         BuySearchBeanDao.dropTable(db, ifExists);
     }
 
@@ -53,6 +55,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(A7BleArgsBeanDao.class);
         registerDaoClass(BleArgSettingDBDao.class);
         registerDaoClass(OfflineDetailDataDao.class);
+        registerDaoClass(HomeOfflineDataDao.class);
         registerDaoClass(BuySearchBeanDao.class);
     }
 

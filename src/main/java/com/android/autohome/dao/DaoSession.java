@@ -8,6 +8,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
+import com.android.autohome.db.bean.HomeOfflineData;
 import com.android.autohome.db.bean.OfflineDetailData;
 import com.android.autohome.feature.buy.bean.BuySearchBean;
 import com.android.autohome.feature.home.bean.A7BleArgsBean;
@@ -23,11 +24,13 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig a7BleArgsBeanDaoConfig;
     private final DaoConfig bleArgSettingDBDaoConfig;
     private final DaoConfig offlineDetailDataDaoConfig;
+    private final DaoConfig homeOfflineDataDaoConfig;
     private final DaoConfig buySearchBeanDaoConfig;
 
     private final A7BleArgsBeanDao a7BleArgsBeanDao;
     private final BleArgSettingDBDao bleArgSettingDBDao;
     private final OfflineDetailDataDao offlineDetailDataDao;
+    private final HomeOfflineDataDao homeOfflineDataDao;
     private final BuySearchBeanDao buySearchBeanDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
@@ -43,17 +46,22 @@ public class DaoSession extends AbstractDaoSession {
         offlineDetailDataDaoConfig = daoConfigMap.get(OfflineDetailDataDao.class).clone();
         offlineDetailDataDaoConfig.initIdentityScope(type);
 
+        homeOfflineDataDaoConfig = daoConfigMap.get(HomeOfflineDataDao.class).clone();
+        homeOfflineDataDaoConfig.initIdentityScope(type);
+
         buySearchBeanDaoConfig = daoConfigMap.get(BuySearchBeanDao.class).clone();
         buySearchBeanDaoConfig.initIdentityScope(type);
 
         a7BleArgsBeanDao = new A7BleArgsBeanDao(a7BleArgsBeanDaoConfig, this);
         bleArgSettingDBDao = new BleArgSettingDBDao(bleArgSettingDBDaoConfig, this);
         offlineDetailDataDao = new OfflineDetailDataDao(offlineDetailDataDaoConfig, this);
+        homeOfflineDataDao = new HomeOfflineDataDao(homeOfflineDataDaoConfig, this);
         buySearchBeanDao = new BuySearchBeanDao(buySearchBeanDaoConfig, this);
 
         registerDao(A7BleArgsBean.class, a7BleArgsBeanDao);
         registerDao(BleArgSettingDB.class, bleArgSettingDBDao);
         registerDao(OfflineDetailData.class, offlineDetailDataDao);
+        registerDao(HomeOfflineData.class, homeOfflineDataDao);
         registerDao(BuySearchBean.class, buySearchBeanDao);
     }
 
@@ -61,6 +69,7 @@ public class DaoSession extends AbstractDaoSession {
         a7BleArgsBeanDaoConfig.clearIdentityScope();
         bleArgSettingDBDaoConfig.clearIdentityScope();
         offlineDetailDataDaoConfig.clearIdentityScope();
+        homeOfflineDataDaoConfig.clearIdentityScope();
         buySearchBeanDaoConfig.clearIdentityScope();
     }
 
@@ -74,6 +83,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public OfflineDetailDataDao getOfflineDetailDataDao() {
         return offlineDetailDataDao;
+    }
+
+    public HomeOfflineDataDao getHomeOfflineDataDao() {
+        return homeOfflineDataDao;
     }
 
     public BuySearchBeanDao getBuySearchBeanDao() {

@@ -1,6 +1,7 @@
 package com.android.autohome.feature.ble;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
@@ -13,6 +14,8 @@ import com.android.autohome.feature.home.bean.Dev4gListData;
 import com.android.autohome.server.Dev4gArea;
 import com.android.autohome.server.HomeArea;
 import com.android.autohome.server.LianbaArea;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,6 +86,17 @@ public class AdvertisingJobsTest {
 
         // e2 VV VV NN: one step up (02 00) for parameter 01
         assertEquals(Collections.singletonList("e2020001"), s.air.find(AnlinDevice.class).commands);
+
+        // The row shows its name once; a value typed for it is written too (07 00 for parameter 01).
+        View row = BleScreens.list(params.getWindow().getDecorView(), R.id.rcv).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(1, Collections.frequency(Screens.texts(row), "Closing delay"));
+        row.findViewById(R.id.et_1).performClick();
+        Screens.settle();
+        MessageDialog input = (MessageDialog) BaseDialog.getRunningDialogList().get(BaseDialog.getRunningDialogList().size() - 1);
+        input.getDialogImpl().txtInput.setText("7");
+        input.getDialogImpl().btnSelectPositive.performClick();
+        Screens.idle(1000);
+        assertEquals(Arrays.asList("e2020001", "e2070001"), s.air.find(AnlinDevice.class).commands);
     }
 
     @Test

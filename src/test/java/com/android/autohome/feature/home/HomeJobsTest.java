@@ -1,8 +1,11 @@
 package com.android.autohome.feature.home;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +24,10 @@ import com.android.autohome.utils.PreferenceUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 import static com.android.autohome.Screens.click;
 import static com.android.autohome.feature.home.HomeScreens.clickRow;
@@ -29,6 +36,7 @@ import static com.android.autohome.feature.home.HomeScreens.shown;
 import static com.android.autohome.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** One test per job of the home area (survey-home J1, J2, J18; the BLE parameter screen, J8, is in ble/AdvertisingJobsTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +131,41 @@ public class HomeJobsTest {
         click(bind, R.id.rtv_ok);
         assertEquals("Li Wei", s.home.motors.get("M-778").getString("nickname"));
         assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void headerTapsDialSupportAndOpenTheAccountAndTheClassEditor() {
+        for (String[] kv : new String[][]{{"USER_ROLE", "1"}, {"is_bind_service", "0"}, {"is_child_account", "2"}}) {
+            PreferenceUtil.setPreference_String(kv[0], kv[1]);
+        }
+        Activity main = Screens.open("com.android.autohome.feature.main.MainActivity");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(main, R.id.iv_kefu);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-0000", dial.getDataString());
+        click(main, R.id.ll_name);
+        assertEquals("com.android.autohome.feature.mine.AccManageActivity", HomeScreens.started());
+        click(main, R.id.rl_setup);
+        assertEquals("com.android.autohome.feature.home.EditorClassifyActivity", HomeScreens.started());
+    }
+
+    @Test
+    public void withoutNetworkTheHomeTabOffersTheBluetoothDevicesForOfflineControl() {
+        s.home.addDevice(s.user.mobile, "BLE-1", "BLE-1", "Garage door", "1", "26", "A4C1385E7101" + "12345678" + "A2");
+        s.home.addDevice(s.user.mobile, "BLE-2", "BLE-2", "Shop shutter", "1", "26", "A4C1385E7102" + "87654321" + "A2");
+        for (String[] kv : new String[][]{{"USER_ROLE", "1"}, {"is_bind_service", "0"}, {"is_child_account", "2"}}) {
+            PreferenceUtil.setPreference_String(kv[0], kv[1]);
+        }
+        Screens.open("com.android.autohome.feature.main.MainActivity");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity main = Screens.open("com.android.autohome.feature.main.MainActivity");
+        RecyclerView offline = main.findViewById(R.id.rcv_offline);
+        assertTrue(offline.isShown());
+        assertEquals(Arrays.asList("Garage door", "Shop shutter"), Screens.texts(Screens.layOut(offline)));
+        Screens.tapRow(offline, 1, 0);
+        Activity control = Screens.next();
+        assertEquals("Shop shutter", Screens.text(control, R.id.titleBar_title));
+        assertEquals("A4C1385E7102", ReflectionHelpers.getField(control, "macAddress"));
     }
 }

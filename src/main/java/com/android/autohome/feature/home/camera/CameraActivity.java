@@ -1,8 +1,11 @@
 package com.android.autohome.feature.home.camera;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -32,11 +35,20 @@ import com.android.autohome.http.callback.StringTypeCallback;
 import com.android.autohome.utils.PreferenceUtil;
 import com.android.autohome.utils.ToastUtil;
 import com.android.autohome.widget.dlroundmenuview.DLRoundMenuView;
+import com.android.autohome.widget.lock.util.BitmapUtil;
+import com.android.autohome.widget.yingshi.AudioPlayUtil;
+import com.android.autohome.widget.yingshi.EZUtils;
 import com.socks.library.KLog;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.videogo.exception.BaseException;
+import com.videogo.exception.InnerException;
 import com.videogo.openapi.EZConstants;
 import com.videogo.openapi.EZPlayer;
 import com.videogo.openapi.bean.EZCameraInfo;
+import com.videogo.util.MediaScanner;
+import com.videogo.util.SDCardUtil;
+
+import java.util.Date;
 
 /**
  * Live view of one EZVIZ camera opened from the home camera grid (camera + channel number);
@@ -139,6 +151,41 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Su
         rlTalkFull.setOnTouchListener(talk);
         rlCloud.setOnClickListener(v -> isOpenCloud());
         rlSd.setOnClickListener(v -> CloudPlayActivity.Launch(mActivity, cameraId, "2", mCameraInfo, originalPassword));
+        textview_screen.setOnClickListener(v -> capturePicture());
+    }
+
+    /**
+     * 截图: 存到相册和 /LianBa/CapturePicture/日期/时间.jpg, 同 EzCameraFragment 的截图按钮
+     */
+    private void capturePicture() {
+        new RxPermissions(this).requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(permission -> {
+                    if (!permission.granted || !SDCardUtil.isSDCardUseable()) {
+                        ToastUtil.showToast(getString(R.string.remoteplayback_SDCard_disable_use));
+                    } else if (SDCardUtil.getSDCardRemainSize() < 10485760L) {
+                        ToastUtil.showToast(getString(R.string.remoteplayback_capture_fail_for_memory));
+                    } else if (mEZPlayer != null) {
+                        new Thread(() -> {
+                            Bitmap picture = mEZPlayer.capturePicture();
+                            if (picture == null) {
+                                return;
+                            }
+                            try {
+                                AudioPlayUtil.getInstance(AppApplication.getInstances()).playAudioFile(AudioPlayUtil.CAPTURE_SOUND);
+                                new BitmapUtil().SaveToAlbum(mActivity, picture);
+                                Date date = new Date();
+                                String path = Environment.getExternalStorageDirectory().getPath() + "/LianBa/CapturePicture/"
+                                        + String.format("%tY%<tm%<td/%<tH%<tM%<tS%<tL", date) + ".jpg";
+                                EZUtils.saveCapturePictrue(path, picture);
+                                new MediaScanner(mActivity).scanFile(path, "jpg");
+                            } catch (InnerException e) {
+                                e.printStackTrace();
+                            } finally {
+                                picture.recycle();
+                            }
+                        }).start();
+                    }
+                });
     }
 
     @Override

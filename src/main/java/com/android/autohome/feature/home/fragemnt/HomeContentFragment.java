@@ -16,7 +16,9 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.android.autohome.R;
 import com.android.autohome.app.AppApplication;
+import com.android.autohome.bean.HomeWeatherBean;
 import com.android.autohome.common.ScannerActivity;
+import com.android.autohome.db.offline.DaoUtilsStore;
 import com.android.autohome.feature.base.BaseFragment;
 import com.android.autohome.feature.home.adapter.HomeRcvAdapter;
 import com.android.autohome.feature.home.adapter.HomeRcvCameraAdapter;
@@ -31,6 +33,7 @@ import com.android.autohome.feature.home.camera.CameraActivity;
 import com.android.autohome.feature.home.camera.tuya.CameraTuyaActivity;
 import com.android.autohome.feature.home.dev4g.Dev4GMainActivity;
 import com.android.autohome.feature.home.event.PushOpenEvent;
+import com.android.autohome.feature.home.event.RefreshHomeEvent;
 import com.android.autohome.feature.home.ywl.event.YwlListBean;
 import com.android.autohome.http.InterfaceUrl;
 import com.android.autohome.http.OkgoNetwork;
@@ -91,6 +94,7 @@ public class HomeContentFragment extends BaseFragment {
     private Vibrator vibrator;
     private XToast show;
     private String className;
+    private HomeWeatherBean.ResultBean.ClassesBean classesBean;
     /**
      * After a load, every entry has type "1" except the last, which is the type "2" add tile.
      */
@@ -171,7 +175,7 @@ public class HomeContentFragment extends BaseFragment {
 
     /**
      * The position decides the mode: 1 is cameras, anything else is devices. initData only loads
-     * data for 0 and 1.
+     * data for 0, 1 and a class page once its RefreshHomeEvent came.
      */
     public static HomeContentFragment newInstance(int position, String className) {
         Bundle args = new Bundle();
@@ -204,7 +208,7 @@ public class HomeContentFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        if (currentPos == 0) {
+        if (currentPos == 0 || classesBean != null) {
             OkgoNetwork okgoNetwork = new OkgoNetwork(mActivity);
             okgoNetwork.Dev4GList(new BeanCallback<Dev4gListBean>(mActivity, Dev4gListBean.class, false) {
 
@@ -272,6 +276,12 @@ public class HomeContentFragment extends BaseFragment {
                     MobclickAgent.onEventObject(mActivity, "devNum1", map);
                     allKeyhashList.clear();
                     KLog.e("设备实际数量", mAllList.size() + "");
+                    DaoUtilsStore.getInstance("DB_NAME" + PreferenceUtil.getPreference_String("USER_MOBILE", "")).saveOffline(result1);
+                    for (int i = mAllList.size() - 1; classesBean != null && i >= 0; i--) {//分类页: 只留分类里的设备
+                        if (!inClass(mAllList.get(i).getData4g().getDevice())) {
+                            mAllList.remove(i);
+                        }
+                    }
                     // The add tile. The item click handler sends every entry whose type is not "1"
                     // to BlueScanActivity.
                     mAllList.add(new HomeDevData("2"));
@@ -480,6 +490,23 @@ public class HomeContentFragment extends BaseFragment {
                 mCameraAdapter.notifyDataSetChanged();
             }
         }
+    }
+
+    @Subscribe
+    public void onEvent(RefreshHomeEvent event) {
+        if (event.getPosition() == currentPos) {
+            classesBean = event.getClassesBean();
+            initData();
+        }
+    }
+
+    private boolean inClass(Dev4gListData.DeviceBean device) {
+        for (HomeWeatherBean.ResultBean.ClassesBean.DeviceInfoBean info : classesBean.getDevice_info()) {
+            if (device != null && TextUtils.equals(info.getDevice_seria(), device.getDevice_seria())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Subscribe

@@ -2,11 +2,13 @@ package com.android.autohome.feature.main.fragment;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,24 +20,34 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
 import com.android.autohome.bean.HomeWeatherBean;
 import com.android.autohome.common.ScannerActivity;
+import com.android.autohome.db.bean.HomeOfflineData;
+import com.android.autohome.db.offline.DaoUtilsStore;
 import com.android.autohome.feature.base.BaseFragment;
 import com.android.autohome.feature.home.AddDriveActivity;
-import com.android.autohome.feature.home.door.DoorDeviceClassifyActivity;
+import com.android.autohome.feature.home.EditorClassifyActivity;
+import com.android.autohome.feature.home.adapter.HomeOffLineAdapter;
 import com.android.autohome.feature.home.event.RefreshHomeEvent;
 import com.android.autohome.feature.home.fragemnt.HomeContentFragment;
+import com.android.autohome.feature.home.offline.OfflineControlActivity;
 import com.android.autohome.feature.main.event.LocationEvent;
 import com.android.autohome.feature.main.event.RefreshPageEvent;
+import com.android.autohome.feature.mine.AccManageActivity;
 import com.android.autohome.http.OkgoNetwork;
 import com.android.autohome.http.callback.BeanCallback;
+import com.android.autohome.utils.NetUtils;
 import com.android.autohome.utils.PermissionPageUtils;
 import com.android.autohome.utils.PreferenceUtil;
+import com.android.autohome.utils.RecycleViewUtil;
+import com.android.autohome.utils.ToastUtil;
 import com.flyco.roundview.RoundLinearLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -50,7 +62,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页: 天气, 设备分类tab("全部", "摄像头", 然后每个分类), 每页一个 HomeContentFragment
+ * 首页: 天气, 设备分类tab("全部", "摄像头", 然后每个分类), 每页一个 HomeContentFragment;
+ * 没有网络时列出上次存下的蓝牙设备, 可离线控制
  */
 public class HomeFragment extends BaseFragment {
     TextView tvName;
@@ -75,9 +88,11 @@ public class HomeFragment extends BaseFragment {
     ImageView ivSaoyisao;
     ImageView ivOffline;
     TextView tvOopenPermiss;
+    RecyclerView rcvOffline;
 
     private final List<HomeWeatherBean.ResultBean.ClassesBean> mClasses = new ArrayList<>();
     private final ArrayList<Fragment> mFragments = new ArrayList<>();
+    private final HomeOffLineAdapter mOfflineAdapter = new HomeOffLineAdapter();
 
     @Override
     protected int getLayout() {
@@ -88,10 +103,44 @@ public class HomeFragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState) {
         tvName.setText(PreferenceUtil.getPreference_String("NICK_NAME", ""));
         refreshLayout.setOnRefreshListener(refreshLayout -> initData());
+        // 分类页建好后把它的分类发给它
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
+                int position = f.getArguments() == null ? -1 : f.getArguments().getInt("position", -1);
+                if (position >= 2 && position - 2 < mClasses.size()) {
+                    EventBus.getDefault().post(new RefreshHomeEvent(position, mClasses.get(position - 2)));
+                }
+            }
+        }, false);
+        rcvOffline = inflate.findViewById(R.id.rcv_offline);
+        RecycleViewUtil.setGridView(mActivity, rcvOffline, 2, mOfflineAdapter);
+        mOfflineAdapter.setOnItemClickListener((adapter, view, position) -> {
+            HomeOfflineData item = mOfflineAdapter.getItem(position);
+            OfflineControlActivity.Launch(mActivity, item.getKeyhash(), item.getDevTypeId(), item.getName());
+        });
+        tvCheck.setOnClickListener(v -> initData());
+        sbOpen.setOnCheckedChangeListener((button, checked) -> rcvOffline.setVisibility(checked ? View.VISIBLE : View.GONE));
+    }
+
+    /**
+     * 没有网络时显示离线提示和上次加载设备列表时存下的蓝牙设备
+     */
+    private void showOffline() {
+        boolean offline = !NetUtils.isConnected(mActivity);
+        for (View view : new View[]{ivOffline, tvOffline, tvCheck, sbOpen}) {
+            view.setVisibility(offline ? View.VISIBLE : View.GONE);
+        }
+        rcvOffline.setVisibility(offline && sbOpen.isChecked() ? View.VISIBLE : View.GONE);
+        if (offline) {
+            mOfflineAdapter.setNewData(DaoUtilsStore.getInstance("DB_NAME" + PreferenceUtil.getPreference_String("USER_MOBILE", ""))
+                    .getHomeOfflineDaoUtils().queryAll());
+        }
     }
 
     @Override
     protected void initData() {
+        showOffline();
         locate();
         String location = location();
         OkgoNetwork okgoNetwork = new OkgoNetwork(mActivity);
@@ -191,7 +240,18 @@ public class HomeFragment extends BaseFragment {
                 AddDriveActivity.Launch(mActivity);
                 break;
             case R.id.rl_setup:
-                DoorDeviceClassifyActivity.Launch(mActivity);
+                EditorClassifyActivity.Launch(mActivity);
+                break;
+            case R.id.ll_name:
+                AccManageActivity.Launch(mActivity);
+                break;
+            case R.id.iv_kefu: //联系客服
+                String service = PreferenceUtil.getPreference_String("SERVICE_MOBILE", "");
+                if (TextUtils.isEmpty(service)) {
+                    ToastUtil.showToast(getString(R.string.zhanwukehudianhua));
+                } else {
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + service)));
+                }
                 break;
             case R.id.rl_scan:
                 ScannerActivity.Launch(mActivity, "1");

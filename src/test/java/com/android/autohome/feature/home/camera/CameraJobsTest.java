@@ -1,7 +1,10 @@
 package com.android.autohome.feature.home.camera;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -29,8 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -178,5 +186,27 @@ public class CameraJobsTest {
         assertEquals("", remote.getString("camera_id"));
         assertFalse(garage.entry.getJSONArray("camera_right").contains("C00000006"));
         assertTrue(Screens.texts(pair.getWindow().getDecorView()).contains("Gate camera"));
+    }
+
+    @Test
+    public void j14_theScreenshotSavesThePlayingPicture() {
+        CameraScreens s = new CameraScreens();
+        s.cameras.addCamera(s.user, "Gate camera", "C00000007", "ABCDEF");
+        JSONObject item = s.cameras.item(s.cameras.relationsOf(s.user).get(0));
+        // The phone: storage mounted, granted, with room on it.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        Activity camera = open(CameraActivity.class, new Intent().putExtra("camera", item.toJavaObject(CameraBottomListBean.ResultBean.class)));
+
+        camera.findViewById(R.id.textview_screen).performClick();
+        for (int i = 0; i < 50 && ShadowMediaScannerConnection.getSavedPaths().isEmpty(); i++) {
+            Screens.idle(100);
+        }
+        // The picture is saved and the phone's media scanner told of it.
+        assertEquals(ShadowToast.getTextOfLatestToast(), 1, ShadowMediaScannerConnection.getSavedPaths().size());
+        String saved = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
+        assertTrue(saved, saved.startsWith(new File(Environment.getExternalStorageDirectory(), "LianBa/CapturePicture").getPath()));
+        assertEquals(640, BitmapFactory.decodeFile(saved).getWidth());
     }
 }

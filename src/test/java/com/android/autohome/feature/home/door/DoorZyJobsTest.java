@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alnolor.sdk.IOTClientManager;
@@ -30,6 +32,7 @@ import com.android.autohome.feature.mine.renewal.TestRenewalActivity;
 import com.android.autohome.server.CameraArea;
 import com.android.autohome.server.CoreArea;
 import com.android.autohome.server.EzvizArea;
+import com.android.autohome.server.HomeArea;
 import com.android.autohome.server.StandInServer;
 import com.android.autohome.server.ZyArea;
 import com.android.autohome.utils.PreferenceUtil;
@@ -154,19 +157,33 @@ public class DoorZyJobsTest {
     }
 
     @Test
-    public void aClassMadeFromTheHomeSetupIsKeptOnTheZyCloud() {
+    public void aClassMadeForADoorIsKeptOnTheZyCloudAndIsAHomePageHoldingThatDoorAlone() {
         ZySession.start(zy);
+        user.fields.put("zy_user_id", zy.userId);
+        PreferenceUtil.setPreference_String("EZ_ACCESS_TOKEN", EzvizArea.tokenOf(user));
         PreferenceUtil.setPreference_String("USER_ROLE", "2");
         PreferenceUtil.setPreference_String("is_bind_service", "0");
         PreferenceUtil.setPreference_String("is_child_account", "2");
-        Activity main = open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature.main.MainActivity"));
-        click(main, R.id.rl_setup);
-        Activity classes = Screens.next();
+        Activity classes = open(new Intent(RuntimeEnvironment.getApplication(), DoorDeviceClassifyActivity.class));
         ((TextView) classes.findViewById(R.id.et_classify)).setText("Garden");
         click(classes, R.id.ll_right);
 
         assertEquals("Garden", zy.nodes.get(0).getString("level4"));
         assertTrue(Screens.texts(classes.findViewById(R.id.rcv)).contains("Garden"));
+        // The door named into it (DeviceNameActivity), and another door outside it, both in the user's device list.
+        cloud.addDevice(zy, "KHDE=", "Shed", 22, 1, "Garden");
+        server.area(HomeArea.class).addDevice(user.mobile, "KHDE=", "Shed", "1");
+        server.area(HomeArea.class).addDevice(user.mobile, "KHDF=", "Porch", "1");
+        Activity main = open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.android.autohome.feature.main.MainActivity"));
+        ViewPager pages = main.findViewById(R.id.vp);
+        pages.setCurrentItem(2);
+        Screens.settle();
+        assertEquals("Garden", pages.getAdapter().getPageTitle(2));
+        View garden = ((FragmentPagerAdapter) pages.getAdapter()).getItem(2).getView();
+        RecyclerView grid = Screens.layOut(garden.findViewById(R.id.rcv));
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertTrue(Screens.texts(grid).contains("Shed"));
+        assertFalse(Screens.texts(grid).contains("Porch"));
     }
 
     @Test
