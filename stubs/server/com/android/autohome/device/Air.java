@@ -171,15 +171,11 @@ public final class Air {
         }
     }
 
-    private static Object callbackOf(Object[] args) {
+    private static Object callbackOf(Object[] args) throws ClassNotFoundException {
+        Class<?> callback = Class.forName("android.bluetooth.le.IAdvertisingSetCallback");
         for (Object a : args) {
-            if (a != null && a.getClass().getName().contains("AdvertisingSetCallback")) {
+            if (callback.isInstance(a)) {
                 return a;
-            }
-            for (Class<?> i : a == null ? new Class<?>[0] : a.getClass().getInterfaces()) {
-                if (i.getName().endsWith("IAdvertisingSetCallback")) {
-                    return a;
-                }
             }
         }
         return args[1];
@@ -194,6 +190,9 @@ public final class Air {
                     device.heard(data);
                 }
             }
+        }
+        for (BleDevice device : devices) {
+            device.hearing(phone.values());
         }
     }
 

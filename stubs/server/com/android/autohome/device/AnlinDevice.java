@@ -3,9 +3,11 @@
 //   02 / 03: the two halves of its 28-character keyhash; 04: keyEnd[4], unbind flag[2], device type
 //   (ff0065ff0065: type 101); 01: its 7-byte sync code and whether it is activated.
 // It hears the phone's 128-bit service UUIDs addressed to its MAC: 000000ff (call: it adds 01 to its
-// adverts), 00000031 (stop: it sends 01 only) and, once linked, e2 VV VV NN commands (value, number:
-// activation with two pass codes and the age, limits and parameters). It keeps each command and
-// rolls its sync code after it, which is how the phone sees it was handled.
+// adverts), 00000031 (stop: it sends 01 only) and, once called or linked, e2 VV VV NN commands (value,
+// number: activation with two pass codes and the age, limits and parameters). It keeps each command and
+// rolls its sync code after it, which is how the phone sees it was handled. When no advertising of the
+// phone's is addressed to it any more (the screen that called it closed), it goes back to advertising
+// its keyhash, so the next screen can call it again.
 package com.android.autohome.device;
 
 import android.bluetooth.le.AdvertiseData;
@@ -25,6 +27,7 @@ public class AnlinDevice extends BleDevice {
     public final java.util.List<String> commands = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final byte[] code = {0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77};
     private int turn;
+    private int quiet;
 
     public AnlinDevice(String address, String keyhash, byte[] keyEnd) {
         super(address, "AL02");
@@ -71,7 +74,7 @@ public class AnlinDevice extends BleDevice {
                 called = true;
             } else if (u.startsWith("00000031") && called) {
                 linked = true;
-            } else if (u.startsWith("e2") && linked && (commands.isEmpty() || !commands.get(commands.size() - 1).equals(u.substring(0, 8)))) {
+            } else if (u.startsWith("e2") && (linked || called) && (commands.isEmpty() || !commands.get(commands.size() - 1).equals(u.substring(0, 8)))) {
                 commands.add(u.substring(0, 8));
                 if (u.startsWith("01", 6) || u.startsWith("04", 6)) {
                     passCodes = u.substring(2, 6);
@@ -81,6 +84,23 @@ public class AnlinDevice extends BleDevice {
                     code[i] = (byte) (code[i] + 0x11);
                 }
             }
+        }
+    }
+
+    @Override
+    protected void hearing(java.util.Collection<AdvertiseData> sets) {
+        for (AdvertiseData data : sets) {
+            for (ParcelUuid id : data.getServiceUuids()) {
+                String u = id.getUuid().toString().replace("-", "").toLowerCase(Locale.ROOT);
+                if (u.substring(16, 28).equals(mac())) {
+                    quiet = 0;
+                    return;
+                }
+            }
+        }
+        if (++quiet >= 2) {
+            called = false;
+            linked = false;
         }
     }
 

@@ -104,6 +104,15 @@ public class AdvertisingJobsTest {
         assertTrue(box.activated);
         assertEquals("LB0000000001", s.server.area(LianbaArea.class).keyhashes.get(box.keyhash));
         assertTrue("finish is offered", active.findViewById(R.id.rtv_finish).isClickable());
+
+        // Finished there, the box is linked again from the debt list in the same run.
+        Screens.click(active, R.id.rtv_finish);
+        BleScreens.closeFinished();
+        Screens.click(BleScreens.open("mine.debt.DebtNewDevActivity"), R.id.tv_add);
+        Activity link = Screens.next();
+        Screens.click(link, R.id.rtv_link);
+        Screens.idle(6000);
+        assertTrue("linked again", box.linked && link.findViewById(R.id.rtv_active).isClickable());
     }
 
     @Test
@@ -133,5 +142,30 @@ public class AdvertisingJobsTest {
         ((CheckBox) pair.findViewById(R.id.checkbox)).setChecked(true);
         Screens.click(pair, R.id.button_pair_ok);
         assertEquals("com.android.autohome.feature.home.door.AddSuccessActivity", Screens.next().getClass().getName());
+    }
+
+    @Test
+    public void limitsSetFromTheBoxsDevicePageAreTheBoxsLimits() {
+        BleScreens s = BleScreens.withMainScreen();
+        Dev4gArea.Relation shutter = s.server.area(Dev4gArea.class).addDevice(s.user, "Shutter", "SN-7102");
+        String pwd = "A4C1385E7102" + "12345678" + "A1";
+        shutter.device.info.put("zy_type_id", "60");
+        shutter.device.info.put("bluetooth_pwd", pwd);
+        shutter.device.deviceInfo.put("bluetooth_pwd", pwd);
+        Activity page = BleScreens.open("home.dev4g.Dev4GMainActivity", "relation_id", shutter.id, "device_id", shutter.device.id,
+                "dataBean", JSON.parseObject(shutter.entry.toJSONString(), Dev4gListData.class));
+        Screens.idle(3000);
+
+        Screens.click(page, R.id.relativelayout_ble_xianwei_new);
+        Screens.find(page.getWindow().getDecorView(), page.getString(R.string.confirm)).performClick();
+        Screens.idle(500);
+        Activity limits = Screens.next();
+        Screens.click(limits, R.id.rll_shangxian);
+        Screens.idle(1000);
+        Screens.click(limits, R.id.rll_xiaxian);
+        Screens.idle(1000);
+
+        // 41: the limits are cleared, then 42 sets the upper and 43 the lower limit
+        assertEquals(Arrays.asList("e2004101", "e2000042", "e2000043"), s.air.find(AnlinDevice.class).commands);
     }
 }

@@ -98,6 +98,15 @@ final class BleScreens {
         OPENED.clear();
     }
 
+    /** Takes the screens that finished themselves off the stack, as the system does. */
+    static void closeFinished() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            if (OPENED.get(i).get().isFinishing()) {
+                OPENED.remove(i).pause().stop().destroy();
+            }
+        }
+    }
+
     static Activity open(String screen, Object... extras) {
         Intent intent = Screens.intent("com.android.autohome.feature." + screen, extras);
         try {
