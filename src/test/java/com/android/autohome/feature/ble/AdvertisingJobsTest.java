@@ -1,10 +1,16 @@
 package com.android.autohome.feature.ble;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.device.AnlinDevice;
@@ -13,6 +19,7 @@ import com.android.autohome.feature.home.bean.Dev4gListData;
 import com.android.autohome.server.Dev4gArea;
 import com.android.autohome.server.HomeArea;
 import com.android.autohome.server.LianbaArea;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -167,5 +175,28 @@ public class AdvertisingJobsTest {
 
         // 41: the limits are cleared, then 42 sets the upper and 43 the lower limit
         assertEquals(Arrays.asList("e2004101", "e2000042", "e2000043"), s.air.find(AnlinDevice.class).commands);
+    }
+
+    @Test
+    public void theHomeAddTilesScanFindsAControllerAndAddsIt() {
+        BleScreens s = BleScreens.withMainScreen();
+        ControllerDevice controller = s.air.find(ControllerDevice.class);
+        s.server.area(HomeArea.class).addHardware(controller.keyhash, "1");
+        controller.pressKey();
+        View home = ((FragmentPagerAdapter) ((ViewPager) s.main.findViewById(R.id.vp)).getAdapter()).getItem(0).getView();
+        RecyclerView grid = BleScreens.list(home, R.id.rcv);
+        Screens.tapRow(grid, grid.getAdapter().getItemCount() - 1, 0);
+        Activity scan = Screens.next();
+        Screens.idle(3000);
+
+        BaseQuickAdapter<?, ?> tiles = (BaseQuickAdapter<?, ?>) BleScreens.list(scan.getWindow().getDecorView(), R.id.rcv_dev).getAdapter();
+        BleScreens.row(scan, R.id.rcv_dev, IntStream.range(0, tiles.getItemCount()).filter(i -> tiles.getItem(i) != null).findFirst().getAsInt());
+        Screens.idle(3000);
+        Activity result = Screens.next();
+        Screens.click(result, R.id.rt_btn);
+
+        JSONObject added = s.server.area(HomeArea.class).devices(s.user.mobile).get(0);
+        assertEquals(controller.keyhash, added.getJSONObject("device_info").getString("ctwing_device_id"));
+        assertEquals("a4c1385e710312345678a2", added.getJSONObject("device").getString("bluetooth_pwd"));
     }
 }

@@ -32,6 +32,7 @@ final class BleScreens {
     final StandInServer server;
     final Air air;
     final CoreArea.User user;
+    Activity main;
 
     BleScreens() {
         Screens.launch();
@@ -66,7 +67,7 @@ final class BleScreens {
         PreferenceUtil.setPreference_String("USER_ROLE", "1");
         PreferenceUtil.setPreference_String("is_bind_service", "1");
         PreferenceUtil.setPreference_String("is_child_account", "2");
-        BleScreens.open("main.MainActivity");
+        s.main = BleScreens.open("main.MainActivity");
         return s;
     }
 
