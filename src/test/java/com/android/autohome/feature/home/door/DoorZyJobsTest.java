@@ -20,6 +20,8 @@ import com.alnolor.sdk.IOTClientManager;
 import com.alnolor.sdk.entity.DeviceInfoEntity;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
+import com.android.autohome.device.Air;
+import com.android.autohome.device.ZyDoorDevice;
 import com.android.autohome.feature.home.EditorClassifyActivity;
 import com.android.autohome.feature.home.EditorDriveActivity;
 import com.android.autohome.feature.home.PairCameraActivity;
@@ -44,8 +46,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import manager.ConnectManager;
 
 import static com.android.autohome.Screens.click;
 import static com.android.autohome.Screens.open;
@@ -59,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Door devices on the ZY cloud: a ZY account is opened, a scanned door is bound and named, a door answers a remote key
  * being paired; device classes are made, renamed, deleted and a device moved between them; a door is renewed, handed
- * to another account, timed to open and paired with a camera.
+ * to another account, timed to open and paired with a camera; a bound door's Wi-Fi is set over Bluetooth.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoorZyJobsTest {
@@ -333,5 +338,28 @@ public class DoorZyJobsTest {
         }
         matches.get(matches.size() - 1).performClick();
         Screens.settle();
+    }
+
+    @Test
+    public void aBoundDoorsWifiPageSetsTheDoorsWifiOverBluetooth() {
+        Screens.launch();
+        ZyDoorDevice door = Air.current().find(ZyDoorDevice.class);
+        ZySession.start(zy);
+        cloud.make(door.keyhash, 23);
+        click(open(scanned(door.keyhash).putExtra("vercode", "23")), R.id.rt_btn);
+        click(Screens.next(), R.id.btn_next);
+        Activity wifi = Screens.next();
+        Screens.type(wifi, R.id.text_ssid, "GateWifi");
+        Screens.type(wifi, R.id.edittext_pwd, "gate1234");
+        // The first tap links the door (the page reads its info once linked), the second sends the Wi-Fi.
+        click(wifi, R.id.rt_start);
+        Screens.idle(4000);
+        click(wifi, R.id.rt_start);
+        Screens.idle(1000);
+
+        assertEquals(Arrays.asList(ConnectManager.CMD_GET_DEV_INFO, ConnectManager.CMD_CONFIG_WIFI), door.answered);
+        assertEquals("GateWifi", door.ssid);
+        assertEquals("gate1234", door.password);
+        assertEquals(wifi.getString(R.string.peiwangchenggong), text(wifi, R.id.tv_message2));
     }
 }
