@@ -5,7 +5,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.device.AnlinDevice;
@@ -14,6 +19,7 @@ import com.android.autohome.feature.home.bean.Dev4gListData;
 import com.android.autohome.server.Dev4gArea;
 import com.android.autohome.server.HomeArea;
 import com.android.autohome.server.LianbaArea;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -118,6 +125,15 @@ public class AdvertisingJobsTest {
         assertTrue(box.activated);
         assertEquals("LB0000000001", s.server.area(LianbaArea.class).keyhashes.get(box.keyhash));
         assertTrue("finish is offered", active.findViewById(R.id.rtv_finish).isClickable());
+
+        // Finished there, the box is linked again from the debt list in the same run.
+        Screens.click(active, R.id.rtv_finish);
+        BleScreens.closeFinished();
+        Screens.click(BleScreens.open("mine.debt.DebtNewDevActivity"), R.id.tv_add);
+        Activity link = Screens.next();
+        Screens.click(link, R.id.rtv_link);
+        Screens.idle(6000);
+        assertTrue("linked again", box.linked && link.findViewById(R.id.rtv_active).isClickable());
     }
 
     @Test
@@ -147,5 +163,53 @@ public class AdvertisingJobsTest {
         ((CheckBox) pair.findViewById(R.id.checkbox)).setChecked(true);
         Screens.click(pair, R.id.button_pair_ok);
         assertEquals("com.android.autohome.feature.home.door.AddSuccessActivity", Screens.next().getClass().getName());
+    }
+
+    @Test
+    public void limitsSetFromTheBoxsDevicePageAreTheBoxsLimits() {
+        BleScreens s = BleScreens.withMainScreen();
+        Dev4gArea.Relation shutter = s.server.area(Dev4gArea.class).addDevice(s.user, "Shutter", "SN-7102");
+        String pwd = "A4C1385E7102" + "12345678" + "A1";
+        shutter.device.info.put("zy_type_id", "60");
+        shutter.device.info.put("bluetooth_pwd", pwd);
+        shutter.device.deviceInfo.put("bluetooth_pwd", pwd);
+        Activity page = BleScreens.open("home.dev4g.Dev4GMainActivity", "relation_id", shutter.id, "device_id", shutter.device.id,
+                "dataBean", JSON.parseObject(shutter.entry.toJSONString(), Dev4gListData.class));
+        Screens.idle(3000);
+
+        Screens.click(page, R.id.relativelayout_ble_xianwei_new);
+        Screens.find(page.getWindow().getDecorView(), page.getString(R.string.confirm)).performClick();
+        Screens.idle(500);
+        Activity limits = Screens.next();
+        Screens.click(limits, R.id.rll_shangxian);
+        Screens.idle(1000);
+        Screens.click(limits, R.id.rll_xiaxian);
+        Screens.idle(1000);
+
+        // 41: the limits are cleared, then 42 sets the upper and 43 the lower limit
+        assertEquals(Arrays.asList("e2004101", "e2000042", "e2000043"), s.air.find(AnlinDevice.class).commands);
+    }
+
+    @Test
+    public void theHomeAddTilesScanFindsAControllerAndAddsIt() {
+        BleScreens s = BleScreens.withMainScreen();
+        ControllerDevice controller = s.air.find(ControllerDevice.class);
+        s.server.area(HomeArea.class).addHardware(controller.keyhash, "1");
+        controller.pressKey();
+        View home = ((FragmentPagerAdapter) ((ViewPager) s.main.findViewById(R.id.vp)).getAdapter()).getItem(0).getView();
+        RecyclerView grid = BleScreens.list(home, R.id.rcv);
+        Screens.tapRow(grid, grid.getAdapter().getItemCount() - 1, 0);
+        Activity scan = Screens.next();
+        Screens.idle(3000);
+
+        BaseQuickAdapter<?, ?> tiles = (BaseQuickAdapter<?, ?>) BleScreens.list(scan.getWindow().getDecorView(), R.id.rcv_dev).getAdapter();
+        BleScreens.row(scan, R.id.rcv_dev, IntStream.range(0, tiles.getItemCount()).filter(i -> tiles.getItem(i) != null).findFirst().getAsInt());
+        Screens.idle(3000);
+        Activity result = Screens.next();
+        Screens.click(result, R.id.rt_btn);
+
+        JSONObject added = s.server.area(HomeArea.class).devices(s.user.mobile).get(0);
+        assertEquals(controller.keyhash, added.getJSONObject("device_info").getString("ctwing_device_id"));
+        assertEquals("a4c1385e710312345678a2", added.getJSONObject("device").getString("bluetooth_pwd"));
     }
 }

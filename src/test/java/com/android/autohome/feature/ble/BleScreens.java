@@ -32,6 +32,7 @@ final class BleScreens {
     final StandInServer server;
     final Air air;
     final CoreArea.User user;
+    Activity main;
 
     BleScreens() {
         Screens.launch();
@@ -66,7 +67,7 @@ final class BleScreens {
         PreferenceUtil.setPreference_String("USER_ROLE", "1");
         PreferenceUtil.setPreference_String("is_bind_service", "1");
         PreferenceUtil.setPreference_String("is_child_account", "2");
-        BleScreens.open("main.MainActivity");
+        s.main = BleScreens.open("main.MainActivity");
         return s;
     }
 
@@ -96,6 +97,15 @@ final class BleScreens {
             }
         }
         OPENED.clear();
+    }
+
+    /** Takes the screens that finished themselves off the stack, as the system does. */
+    static void closeFinished() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            if (OPENED.get(i).get().isFinishing()) {
+                OPENED.remove(i).pause().stop().destroy();
+            }
+        }
     }
 
     static Activity open(String screen, Object... extras) {
