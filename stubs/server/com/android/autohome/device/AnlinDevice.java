@@ -13,7 +13,6 @@ package com.android.autohome.device;
 import android.bluetooth.le.AdvertiseData;
 import android.os.ParcelUuid;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -27,6 +26,7 @@ public class AnlinDevice extends BleDevice {
     public final java.util.List<String> commands = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final byte[] code = {0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77};
     private int turn;
+    /** Pulses (300 ms each) with nothing from the phone; after 10 (3 s) the box drops its link and advertises its keyhash again. */
     private int quiet;
 
     public AnlinDevice(String address, String keyhash, byte[] keyEnd) {
@@ -35,28 +35,14 @@ public class AnlinDevice extends BleDevice {
         this.keyEnd = keyEnd;
     }
 
-    private String mac() {
-        return address.replace(":", "").toLowerCase(Locale.ROOT);
-    }
-
     @Override
     protected byte[] advertising() {
         int[] rotation = linked ? new int[]{1} : called ? new int[]{2, 3, 4, 1} : new int[]{2, 3, 4};
         int command = rotation[turn++ % rotation.length];
-        byte[] data = new byte[26];
-        data[0] = (byte) 0xA1;
-        data[1] = (byte) command;
-        byte[] mac = bytes(mac());
-        System.arraycopy(mac, 0, data, 2, 6);
-        byte[] hash = keyhash.getBytes(StandardCharsets.US_ASCII);
-        if (command == 3) {
-            System.arraycopy(hash, 0, data, 8, 14);
-        } else if (command == 2) {
-            System.arraycopy(hash, 14, data, 8, 14);
-        } else if (command == 4) {
-            System.arraycopy(keyEnd, 0, data, 8, 4);
+        byte[] data = keyhashFrame(0xA1, command, keyhash, keyEnd);
+        if (command == 4) {
             System.arraycopy(bytes("0000ff0065ff0065"), 0, data, 12, 8);
-        } else {
+        } else if (command == 1) {
             System.arraycopy(code, 0, data, 8, code.length);
             data[20] = (byte) (activated ? 1 : 0);
         }
@@ -98,18 +84,10 @@ public class AnlinDevice extends BleDevice {
                 }
             }
         }
-        if (++quiet >= 2) {
+        if (++quiet >= 10) {
             called = false;
             linked = false;
         }
-    }
-
-    private static byte[] bytes(String hex) {
-        byte[] out = new byte[hex.length() / 2];
-        for (int i = 0; i < out.length; i++) {
-            out[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        }
-        return out;
     }
 
     @Override
