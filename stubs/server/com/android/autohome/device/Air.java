@@ -35,8 +35,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -51,7 +49,8 @@ public final class Air {
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<Object, AdvertiseData> phone = new ConcurrentHashMap<>();
-    private final Set<AdvertiseData> heard = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** Sets the phone started since the last pulse, heard once even when stopped before it. */
+    private final List<AdvertiseData> started = new CopyOnWriteArrayList<>();
 
     private Air() {
     }
@@ -156,6 +155,7 @@ public final class Air {
             Object listening = Proxy.newProxyInstance(binder.getClassLoader(), new Class<?>[]{binder}, (proxy, method, args) -> {
                 if (method.getName().equals("startAdvertisingSet") && args[1] instanceof AdvertiseData) {
                     phone.put(callbackOf(args), (AdvertiseData) args[1]);
+                    started.add((AdvertiseData) args[1]);
                 } else if (method.getName().equals("stopAdvertisingSet")) {
                     phone.remove(args[0]);
                 }
@@ -183,12 +183,10 @@ public final class Air {
 
     /** Hands each advertising set the phone started to every device once. */
     private void listen() {
-        heard.retainAll(phone.values());
-        for (AdvertiseData data : phone.values()) {
-            if (heard.add(data)) {
-                for (BleDevice device : devices) {
-                    device.heard(data);
-                }
+        for (AdvertiseData data : started) {
+            started.remove(data);
+            for (BleDevice device : devices) {
+                device.heard(data);
             }
         }
         for (BleDevice device : devices) {

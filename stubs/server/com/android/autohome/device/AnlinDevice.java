@@ -12,6 +12,7 @@ package com.android.autohome.device;
 
 import android.bluetooth.le.AdvertiseData;
 import android.os.ParcelUuid;
+import android.os.SystemClock;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -26,8 +27,8 @@ public class AnlinDevice extends BleDevice {
     public final java.util.List<String> commands = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final byte[] code = {0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77};
     private int turn;
-    /** Pulses (300 ms each) with nothing from the phone; after 10 (3 s) the box drops its link and advertises its keyhash again. */
-    private int quiet;
+    /** When (the phone's clock) the phone last advertised to the box; 2 s after it, the box drops its link and advertises its keyhash again. */
+    private volatile long lastCalled;
 
     public AnlinDevice(String address, String keyhash, byte[] keyEnd) {
         super(address, "AL02");
@@ -56,6 +57,7 @@ public class AnlinDevice extends BleDevice {
             if (!u.substring(16, 28).equals(mac())) {
                 continue;
             }
+            lastCalled = SystemClock.uptimeMillis();
             if (u.startsWith("000000ff")) {
                 called = true;
             } else if (u.startsWith("00000031") && called) {
@@ -79,12 +81,12 @@ public class AnlinDevice extends BleDevice {
             for (ParcelUuid id : data.getServiceUuids()) {
                 String u = id.getUuid().toString().replace("-", "").toLowerCase(Locale.ROOT);
                 if (u.substring(16, 28).equals(mac())) {
-                    quiet = 0;
+                    lastCalled = SystemClock.uptimeMillis();
                     return;
                 }
             }
         }
-        if (++quiet >= 10) {
+        if (SystemClock.uptimeMillis() - lastCalled >= 2000) {
             called = false;
             linked = false;
         }

@@ -132,7 +132,9 @@ public class AdvertisingJobsTest {
         Screens.click(BleScreens.open("mine.debt.DebtNewDevActivity"), R.id.tv_add);
         Activity link = Screens.next();
         Screens.click(link, R.id.rtv_link);
-        Screens.idle(6000);
+        for (int wait = 0; wait < 10 && !(box.linked && link.findViewById(R.id.rtv_active).isClickable()); wait++) {
+            Screens.idle(2000);
+        }
         assertTrue("linked again", box.linked && link.findViewById(R.id.rtv_active).isClickable());
     }
 
