@@ -46,6 +46,8 @@ public class CoreArea implements StandInServer.Area {
     public volatile String latestVersion = "";
     /** Whether the offered version is a forced update. */
     public volatile boolean latestForced;
+    /** What the offered version brings, the text of its update dialog. */
+    public volatile String latestDescription = "";
     /** The weather the home page shows: city, temperature, weather, tip. */
     public final JSONObject weather = new JSONObject(true);
     /** The start-up ad: image_url, show_time (seconds). */
@@ -97,7 +99,7 @@ public class CoreArea implements StandInServer.Area {
             JSONObject result = new JSONObject(true);
             result.put("app_vesion", latestVersion);
             result.put("app_download_url", latestVersion.isEmpty() ? "" : server.url() + "/app.apk");
-            result.put("app_upload_decription", "");
+            result.put("app_upload_decription", latestDescription);
             result.put("is_force_update", latestForced ? "1" : "0");
             return StandInServer.ok(result);
         });

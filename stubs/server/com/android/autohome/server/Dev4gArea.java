@@ -283,10 +283,11 @@ public class Dev4gArea implements StandInServer.Area {
             return StandInServer.ok("");
         }));
         server.on("/app/free/getServiceTime", call -> {
+            // the 4G pages compare int_time with an expiry; ConfirmInstallActivity shows string_time
+            long now = System.currentTimeMillis();
             JSONObject result = new JSONObject(true);
-            result.put("int_time", System.currentTimeMillis() / 1000);
-            // ManageArea answers the same path with string_time; both fields are given here.
-            result.put("string_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            result.put("int_time", now / 1000);
+            result.put("string_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now)));
             return StandInServer.ok(result);
         });
         server.on("/device/Renewal/lists", call -> {

@@ -673,9 +673,6 @@ public class ManageArea implements StandInServer.Area {
             }
             return StandInServer.ok(list);
         });
-        // J13
-        server.on("/app/free/getServiceTime", c -> StandInServer.ok(
-                obj("string_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))));
     }
 
     interface AgentEndpoint {

@@ -100,7 +100,7 @@ public class MineArea implements StandInServer.Area {
     public synchronized JSONObject addPushed(CoreArea.User user, String serial, String uname, String contact, int type) {
         String id = id();
         JSONObject d = obj("lianba_id", id, "uname", uname, "contact", contact, "device_serial", serial,
-                "install_time_text", "2026-11-0" + (1 + mine(user).pushed.size() % 9), "address_dec", "Nanshan", "follow_content", "", "type", type);
+                "install_time_text", time(System.currentTimeMillis()), "address_dec", "Nanshan", "follow_content", "", "type", type);
         mine(user).pushed.put(id, d);
         return d;
     }
@@ -146,7 +146,7 @@ public class MineArea implements StandInServer.Area {
     public synchronized JSONObject addDebt(CoreArea.User user, String name, String mobile, String address, String fee, int status) {
         String id = id();
         JSONObject d = obj("id", id, "did_id", id, "install_user_name", name, "install_user_contact", mobile, "install_user_address", address,
-                "fee", fee, "device_status", status, "lock_time", 0, "config_lock_time", 0, "apply_time_text", "2026-12-01",
+                "fee", fee, "device_status", status, "lock_time", 0, "config_lock_time", 0, "apply_time_text", time(System.currentTimeMillis()),
                 "controller_sncode", "", "keyhash", "", "debt_password", "");
         mine(user).debts.put(id, d);
         return d;
@@ -350,7 +350,17 @@ public class MineArea implements StandInServer.Area {
             m.bills.add(bill("Withdraw", "0", money.toPlainString(), "withdraw"));
             return msg("Withdrawal requested");
         });
-        on("/app/fission/getBillList", (u, m, c) -> page(new ArrayList<>(m.bills), c));
+        on("/app/fission/getBillList", (u, m, c) -> {
+            // year and month come as plain numbers ("2025", "1"); without them every bill is listed
+            String month = c.param("year").isEmpty() ? "" : c.param("year") + "-" + String.format("%02d", Integer.parseInt(c.param("month")));
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject b : m.bills) {
+                if (b.getString("add_time_text").startsWith(month)) {
+                    list.add(b);
+                }
+            }
+            return page(list, c);
+        });
         on("/app/fission/getBillInfo", (u, m, c) -> {
             for (JSONObject b : m.bills) {
                 if (b.getString("bill_id").equals(c.param("bill_id"))) {
@@ -378,7 +388,7 @@ public class MineArea implements StandInServer.Area {
         on("/app/lianba/getUserDayList", (u, m, c) -> {
             Map<String, JSONObject> days = new LinkedHashMap<>();
             for (JSONObject d : pushOwner(u, c).pushed.values()) {
-                JSONObject day = days.computeIfAbsent(d.getString("install_time_text"), k -> obj("day", k, "promote_num", "0",
+                JSONObject day = days.computeIfAbsent(d.getString("install_time_text").substring(0, 10), k -> obj("day", k, "promote_num", "0",
                         "active_buy_num", "0", "try_buy_num", "0", "no_recycle", "0", "yes_recycle", "0"));
                 String key = new String[]{"promote_num", "promote_num", "no_recycle", "active_buy_num", "yes_recycle"}[d.getIntValue("type")];
                 day.put(key, String.valueOf(day.getIntValue(key) + 1));
@@ -411,7 +421,7 @@ public class MineArea implements StandInServer.Area {
                 return StandInServer.fail("Please enter the follow-up");
             }
             m.follows.computeIfAbsent(d.getString("lianba_id"), k -> new ArrayList<>()).add(0,
-                    obj("add_time_text", "2026-12-02 09:00", "content", c.param("content")));
+                    obj("add_time_text", time(System.currentTimeMillis()), "content", c.param("content")));
             d.put("follow_content", c.param("content"));
             return msg("Saved");
         });

@@ -121,13 +121,16 @@ public class LoginJobsTest {
     public void anOfferedForcedUpdateShowsADialogThatCannotBeDeclined() {
         app.core.latestVersion = "99.0.0";
         app.core.latestForced = true;
+        app.core.latestDescription = "Doors open faster";
         try {
             Activity login = app.openLogin();
             assertEquals(login.getString(R.string.load_new_version) + "99.0.0", Screens.text(login, R.id.tv_title));
+            assertEquals("Doors open faster", Screens.text(login, R.id.tv_message));
             assertEquals(View.GONE, login.findViewById(R.id.tv_cancel).getVisibility());
         } finally {
             app.core.latestVersion = "";
             app.core.latestForced = false;
+            app.core.latestDescription = "";
         }
     }
 }

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -129,8 +132,9 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j6_userWithdrawsPartOfHisBalanceToWeChat() {
+    public void j6_userWithdrawsPartOfHisBalanceToWeChatAndFindsEachBillUnderItsMonth() {
         s.area.addEarning(s.user, "88.50", "Promotion reward");
+        s.mine.bills.get(0).put("add_time_text", "2025-01-15 10:00");
         s.mine.wxAccount = "wx_li";
         Activity wallet = open("wallet.WalletActivity");
         assertEquals("88.50", text(wallet, R.id.tv_money));
@@ -140,16 +144,29 @@ public class MineJobsTest {
         click(withdraw, R.id.tv_tixian);
         assertEquals("38.50", s.mine.balance.toPlainString());
         assertEquals("withdraw", s.mine.bills.get(1).getString("type"));
+        Activity bills = open("wallet.BillActivity");
+        assertTrue(shown(bills), shown(bills).contains("Withdraw") && !shown(bills).contains("Promotion reward"));
+        click(bills, R.id.tv_time);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ViewGroup wheels = (ViewGroup) Screens.find(picker, "\u5e74").getParent();
+        ((NumberPicker) wheels.getChildAt(0)).setValue(2025);
+        ((NumberPicker) wheels.getChildAt(2)).setValue(1);
+        Screens.find(picker, bills.getString(R.string.home_four_account_pop_sr_ok)).performClick();
+        Screens.settle();
+        assertTrue(shown(bills), shown(bills).contains("Promotion reward") && !shown(bills).contains("Withdraw"));
     }
 
     @Test
     public void j7_promoterAddsAFollowUpToAPromotedDevice() {
+        String before = now();
         JSONObject device = s.area.addPushed(s.user, "LB0001", "Wang Wu", "13655556666", 2);
         Activity record = open("ditui.FollowrRecordActivity", "item", JSON.parseObject(device.toJSONString(), DiTuiListBean.ResultBean.class));
         type(record, R.id.et_input, "Called, will renew next week");
         click(record, R.id.tv_submit);
-        assertEquals("Called, will renew next week", s.mine.follows.get(device.getString("lianba_id")).get(0).getString("content"));
-        assertTrue(shown(record), shown(record).contains("Called, will renew next week"));
+        JSONObject follow = s.mine.follows.get(device.getString("lianba_id")).get(0);
+        assertEquals("Called, will renew next week", follow.getString("content"));
+        assertTrue(shown(record), shown(record).contains("Called, will renew next week") && shown(record).contains(follow.getString("add_time_text")));
+        assertMadeBetween(before, device.getString("install_time_text"), follow.getString("add_time_text"));
     }
 
     @Test
@@ -346,6 +363,7 @@ public class MineJobsTest {
 
     @Test
     public void theNewDebtDeviceFormOpensAndSaves() {
+        String before = now();
         Activity form = open("debt.CreatNewDebtDevActivity", "did_id", "", "qrCode", "LB0000000007");
         type(form, R.id.et_name, "Chen Jie");
         type(form, R.id.et_mobile, "13522223333");
@@ -354,7 +372,21 @@ public class MineJobsTest {
         JSONObject debt = s.mine.debts.values().iterator().next();
         assertEquals("Chen Jie", debt.getString("install_user_name"));
         assertEquals("LB0000000007", debt.getString("controller_sncode"));
+        assertMadeBetween(before, debt.getString("apply_time_text"));
         assertTrue(form.isFinishing());
+    }
+
+    /** The stand-in's clock now, as its records show times. */
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+    }
+
+    /** Each time was recorded between {@code before} and now (minutes compare as text). */
+    private static void assertMadeBetween(String before, String... times) {
+        String after = now();
+        for (String time : times) {
+            assertTrue(before + " <= " + time + " <= " + after, time.compareTo(before) >= 0 && time.compareTo(after) <= 0);
+        }
     }
 
     @Test

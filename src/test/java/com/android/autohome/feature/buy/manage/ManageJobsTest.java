@@ -304,8 +304,12 @@ public class ManageJobsTest {
         PreferenceUtil.setPreference_String("USER_MOBILE", s.user.mobile);
         Activity install = open("ConfirmInstallActivity");
         assertEquals(s.user.mobile, ((TextView) install.findViewById(R.id.tv_user_mobile)).getText().toString());
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String before = format.format(new java.util.Date());
         click(install, R.id.iv_update);
-        assertTrue(((TextView) install.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d.*"));
+        String shown = ((TextView) install.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(before + " <= " + shown, shown.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") && shown.compareTo(before) >= 0
+                && shown.compareTo(format.format(new java.util.Date())) <= 0);
     }
 
     @Test
