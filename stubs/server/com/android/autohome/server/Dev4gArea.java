@@ -294,9 +294,8 @@ public class Dev4gArea implements StandInServer.Area {
             if (core().user(call) == null) {
                 return StandInServer.envelope(402, "Please sign in", null);
             }
-            // The packages MineArea holds (MineArea also names this path; this handler is the
-            // one kept) come first, then one-year and two-year packages for each device type
-            // the caller has.
+            // The packages MineArea holds come first, then one-year and two-year packages for each
+            // device type the caller has.
             JSONArray list = new JSONArray();
             list.addAll(server.area(MineArea.class).packages);
             java.util.Set<String> types = new java.util.LinkedHashSet<>();

@@ -479,8 +479,7 @@ public class MineArea implements StandInServer.Area {
             JSONObject p = m.policies.get(c.param("i_id"));
             return p == null ? StandInServer.fail("The policy does not exist") : StandInServer.ok(p);
         });
-        // J11 renewal: packages, records; the order stays unpaid
-        on("/device/Renewal/lists", (u, m, c) -> StandInServer.ok(new ArrayList<>(packages)));
+        // J11 renewal: records (Dev4gArea lists the packages); the order stays unpaid
         on("/device/Renewal/getRenewalRecordMix", (u, m, c) -> page(paidRenewals(m, c.param("order_number")), c));
         on("/app/zy/getRenewalRecordZy", (u, m, c) -> page(paidRenewals(m, c.param("order_number")), c));
         on("/app/zy/equipmentRenewalZy2021", (u, m, c) -> unpaidRenewal(m, c.param("pay_type"), c.param("renewal_info")));
