@@ -19,9 +19,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.feature.home.bean.Dev4gListData;
+import com.android.autohome.feature.home.door.ZySession;
+import com.android.autohome.feature.login.CoreScreens;
 import com.android.autohome.server.Dev4gArea;
 import com.android.autohome.server.EzvizArea;
 import com.android.autohome.server.YwlArea;
+import com.android.autohome.server.ZyArea;
 import com.android.autohome.utils.PreferenceUtil;
 
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static com.android.autohome.Screens.click;
 import static com.android.autohome.feature.home.HomeScreens.clickRow;
@@ -169,6 +173,32 @@ public class HomeJobsTest {
         assertEquals("com.android.autohome.feature.mine.AccManageActivity", HomeScreens.started());
         click(main, R.id.rl_setup);
         assertEquals("com.android.autohome.feature.home.EditorClassifyActivity", HomeScreens.started());
+    }
+
+    @Test
+    public void aCategoryRenamedInTheEditorShowsItsNewNameAsItsPageTitleAndOnItsTiles() {
+        ZyArea.User zy = s.server.area(ZyArea.class).addUser();
+        s.user.fields.put("zy_user_id", zy.userId);
+        s.server.area(ZyArea.class).addDevice(zy, "KHP1=", "Pump", 22, 1, "Pond");
+        s.home.addDevice(s.user.mobile, "KHP1=", "Pump", "1");
+        ZySession.start(zy);
+        PreferenceUtil.setPreference_String("token", "");
+        CoreScreens app = new CoreScreens();
+        Activity main = app.logIn(app.openLogin(), s.user.mobile, "secret1");
+        ViewPager pages = main.findViewById(R.id.vp);
+        pages.setCurrentItem(2);
+        click(main, R.id.rl_setup);
+        Activity edit = Screens.next();
+        Screens.tapRow(edit.findViewById(R.id.rcv), 0, R.id.relativelayout_edit);
+        type(edit, R.id.txt_input, "Lake");
+        CoreScreens.tapText(edit.findViewById(R.id.txt_input).getRootView(), edit.getString(R.string.confirm));
+        click(edit, R.id.ll_left);
+        pages.setCurrentItem(2);
+        Screens.settle();
+        assertEquals("Lake", pages.getAdapter().getPageTitle(2));
+        assertTrue(Screens.texts(main.findViewById(R.id.tl_tab)).contains("Lake"));
+        List<String> tiles = Screens.texts(Screens.layOut(pages));
+        assertTrue(String.valueOf(tiles), tiles.contains("Pump") && tiles.contains("Lake") && !tiles.contains("Pond"));
     }
 
     @Test

@@ -219,6 +219,12 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
+            public long getItemId(int position) {
+                // 页面按位置和标题缓存: 改了名或换了位置的分类页重新建
+                return ((long) position << 32) + titles[position].hashCode();
+            }
+
+            @Override
             public CharSequence getPageTitle(int position) {
                 return titles[position];
             }
