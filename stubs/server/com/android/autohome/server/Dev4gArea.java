@@ -1,8 +1,9 @@
 // Stand-in for the backend's 4G devices: device state and control commands, remotes, shares,
-// timers, logs and renewal orders (which stay unpaid). The devices themselves and each user's
-// list entries live in HomeArea (deviceList, addLianba, editLianba answer there); this area keeps
-// what belongs to one device and answers its endpoints. Tests create a device with
-// addDevice(owner, name, serial) and may expire it through device.deviceInfo's expiration_time.
+// timers, logs, renewal orders (which stay unpaid) and a device's last paid renewal. The devices
+// themselves and each user's list entries live in HomeArea (deviceList, addLianba, editLianba
+// answer there); this area keeps what belongs to one device and answers its endpoints. Tests
+// create a device with addDevice(owner, name, serial) and may expire it through
+// device.deviceInfo's expiration_time.
 package com.android.autohome.server;
 
 import com.alibaba.fastjson.JSON;
@@ -309,6 +310,28 @@ public class Dev4gArea implements StandInServer.Area {
             return StandInServer.ok(list);
         });
         server.on("/device/Renewal/equipmentMix", this::renewalOrder);
+        server.on("/app/zy/getLastRenewal", call -> {
+            if (core().user(call) == null) {
+                return StandInServer.envelope(402, "Please sign in", null);
+            }
+            // The package of the device's last paid order (a test marks an order paid), as the
+            // order's renewal_info row has it.
+            JSONObject last = null;
+            synchronized (this) {
+                for (JSONObject order : orders.values()) {
+                    for (Object row : order.getJSONArray("renewal_info")) {
+                        JSONObject item = (JSONObject) row;
+                        if (order.getBooleanValue("paid") && call.param("device_serial").equals(item.getString("device_serial"))) {
+                            last = new JSONObject(true);
+                            last.put("chargeId", item.getString("chargeId"));
+                            last.put("activeTime", item.getIntValue("activeTime"));
+                            last.put("equipment_aging", item.getString("equipment_aging"));
+                        }
+                    }
+                }
+            }
+            return last == null ? StandInServer.fail("The device has not been renewed") : StandInServer.ok(last);
+        });
     }
 
     /** Binds a new 4G device to owner as admin (in HomeArea's lists); returns the relation. */

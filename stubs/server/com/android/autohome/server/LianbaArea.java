@@ -1,6 +1,7 @@
 // Stand-in for the backend's controller ("lianba") records beside the device list: a device's
 // Wi-Fi and validate code, lianba records of ZY doors and ground-push devices, unbind and reset
-// applications, ground-push staff, Bluetooth clock-in, and the agent-area check of an activation.
+// applications, ground-push staff, Bluetooth clock-in, Wi-Fi modules linked to A4 doors, and the
+// agent-area check of an activation.
 // Devices are HomeArea's list entries. Tests register a controller sold by an agent with
 // sell(controllerCode, agentName, areas...), each area "province/city/district".
 package com.android.autohome.server;
@@ -32,6 +33,8 @@ public class LianbaArea implements StandInServer.Area {
     public final Map<String, Boolean> clocks = new LinkedHashMap<>();
     /** device_number -> clock-in records (phone, nickname, create_time). */
     public final Map<String, List<JSONObject>> clockRecords = new LinkedHashMap<>();
+    /** Wi-Fi module keyhash -> the keyhash of the A4 door it is linked to. */
+    public final Map<String, String> eoCons = new LinkedHashMap<>();
 
     public synchronized void sell(String controllerCode, String agentName, String... areas) {
         JSONArray list = new JSONArray();
@@ -99,6 +102,20 @@ public class LianbaArea implements StandInServer.Area {
         });
         on("/app/lianba/applyUnbind", (u, c) -> apply("unbind", c));
         on("/app/lianba/applyReset", (u, c) -> apply("reset", c));
+        on("/app/lianba/delApplyUnbind", (u, c) -> {
+            applications.removeIf(a -> a.getString("kind").equals("unbind") && a.getString("code_info").equals(c.param("code_info")));
+            return StandInServer.envelope(200, "Deleted", "");
+        });
+        on("/app/lianba/addEoCon", (u, c) -> {
+            if (c.param("device_serial_one").isEmpty() || c.param("device_serial_two").isEmpty()) return StandInServer.fail("Missing device serial");
+            eoCons.put(c.param("device_serial_one"), c.param("device_serial_two"));
+            return StandInServer.envelope(200, "Linked", "");
+        });
+        on("/app/lianba/delEoCon", (u, c) -> {
+            String serial = c.param("device_serial");
+            eoCons.entrySet().removeIf(e -> e.getKey().equals(serial) || e.getValue().equals(serial));
+            return StandInServer.envelope(200, "Unlinked", "");
+        });
         on("/app/lianba/editPushUser", (u, c) -> {
             if (!"4".equals(u.fields.get("push_identity"))) return StandInServer.fail("Only a ground-push manager can add staff");
             CoreArea.User staff = core().byMobile(c.param("phone"));
@@ -116,6 +133,11 @@ public class LianbaArea implements StandInServer.Area {
         });
         on("/app/Bluetooth/open", (u, c) -> clock(c, true));
         on("/app/Bluetooth/close", (u, c) -> clock(c, false));
+        on("/app/Bluetooth/clock", (u, c) -> {
+            if (!Boolean.TRUE.equals(clocks.get(c.param("device_number")))) return StandInServer.fail("Clock-in is off for this device");
+            clockIn(c.param("device_number"), u);
+            return StandInServer.envelope(200, "Clocked in", "");
+        });
         on("/app/Bluetooth/record", (u, c) -> {
             String month = String.format("%s-%02d", c.param("year"), parseInt(c.param("month"), 0));
             List<JSONObject> found = new ArrayList<>();

@@ -1,9 +1,9 @@
 // Stand-in for the backend's "mine" endpoints: profile, pay password, sub-accounts, messages, the
 // views of shop orders and favourites kept by BuyArea, wallet, promotion data, device users,
 // installer application and service points, insurance policies, renewal packages and records,
-// debt devices and device purchase state, ground-push packages and orders, payments at the pay
-// entrance. State is kept per user in memory. Payment endpoints answer with an unpaid order; only
-// test code may mark something paid.
+// fission activities, debt devices and device purchase state, ground-push packages and orders,
+// payments at the pay entrance. State is kept per user in memory. Payment endpoints answer with
+// an unpaid order; only test code may mark something paid.
 // Tests seed data with mine(user) and the add* methods below.
 package com.android.autohome.server;
 
@@ -53,6 +53,9 @@ public class MineArea implements StandInServer.Area {
     public final Map<String, JSONObject> motors = new LinkedHashMap<>();
     /** Renewal packages: devTypeId, price (cents), activeTime (days), chargeId. */
     public final List<JSONObject> packages = new ArrayList<>();
+    /** Fission activities: activity_type, device_type (a BLE type, "" for every device), activity_id, activity_info_id,
+     *  fission_url, mini_product_id, mini_share_img, mini_share_name. */
+    public final List<JSONObject> fissionActivities = new ArrayList<>();
     /** Devices sold: serial -> paid ("1") or not ("0"). */
     public final Map<String, String> soldDevices = new LinkedHashMap<>();
     /** Ground-push packages by device type (zy_type_id): product_id, agent_product{app_name, product_main_img, preferential_price}. */
@@ -349,6 +352,15 @@ public class MineArea implements StandInServer.Area {
             m.balance = m.balance.subtract(money);
             m.bills.add(bill("Withdraw", "0", money.toPlainString(), "withdraw"));
             return msg("Withdrawal requested");
+        });
+        on("/app/fission/getActvity", (u, m, c) -> {
+            for (JSONObject a : fissionActivities) {
+                if (a.getString("activity_type").equals(c.param("activity_type"))
+                        && (a.getString("device_type").isEmpty() || a.getString("device_type").equalsIgnoreCase(c.param("device_type")))) {
+                    return StandInServer.ok(a);
+                }
+            }
+            return StandInServer.fail("No activity for this device");
         });
         on("/app/fission/getBillList", (u, m, c) -> page(new ArrayList<>(m.bills), c));
         on("/app/fission/getBillInfo", (u, m, c) -> {

@@ -25,7 +25,7 @@ import com.android.autohome.feature.base.BaseActivity;
 import com.android.autohome.feature.home.event.DevActiveBugEvent;
 import com.android.autohome.feature.home.fragemnt.BleOneFragment;
 import com.android.autohome.feature.home.fragemnt.DriveFourFragment;
-import com.android.autohome.feature.home.fragemnt.DriveOneFragment;
+import com.android.autohome.feature.home.dev4g.fragment.Dev4gOneFragment;
 import com.android.autohome.feature.home.fragemnt.DriveTwoFragment;
 import com.android.autohome.feature.home.fragemnt.LogRecordragment;
 import com.android.autohome.utils.BleTypeUtils;
@@ -135,11 +135,11 @@ public class DriveRigActivity extends BaseActivity {
         int deviceType = deviceInfo.getDevTypeId();
         // Fragment order must match mTitles. The listener's indices 0, 2 and 3 depend on it. Index
         // 0 is BleOneFragment when isCanUpdateWifiInt accepts the device type, otherwise
-        // DriveOneFragment.
+        // Dev4gOneFragment.
         if (BleTypeUtils.isCanUpdateWifiInt(deviceType)) {
             mFragments.add(BleOneFragment.newInstance());
         } else {
-            mFragments.add(DriveOneFragment.newInstance());
+            mFragments.add(Dev4gOneFragment.newInstance());
         }
 
         mFragments.add(DriveTwoFragment.newInstance());

@@ -2,9 +2,19 @@ package com.android.autohome.feature.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.alnolor.sdk.entity.DeviceInfoEntity;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
+import com.android.autohome.feature.base.BaseActivity;
+import com.android.autohome.feature.home.door.ZySession;
+import com.android.autohome.server.ZyArea;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +44,32 @@ public class ReachJobsTest {
         Intent scanner = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.android.autohome.common.ScannerActivity", scanner.getComponent().getClassName());
         assertEquals("1", scanner.getStringExtra("status"));
+    }
+
+    @Test
+    public void theDoorScreenOpensOnItsBluetoothControlPageAndItsTabsSwitch() {
+        ZyArea cloud = s.server.area(ZyArea.class);
+        ZyArea.User zy = cloud.addUser();
+        ZySession.start(zy);
+        DeviceInfoEntity door = JSON.parseObject(cloud.addDevice(zy, "KHRIG=", "Back gate", 26, 1, "Doors").toJSONString(), DeviceInfoEntity.class);
+        DriveRigActivity.Launch((BaseActivity) open("AddDriveActivity"), door, 0, "");
+        Activity rig = Screens.next();
+        assertEquals("BleOneFragment", page(rig).getClass().getSimpleName());
+        assertEquals("Back gate", ((TextView) page(rig).getView().findViewById(R.id.titleBar_title)).getText().toString());
+
+        ((ViewGroup) ((ViewGroup) rig.findViewById(R.id.tab_drive)).getChildAt(0)).getChildAt(3).performClick();
+        Screens.settle();
+        assertEquals("DriveFourFragment", page(rig).getClass().getSimpleName());
+        assertEquals("Device settings", ((TextView) page(rig).getView().findViewById(R.id.titleBar_title)).getText().toString());
+    }
+
+    /** The page of the screen that is shown. */
+    private static Fragment page(Activity activity) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
     }
 }

@@ -209,6 +209,14 @@ public class MineJobsTest {
     }
 
     @Test
+    public void j11_aRenewalPackageShowsItsPriceInYuanToTwoPlaces() {
+        s.server.area(HomeArea.class).addDevice(s.user.mobile, "860000000000002", "Side gate", "1");
+        s.area.packages.add(obj("devTypeId", "26", "price", 9900, "activeTime", 365, "chargeId", "8", "saveTime", 0, "discountInfo", "", "mark", ""));
+        Activity renew = open("renewal.DevRenewalActivity");
+        assertTrue(shown(renew), shown(renew).contains("￥99.00元/1年"));
+    }
+
+    @Test
     public void j12_lockingADebtDeviceWhoseServiceIsUnpaidGoesToPayment() {
         JSONObject debt = s.area.addDebt(s.user, "Zhang San", "13511112222", "Futian", "", 0);
         Activity list = open("debt.DebtNewDevActivity");

@@ -21,9 +21,9 @@ public class Dev4gRenewalTaocanAdapter extends BaseQuickAdapter<Dev4gRenewalList
         // Integer division of days. For example, 730 gives 2 years and 364 gives 0.
         int yearInt = activeTime / 365;
         try {
-            // Price divided by 100 to two decimals. For example, 9900 shows "￥99.0元/1年" when
+            // Price divided by 100 to two decimals. For example, 9900 shows "￥99.00元/1年" when
             // activeTime is 365.
-            String aDouble = Arith.div(item.getPrice()+"", "100", 2) + "";
+            String aDouble = String.format(java.util.Locale.ROOT, "%.2f", Arith.div(item.getPrice()+"", "100", 2));
             rtv_taocan.setText("￥" + aDouble + "元" + "/" + yearInt + "年");
         } catch (IllegalAccessException e) {
             e.printStackTrace();
