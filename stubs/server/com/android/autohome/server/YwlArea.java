@@ -4,12 +4,15 @@
 // token and update stores the params sent (switches, key, infrared) on the account's device; the
 // device list answers the eWeLink devices (device_type 7) of the account whose coolkit token is
 // sent, with the switches last set; the OTA query offers the firmware tests publish with
-// publish(model, version). Tests bind an eWeLink device with addDevice(owner, name, deviceId).
+// publish(model, version). Tests bind an eWeLink device with addDevice(owner, name, deviceId) and pair a camera
+// with it with addCamera(deviceId, did, password): the device reports it, and a P2P camera stand-in with that DID
+// and password is on line (com.p2p.pppp_api.P2pCamera).
 package com.android.autohome.server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.p2p.pppp_api.P2pCamera;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -64,6 +67,13 @@ public class YwlArea implements StandInServer.Area {
         admin.put("coolkit_apikey", ((JSONObject) owner.fields.get("coolkit")).getString("apikey"));
         r.device.info.put("device_admin_user", admin);
         return r;
+    }
+
+    /** The camera paired with the device: the device reports its DID and password, and the camera is on line. */
+    public synchronized P2pCamera addCamera(String deviceId, String did, String password) {
+        thing(deviceId).put("ezVedioSerial", did);
+        thing(deviceId).put("p2pPasswd", password);
+        return P2pCamera.add(did, password);
     }
 
     public synchronized void publish(String model, String version) {

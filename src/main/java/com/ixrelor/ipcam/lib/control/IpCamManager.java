@@ -87,7 +87,7 @@ public class IpCamManager {
     public Base_P2P_Api initP2PApi(String did) {
         Base_P2P_Api api = apis.get(did);
         if (api == null) {
-            api = new Base_P2P_Api(did, handler);
+            api = new PPCS_P2P_Api(did, handler);
             api.frameBufferSize = frameBufferSize;
             api.setContext(context);
             apis.put(did, api);
@@ -122,6 +122,10 @@ public class IpCamManager {
         } else {
             liveInterfaces.put(did, liveInterface);
         }
+    }
+
+    public RealLiveInfoInterface getRealLiveInfoInterface(String did) {
+        return did == null ? null : liveInterfaces.get(did);
     }
 
     /** 连接状态, 没有该设备时为0 */

@@ -9,9 +9,11 @@ import android.view.ViewGroup;
 import com.ixrelor.ipcam.lib.control.Base_P2P_Api;
 import com.ixrelor.ipcam.lib.control.FrameBuffer;
 import com.ixrelor.ipcam.lib.control.FrameChangeListener;
+import com.ixrelor.ipcam.lib.control.IpCamManager;
+import com.ixrelor.ipcam.lib.intface.RealLiveInfoInterface;
 
 /**
- * 摄像机视频显示控件: 接收Base_P2P_Api分发的帧, 点击/长按交给OpenGLCameraInfterface
+ * 摄像机视频显示控件: 接收Base_P2P_Api分发的帧, 显示首帧时通知该did的RealLiveInfoInterface, 点击/长按交给OpenGLCameraInfterface
  */
 public class TextureCameraView extends TextureView implements FrameChangeListener {
     private Base_P2P_Api api;
@@ -19,6 +21,7 @@ public class TextureCameraView extends TextureView implements FrameChangeListene
     private int frameWidth;
     private int frameHeight;
     private String did;
+    private boolean shown;
 
     public TextureCameraView(Context context) {
         this(context, null);
@@ -72,6 +75,7 @@ public class TextureCameraView extends TextureView implements FrameChangeListene
     public boolean onFrameChange(Base_P2P_Api api, int width, int height, boolean isH265, boolean isPlayback) {
         frameWidth = width;
         frameHeight = height;
+        shown = false;
         return this.api != null;
     }
 
@@ -79,6 +83,11 @@ public class TextureCameraView extends TextureView implements FrameChangeListene
     @Override
     public void sendRawBuf(Base_P2P_Api api, FrameBuffer frame) {
         if (api != this.api || frameWidth == 0 || frameHeight == 0) return;
+        if (!shown) {
+            shown = true;
+            RealLiveInfoInterface liveInfo = IpCamManager.getInstance().getRealLiveInfoInterface(did);
+            if (liveInfo != null) liveInfo.onShowVideo(frameWidth, frameHeight);
+        }
         postInvalidate();
     }
 

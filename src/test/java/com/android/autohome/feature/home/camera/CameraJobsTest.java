@@ -5,10 +5,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,12 +23,19 @@ import com.android.autohome.Screens;
 import com.android.autohome.common.ScannerActivity;
 import com.android.autohome.feature.home.bean.CameraBottomListBean;
 import com.android.autohome.feature.home.dev4g.PairCamera4gActivity;
+import com.android.autohome.feature.home.fragemnt.camra.YwlCameraFragment;
+import com.android.autohome.feature.login.CoreScreens;
 import com.android.autohome.feature.mine.ShareDriveActivity;
 import com.android.autohome.server.CameraArea;
 import com.android.autohome.server.CoreArea;
 import com.android.autohome.server.Dev4gArea;
+import com.android.autohome.server.EzvizArea;
+import com.android.autohome.server.YwlArea;
+import com.android.autohome.utils.PreferenceUtil;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.ixrelor.ipcam.lib.control.IpCamManager;
 import com.mylhyl.zxing.scanner.ScannerView;
+import com.p2p.pppp_api.P2pCamera;
 import com.videogo.openapi.EZPlayer;
 
 import org.junit.Test;
@@ -46,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The camera jobs: the Home tab's pages and camera grid, adding a camera by QR code, live view, cloud storage, sharing and pairing with a remote. */
+/** The camera jobs: the Home tab's pages and camera grid, adding a camera by QR code, live view (EZVIZ and the eWeLink page's P2P camera), cloud storage, sharing and pairing with a remote. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobsTest {
 
@@ -208,5 +218,59 @@ public class CameraJobsTest {
         String saved = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
         assertTrue(saved, saved.startsWith(new File(Environment.getExternalStorageDirectory(), "LianBa/CapturePicture").getPath()));
         assertEquals(640, BitmapFactory.decodeFile(saved).getWidth());
+    }
+
+    @Test
+    public void j4_eachEWeLinkPagesCameraLogsInWithTheReportedPassword() throws InterruptedException {
+        CoreScreens app = new CoreScreens();
+        CoreArea.User user = app.core.addUser(app.newMobile(), "secret1");
+        YwlArea ywl = app.server.area(YwlArea.class);
+        P2pCamera[] cameras = new P2pCamera[4];
+        for (int i = 0; i < 4; i++) {
+            ywl.addDevice(user, "Gate " + i, "ywl" + i + user.mobile);
+            cameras[i] = ywl.addCamera("ywl" + i + user.mobile, "PPCS-" + i + user.mobile, "pass" + i);
+        }
+        // Gate 2 reports a wrong password, Gate 3 a DID that no camera has.
+        ywl.thing("ywl2" + user.mobile).put("p2pPasswd", "pass0");
+        ywl.thing("ywl3" + user.mobile).put("ezVedioSerial", "PPCS-X" + user.mobile);
+        PreferenceUtil.setPreference_String("EZ_ACCESS_TOKEN", EzvizArea.tokenOf(user));
+        Activity main = app.logIn(app.openLogin(), user.mobile, "secret1");
+
+        for (int i = 0; i < 2; i++) {
+            assertEquals(2, pageStatus(main, "Gate " + i, 2));
+            assertTrue(cameras[i].received.toString(), cameras[i].received.contains(1));
+            assertEquals(0, cameras[i].sessions());
+        }
+        assertEquals(3, pageStatus(main, "Gate 2", 3));
+        assertEquals(0, cameras[2].sessions());
+        assertEquals(0, pageStatus(main, "Gate 3", 0));
+        // The page disconnects only a connected camera: stop the unknown DID's connect rounds here.
+        IpCamManager.getInstance().removeApi("PPCS-X" + user.mobile);
+    }
+
+    /** Opens the device's page from the Home grid and leaves it once its camera's state is expected (at most 3 s); returns that state. */
+    private static int pageStatus(Activity main, String device, int expected) throws InterruptedException {
+        RecyclerView grid = Screens.layOut(main.findViewById(R.id.rcv));
+        int row = 0;
+        while (!Screens.texts(grid.findViewHolderForAdapterPosition(row).itemView).contains(device)) {
+            row++;
+        }
+        Screens.tapRow(grid, row, 0);
+        FragmentActivity page = (FragmentActivity) Screens.next();
+        YwlCameraFragment camera = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof YwlCameraFragment) camera = (YwlCameraFragment) child;
+            }
+        }
+        int status = ReflectionHelpers.getField(camera, "conncect_status");
+        for (int i = 0; i < 60 && status != expected; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            status = ReflectionHelpers.getField(camera, "conncect_status");
+        }
+        CoreScreens.tap(page, R.id.ll_left);
+        assertTrue(page.isFinishing());
+        return status;
     }
 }
