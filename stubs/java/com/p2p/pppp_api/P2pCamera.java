@@ -1,9 +1,9 @@
 // Stand-in for a P2P camera (a device on the PPCS network, not part of the library): PPCS_Connect reaches the
 // camera added here under its DID. It reads the IO-control commands the app writes (io type, length, data;
 // little-endian) and keeps their types; it answers the login (io type 16, the password zero padded) on channel 0
-// in the same form with 0, or -1 for a wrong password; after a live start (io type 1) on a logged-in session it
-// sends a video frame on channel 1 (frame type 3, length, timestamp, data) every 100 ms until a live stop
-// (io type 3) or the session closes.
+// in the same form with 0, or -1 for a wrong password; it answers a live start (io type 1) on a logged-in session
+// in that form with io type 2 and 0, then sends a video frame on channel 1 (frame type 3, length, timestamp, data)
+// every 100 ms until a live stop (io type 3) or the session closes.
 package com.p2p.pppp_api;
 
 import java.io.ByteArrayOutputStream;
@@ -82,6 +82,7 @@ public class P2pCamera {
                 send(0, ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN).putInt(16).putInt(4).putInt(loggedIn ? 0 : -1).array());
             } else if (type == 1 && loggedIn && !live) {
                 live = true;
+                send(0, ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN).putInt(2).putInt(4).putInt(0).array());
                 new Thread(this::stream).start();
             } else if (type == 3) {
                 live = false;

@@ -57,12 +57,30 @@ public class PPCS_P2P_Api extends Base_P2P_Api {
         closeSession();
     }
 
+    /** 等发送线程结束, 发完cmdQueue里剩下的命令(如停止直播)再关闭会话 */
     private void closeSession() {
         int handle = session;
         session = -1;
         if (handle >= 0) {
+            Thread writer = spareThread;
+            if (writer != null && writer != Thread.currentThread()) {
+                try {
+                    writer.join(500);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            CMD_Head cmd;
+            while ((cmd = cmdQueue.poll()) != null && write(handle, cmd)) {
+            }
             PPCS_APIs.PPCS_Close(handle);
         }
+    }
+
+    private boolean write(int handle, CMD_Head cmd) {
+        ByteBuffer buf = ByteBuffer.allocate(8 + cmd.data.length).order(ByteOrder.LITTLE_ENDIAN);
+        buf.putInt(cmd.ioType).putInt(cmd.data.length).put(cmd.data);
+        return PPCS_APIs.PPCS_Write(handle, CHANNEL_CMD, buf.array(), buf.capacity()) >= 0;
     }
 
     /** 发送cmdQueue里的命令 */
@@ -76,9 +94,7 @@ public class PPCS_P2P_Api extends Base_P2P_Api {
                         if (cmd == null) {
                             continue;
                         }
-                        ByteBuffer buf = ByteBuffer.allocate(8 + cmd.data.length).order(ByteOrder.LITTLE_ENDIAN);
-                        buf.putInt(cmd.ioType).putInt(cmd.data.length).put(cmd.data);
-                        if (PPCS_APIs.PPCS_Write(handle, CHANNEL_CMD, buf.array(), buf.capacity()) < 0) {
+                        if (!write(handle, cmd)) {
                             break;
                         }
                     } catch (InterruptedException e) {

@@ -239,6 +239,7 @@ public class CameraJobsTest {
         for (int i = 0; i < 2; i++) {
             assertEquals(2, pageStatus(main, "Gate " + i, 2));
             assertTrue(cameras[i].received.toString(), cameras[i].received.contains(1));
+            assertTrue(cameras[i].received.toString(), cameras[i].received.contains(3));
             assertEquals(0, cameras[i].sessions());
         }
         assertEquals(3, pageStatus(main, "Gate 2", 3));
@@ -248,7 +249,10 @@ public class CameraJobsTest {
         IpCamManager.getInstance().removeApi("PPCS-X" + user.mobile);
     }
 
-    /** Opens the device's page from the Home grid and leaves it once its camera's state is expected (at most 3 s); returns that state. */
+    /**
+     * Opens the device's page from the Home grid and leaves it once its camera's state is expected and, when logged in,
+     * its first frame is shown (at most 3 s); returns that state. The loading cover hides only for a shown frame.
+     */
     private static int pageStatus(Activity main, String device, int expected) throws InterruptedException {
         RecyclerView grid = Screens.layOut(main.findViewById(R.id.rcv));
         int row = 0;
@@ -263,12 +267,15 @@ public class CameraJobsTest {
                 if (child instanceof YwlCameraFragment) camera = (YwlCameraFragment) child;
             }
         }
+        View cover = camera.getView().findViewById(R.id.realplay_loading_rl);
         int status = ReflectionHelpers.getField(camera, "conncect_status");
-        for (int i = 0; i < 60 && status != expected; i++) {
+        for (int i = 0; i < 60 && (status != expected || expected == 2 && cover.getVisibility() != View.GONE); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             status = ReflectionHelpers.getField(camera, "conncect_status");
         }
+        assertEquals(status == 2 ? View.GONE : View.VISIBLE, cover.getVisibility());
+        assertEquals(status == 2 ? View.VISIBLE : View.GONE, camera.getView().findViewById(R.id.rtv_yeshi).getVisibility());
         CoreScreens.tap(page, R.id.ll_left);
         assertTrue(page.isFinishing());
         return status;

@@ -437,7 +437,9 @@ public class YwlCameraFragment extends BaseFragment implements P2PNotifyInterfac
                 rtvYeshi.setVisibility(View.VISIBLE);
             }
         });
-        handler.sendEmptyMessage(123456);
+        Message msg = handler.obtainMessage(123456);
+        msg.getData().putString("did", did);
+        handler.sendMessage(msg);
     }
 
     @Override
