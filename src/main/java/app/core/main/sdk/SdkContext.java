@@ -28,8 +28,8 @@ public class SdkContext {
     }
 
     public void attachSession(Session session) {
-        if (session != null && !sessions.contains(session)) {
-            sessions.add(session);
+        if (session != null) {
+            ((CopyOnWriteArrayList<Session>) sessions).addIfAbsent(session);
         }
     }
 }
