@@ -263,6 +263,7 @@ public class IOTClientManager implements ALNOLORClientStateListener, ZYEventResp
                             e.printStackTrace();
                         }
                         reInitZYClient(context);
+                        if (zyClient == null) return;
                         lastIotStartTime = System.currentTimeMillis(); // 这里会启动iot
                         zyClient.start();
                     }
@@ -803,6 +804,7 @@ public class IOTClientManager implements ALNOLORClientStateListener, ZYEventResp
         // disconnect.
         clientstate = -1;
         flag_online = 0;
+        isIOTConnected= false;
         if(clientStateListener != null || onlineListeners.size() > 0){
             mMainThreadHandler.post(new Runnable(){
                 @Override
