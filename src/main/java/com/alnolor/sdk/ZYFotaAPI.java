@@ -12,6 +12,7 @@ import com.alnolor.sdk.fota.NettyClient;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -153,15 +154,16 @@ public class ZYFotaAPI {
 
 	/**
 	 * Creates the instance on the first call and re-reads the client on every call. Host and port
-	 * are only loaded while domain is still null. The preferences are read at most once, and only
-	 * when a context is given. A stored port of 0 counts as not set.
+	 * are loaded while domain is still null, or when a context is given and the preferences have
+	 * not been read yet. The preferences are read at most once, and only when a context is given.
+	 * A stored port of 0 counts as not set.
 	 */
 	public static ZYFotaAPI getInstance(Context ctx) {
 		if (INSTANCE == null) {
 			INSTANCE = new ZYFotaAPI();
 		}
 		INSTANCE.client = NettyClient.getInstance();
-		if (INSTANCE.domain == null) {
+		if (INSTANCE.domain == null || (ctx != null && INSTANCE.prefs == null)) {
 			boolean bDomain = true;
 			boolean bPort = true;
 			try {
@@ -189,10 +191,10 @@ public class ZYFotaAPI {
 			}
 			// If a key was missing or reading failed, fall back to the client's static host and
 			// port.
-			if (bPort) {
+			if (bPort && INSTANCE.fotaPort == 0) {
 				INSTANCE.fotaPort = NettyClient.serverPort;
 			}
-			if (bDomain) {
+			if (bDomain && INSTANCE.domain == null) {
 				INSTANCE.domain = NettyClient.serverHost;
 			}
 		}
@@ -205,6 +207,7 @@ public class ZYFotaAPI {
 	 * request.
 	 */
 	public void shutdown() {
+		final ExecutorService old = executor;
 		try {
 			executor.shutdown();
 		} catch (Exception e) {
@@ -216,6 +219,11 @@ public class ZYFotaAPI {
 		executor.execute(new Runnable() {
 			@Override
 			public void run() {
+				try {
+					old.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
 				disconnect();
 			}
 		});
