@@ -131,6 +131,7 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
             });
         }
 
+        closeStreams();
         handlerErrorOver(-1, "连接断开");
     }
 
@@ -230,7 +231,7 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
             message.obj = Msg_handler_download_ing;
             s = index + s >= fileLen ? fileLen - index : s;
             in.getBytes(0, bin, 0, s);
-            out2.write(bin);
+            out2.write(bin, 0, s);
             if (index + s - fileLen < 0 || check(s)) {
                 // not finished yet, or the checksum matched: report progress below
             } else {
@@ -255,6 +256,7 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
         //处理异常
         cause.printStackTrace();
         String msg = "down 异常=" + cause;
+        closeStreams();
         handlerErrorOver(-2, "exp:" + cause.toString());
     }
 
@@ -309,8 +311,25 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
             return isOk;
         } catch (IOException e) {
             e.printStackTrace();
+            closeStreams();
+            handlerErrorOver(-2, "exp:" + e);
             return false;
         }
+    }
+
+    private void closeStreams() {
+        try {
+            if (out2 != null) out2.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        try {
+            if (out != null) out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        out2 = null;
+        out = null;
     }
 
 
@@ -407,7 +426,7 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
      */
     public static String getCRC32(CheckedOutputStream checkedOutputStream) {
         if (checkedOutputStream == null) return null;
-        String hex = Long.toHexString(checkedOutputStream.getChecksum().getValue()).toUpperCase();
+        String hex = String.format("%08X", checkedOutputStream.getChecksum().getValue());
         try {
             checkedOutputStream.close();
         } catch (IOException e) {
@@ -448,7 +467,7 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
                 }
             });
         }
-        if (errCode != 1) {
+        if (progress == 100 || errCode != 1) {
             listener = null;
         }
     }
