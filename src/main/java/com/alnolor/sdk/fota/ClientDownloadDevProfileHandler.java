@@ -130,7 +130,7 @@ public class ClientDownloadDevProfileHandler extends SimpleChannelInboundHandler
         }
         // 数据长度在偏移5处(2字节)，数据从偏移7开始
         short dataLengthS = byteBuf.getShort(5);
-        int dataLength = dataLengthS;
+        int dataLength = dataLengthS & 0xFFFF;
         if ((dataLength + 7 > readableBytes)) {
             handlerErrorOver(headLength == 4 ? -2 : -3, ".data length invalid.");
             return;
