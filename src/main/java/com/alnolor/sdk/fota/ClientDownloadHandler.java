@@ -245,6 +245,12 @@ public class ClientDownloadHandler extends SimpleChannelInboundHandler<ByteBuf> 
 
     private void handlerErrorOver(int state, String statusText) {
         handlerExeOver();
+        try {
+            if (out2 != null) out2.close();
+            if (out != null) out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         final int code = state;
         final String msg = statusText;
         final ZYBleDevUpdateListener localListener = listener;
@@ -289,7 +295,7 @@ public class ClientDownloadHandler extends SimpleChannelInboundHandler<ByteBuf> 
                             , crcValue, sizeData, fileData, lenBefore, progress1, msg);
                 }
             });
-        if (state != 1)
+        if (progress == 100 || state != 1)
             listener = null;
     }
 
@@ -331,6 +337,7 @@ public class ClientDownloadHandler extends SimpleChannelInboundHandler<ByteBuf> 
             return ok;
         } catch (IOException e) {
             e.printStackTrace();
+            handlerErrorOver(-2, "exp:" + e);
         }
         return false;
     }
@@ -412,7 +419,7 @@ public class ClientDownloadHandler extends SimpleChannelInboundHandler<ByteBuf> 
 
     public static String getCRC32(CheckedOutputStream outputStream) {
         if (outputStream == null) return null;
-        String strCRC32 = Long.toHexString(outputStream.getChecksum().getValue()).toUpperCase();
+        String strCRC32 = String.format("%08X", outputStream.getChecksum().getValue());
         try {
             if (outputStream != null) outputStream.close();
         } catch (IOException e) {
