@@ -48,11 +48,11 @@ public class ClientGetDevProgressHandler extends SimpleChannelInboundHandler<Byt
         String data = json.toString();
         ByteBuf bf = Unpooled.buffer(100);
         bf.writeByte(19);
-        bf.writeInt(data.length() + 3);
+        bf.writeInt(data.getBytes(CharsetUtil.UTF_8).length + 3);
         bf.writeByte(1);
         bf.writeByte(0);
         bf.writeByte(0);
-        bf.writeBytes(data.getBytes());
+        bf.writeBytes(data.getBytes(CharsetUtil.UTF_8));
         ctx.writeAndFlush(Unpooled.copiedBuffer(bf));
         bf.release();
     }
