@@ -4,6 +4,7 @@ import io.netty.buffer.ByteBuf;
 import io.netty.channel.ChannelHandler;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.util.ReferenceCountUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -177,14 +178,17 @@ public class MyClientHandler extends SimpleChannelInboundHandler<ByteBuf> implem
         // A cleared connect flag turns any inbound message into a close and client shutdown, with
         // nothing forwarded.
         if (!flag) {
+            ReferenceCountUtil.release(msg);
             ctx.close();
             NettyClient.getInstance().shutdown();
             return;
         }
 
+        boolean forwarded = false;
         lock.lock();
+        try {
         int len = nettyChildHandlers.size();
-        int nHandlerIndex = 0;
+        int nHandlerIndex = -1;
         byte bHandlerCode = 0;
         if (len > 0) {
 
@@ -192,6 +196,7 @@ public class MyClientHandler extends SimpleChannelInboundHandler<ByteBuf> implem
             if (!(msg instanceof ByteBuf)) {
                 SimpleChannelInboundHandler handler = nettyChildHandlers.get(0);
                 handler.exceptionCaught(ctx, new Throwable("response exp"));
+                nHandlerIndex = 0;
                 if(handler instanceof  ClientCheckDevVersionHandler){
                 }else if(handler instanceof  ClientGetDevProgressHandler){
                 }
@@ -238,11 +243,13 @@ public class MyClientHandler extends SimpleChannelInboundHandler<ByteBuf> implem
                         // Any other code, including 0, goes to the child that last took a frame,
                         // and the scan stops.
                         if(currentHandler!=null){
+                            forwarded = true;
                             currentHandler.channelRead(ctx, msg);
                         }
                         break;
                     }
 
+                    forwarded = true;
                     handler.channelRead(ctx, msg);
 
                     // Later frames with an unrecognised code are routed to this child.
@@ -255,8 +262,15 @@ public class MyClientHandler extends SimpleChannelInboundHandler<ByteBuf> implem
         }
         // Each child takes one response, so the one that consumed this frame leaves the active
         // list.
-        removeCompleteClientHandler(nHandlerIndex);
-        lock.unlock();
+        if (nHandlerIndex >= 0) {
+            removeCompleteClientHandler(nHandlerIndex);
+        }
+        } finally {
+            if (!forwarded) {
+                ReferenceCountUtil.release(msg);
+            }
+            lock.unlock();
+        }
     }
 
     /**
