@@ -96,7 +96,7 @@ public class NettyClient {
         return result;
     }
 
-    public static NettyClient getInstance() {
+    public static synchronized NettyClient getInstance() {
         if (instance == null) {
             instance = new NettyClient();
         }
@@ -147,6 +147,11 @@ public class NettyClient {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     System.err.println("" + e.toString());
+                    Thread.currentThread().interrupt();
+                    shutdown();
+                } catch (Exception e) {
+                    shutdown();
+                    throw e;
                 }
 
             }
@@ -173,8 +178,8 @@ public class NettyClient {
             return null;
         }
         if (!channel.isOpen()) {
-            // Clearing the group forces connect to build a new one.
-            this.eventLoopGroup = null;
+            // Shutting down and clearing the group forces connect to build a new one.
+            shutdown();
             connect();
             channel = connectFuture.channel();
         }
