@@ -50,9 +50,10 @@ public class WifiAdmin {
         NetworkRequest.Builder networkRequestBuilder;
         NetworkRequest request;
         if (Build.VERSION.SDK_INT >= 29) {
-            // A request already issued through the existing callback is no longer treated as
-            // pending. The flag is set again just before the new request.
+            // A request already issued through the existing callback is released and no longer
+            // treated as pending. The flag is set again just before the new request.
             if (!(this.networkCallback == null || !this.requestPending)) {
+                removeNetworkCallback(this.networkCallback);
                 this.requestPending = false;
             }
             if (this.networkCallback == null) {
@@ -132,8 +133,10 @@ public class WifiAdmin {
                         wifiEnterpriseConfig.setPassword(str2);
                         specifierBuilder.setWpa2EnterpriseConfig(wifiEnterpriseConfig);
                     }
-                } catch (Exception unused) {
-                    // rejected credentials leave the specifier without them
+                } catch (Exception e) {
+                    // rejected credentials mean the network cannot match, so no request is issued
+                    Log.w("WifiAdmin", "exp:" + e.toString());
+                    return;
                 }
             }
             WifiNetworkSpecifier specifier = specifierBuilder.build();
@@ -175,7 +178,7 @@ public class WifiAdmin {
             wifiConfiguration.allowedGroupCiphers.set(1);
             wifiConfiguration.SSID = "\"" + scanResult.SSID + "\"";
             wifiConfiguration.wepTxKeyIndex = 0;
-            wifiConfiguration.wepKeys[0] = str;
+            wifiConfiguration.wepKeys[0] = (str == null || str.matches("[0-9A-Fa-f]{10}|[0-9A-Fa-f]{26}|[0-9A-Fa-f]{58}")) ? str : "\"" + str + "\"";
         } else {
             if (scanResult.capabilities.contains("PSK")) {
                 wifiConfiguration.SSID = "\"" + scanResult.SSID + "\"";
@@ -196,7 +199,9 @@ public class WifiAdmin {
                 wifiConfiguration.allowedPairwiseCiphers.set(1);
                 wifiConfiguration.allowedProtocols.set(0);
                 wifiConfiguration.SSID = "\"" + scanResult.SSID + "\"";
-                wifiConfiguration.preSharedKey = "\"" + str + "\"";
+                WifiEnterpriseConfig wifiEnterpriseConfig = new WifiEnterpriseConfig();
+                wifiEnterpriseConfig.setPassword(str);
+                wifiConfiguration.enterpriseConfig = wifiEnterpriseConfig;
                 // The EAP branch returns early with hiddenSSID false and the status set above.
                 return wifiConfiguration;
             } else {
