@@ -147,6 +147,7 @@ public class HandScannerActivity extends BaseActivity implements OnScannerComple
             ToastUtil.showToast(getString(R.string.weifaxianqrcode));
             finish();
         } else {
+            mLastResult = rawResult;
             if (isfather) {
                 toResult1(rawResult.getText());
             } else {
