@@ -333,7 +333,6 @@ public abstract class BaseActivity extends AppCompatActivity
         // The network state is re-read on every resume, not only on change events.
         boolean connected = NetUtils.isConnected(this);
         hasNetWork(connected);
-        super.onResume();
 
         // false means the app has just returned from the background. The lock screen opens only if
         // USER_MOBILE_ holds a mobile and a non-empty value is stored under that mobile as its own
@@ -363,6 +362,13 @@ public abstract class BaseActivity extends AppCompatActivity
             // Dismissed so its window does not outlive the activity.
             try {
                 loadingDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (bleDialog != null) {
+            try {
+                bleDialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
