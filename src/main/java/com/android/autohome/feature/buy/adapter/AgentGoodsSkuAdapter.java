@@ -39,19 +39,22 @@ public class AgentGoodsSkuAdapter extends BaseQuickAdapter<GoodsAttrBean.ResultB
 
         FlowTagLayout bottomFlowLayout = helper.getView(R.id.flow_layout);
         // In a required group, make sure something starts selected: if no product is selected, the
-        // first one is. The size check keeps get(0) off an empty list. selectNum is set to 1 on
-        // every bind.
+        // first one is. The size check keeps get(0) off an empty list. selectNum is set to the
+        // number of selected products on every bind.
         if (is_required == 1 && products.size() != 0) {
             boolean level = false;
+            int count = 0;
             for (int i1 = 0; i1 < products.size(); i1++) {
                 if (products.get(i1).isSelect()) {
                     level = true;
+                    count++;
                 }
             }
             if (!level) {
                 products.get(0).setSelect(true);
+                count = 1;
             }
-            item.setSelectNum(1);
+            item.setSelectNum(count);
         }
         TagAgentSkuAdapter mTagAdapter = new TagAgentSkuAdapter(mContext, products);
         bottomFlowLayout.setAdapter(mTagAdapter);
