@@ -31,10 +31,12 @@ public class AgentOrderDetailAdapter extends BaseQuickAdapter<AgentOrderDetailBe
         helper.setText(R.id.tv_goods_price, "¥" + item.getProduct_price());
         helper.setText(R.id.tv_number, "x" + item.getCart_num());
 
-        // The status is written only when it is non-empty. Otherwise the view keeps its current
-        // text, which on a reused row belongs to an earlier item.
+        // The status is written only when it is non-empty. Otherwise the view is cleared, so a
+        // reused row does not keep an earlier item's text.
         if (!TextUtils.isEmpty(item.getOrder_status_text())) {
             helper.setText(R.id.tv_about_time, item.getOrder_status_text());
+        } else {
+            helper.setText(R.id.tv_about_time, "");
         }
     }
 }
