@@ -29,6 +29,8 @@ public class ChooseBankAdapter extends BaseItemDraggableAdapter<BankListBean.Res
      */
     private RecyclerView mRecyclerView;
 
+    private ItemSlideHelper mItemSlideHelper;
+
     private OnDeleteClickListener OndeleteClickListener = null;
 
     /**
@@ -89,7 +91,17 @@ public class ChooseBankAdapter extends BaseItemDraggableAdapter<BankListBean.Res
         super.onAttachedToRecyclerView(recyclerView);
         this.mRecyclerView = recyclerView;
         // Hands this adapter to ItemSlideHelper as its callback.
-        this.mRecyclerView.addOnItemTouchListener(new ItemSlideHelper(mRecyclerView.getContext(), this));
+        mItemSlideHelper = new ItemSlideHelper(mRecyclerView.getContext(), this);
+        this.mRecyclerView.addOnItemTouchListener(mItemSlideHelper);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mItemSlideHelper != null) {
+            recyclerView.removeOnItemTouchListener(mItemSlideHelper);
+            mItemSlideHelper = null;
+        }
     }
 
     public void setOnDeleteClickListener(OnDeleteClickListener OnDelete) {
