@@ -41,20 +41,23 @@ public class Dev26GoodsSkuAdapter extends BaseQuickAdapter<GoodsAttr26Bean.Resul
 
         final FlowTagLayout flowLayout = helper.getView(R.id.flow_layout);
         // A required group must always have a selection. If none of its products is selected, the
-        // first one is preselected. selectNum is reset to 1 on every bind of a non-empty required
-        // group.
+        // first one is preselected. selectNum is set to the number of selected products on every
+        // bind of a non-empty required group.
         if (is_required == 1) {
             if (products.size() != 0) {
                 boolean isTrue = false;
+                int count = 0;
                 for (int i = 0; i < products.size(); i++) {
                     if (products.get(i).isSelect()) {
                         isTrue = true;
+                        count++;
                     }
                 }
                 if (!isTrue) {
                     products.get(0).setSelect(true);
+                    count = 1;
                 }
-                item.setSelectNum(1);
+                item.setSelectNum(count);
             }
 
         }
