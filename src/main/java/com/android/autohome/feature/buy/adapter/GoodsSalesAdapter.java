@@ -64,6 +64,7 @@ public class GoodsSalesAdapter extends BaseQuickAdapter<GoodsSalesBean.ResultBea
         });
 
         // The check state is kept on the bean, so a recycled row shows its own item's state.
+        helper.setOnCheckedChangeListener(R.id.checkbox, null);
         helper.setChecked(R.id.checkbox, item.isCheck());
         helper.setOnCheckedChangeListener(R.id.checkbox, new CompoundButton.OnCheckedChangeListener() {
             @Override
