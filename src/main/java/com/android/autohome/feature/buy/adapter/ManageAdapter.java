@@ -19,7 +19,7 @@ public class ManageAdapter extends BaseQuickAdapter<ManageBean, BaseViewHolder> 
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setImageResource(R.id.iv_icon, item.getImgId());
 
-        if (helper.getLayoutPosition() / 2 + 1 == 0){
+        if ((helper.getLayoutPosition() + 1) % 2 == 0){
             helper.setGone(R.id.line_right, false);
         }
         // Only positions 2 and 3 hide line_bottom; the other positions keep it as the layout has
