@@ -66,6 +66,10 @@ public class RoundViewDelegate {
         setBgSelector();
     }
 
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
     public void setCornerRadius_BR(int cornerRadiusBR) {
         this.cornerRadiusBR = cornerRadiusBR;
         setBgSelector();

@@ -1,6 +1,7 @@
 package com.android.autohome.feature.buy.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +63,12 @@ public class ManageOrderAdapter extends BaseQuickAdapter<ManageOrderListBean.Res
         String status = item.getStatus();
 
         RoundTextView rtvTheme = helper.getView(R.id.rtv_theme);
+        if (rtvTheme.getTag(R.id.rtv_theme) == null) {
+            rtvTheme.setTag(R.id.rtv_theme, new Object[]{rtvTheme.getDelegate().getStrokeColor(), rtvTheme.getTextColors()});
+        }
+        Object[] themeColors = (Object[]) rtvTheme.getTag(R.id.rtv_theme);
+        rtvTheme.getDelegate().setStrokeColor((Integer) themeColors[0]);
+        rtvTheme.setTextColor((ColorStateList) themeColors[1]);
 
         //类型 0-全部 1-待付款 2-已取消 3-待发货 4-待收货 5-已收货
 
