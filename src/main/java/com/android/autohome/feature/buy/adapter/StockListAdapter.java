@@ -63,6 +63,7 @@ public class StockListAdapter extends BaseQuickAdapter<StockListBean.ResultBean,
             helper.setGone(R.id.tv_goods_stock, true);
             helper.setGone(R.id.ll_editor, item.isEditor());// 底部可编辑视图的显示隐藏
             helper.setGone(R.id.checkbox, item.isEditor());// 是否可编辑
+            helper.setOnCheckedChangeListener(R.id.checkbox, null);
             helper.setChecked(R.id.checkbox, item.isCheck());// 是否选中
             //设置字体颜色
             helper.setTextColor(R.id.tv_goods_name,Color.parseColor("#1D1D1D"));
@@ -103,6 +104,7 @@ public class StockListAdapter extends BaseQuickAdapter<StockListBean.ResultBean,
                 helper.setGone(R.id.checkbox, false);
             }
             // It is unchecked so a recycled agent row cannot show a stale tick.
+            helper.setOnCheckedChangeListener(R.id.checkbox, null);
             helper.setChecked(R.id.checkbox, false);
             helper.setGone(R.id.tv_goods_stock, false);
             helper.setTextColor(R.id.tv_goods_name, Color.parseColor("#c0c0c0"));
