@@ -108,6 +108,7 @@ public class Dev26PayOrderActivity extends BaseActivity {
     private String bleType;
     private String total_pay_money;
     private String order_number;
+    private TextWatcher qilinbiWatcher;
 
     /**
      * The extra keys must match the ones read in initView. pay_type travels under "channel".
@@ -162,7 +163,10 @@ public class Dev26PayOrderActivity extends BaseActivity {
                         checkboxAli.setChecked(false);
                     }
 
-                    etQinlinbi.addTextChangedListener(new TextWatcher() {
+                    if (qilinbiWatcher != null) {
+                        etQinlinbi.removeTextChangedListener(qilinbiWatcher);
+                    }
+                    etQinlinbi.addTextChangedListener(qilinbiWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -253,7 +257,13 @@ public class Dev26PayOrderActivity extends BaseActivity {
 
             // A deduction that reaches the total clears both external methods. Example: a total of
             // 50 and an entry of 50 leaves both boxes unchecked.
-            if (Double.valueOf(etQinlinbi.getText().toString()) >= Double.valueOf(total_pay_money)) {
+            double deduction;
+            try {
+                deduction = Double.valueOf(etQinlinbi.getText().toString());
+            } catch (NumberFormatException e) {
+                deduction = 0;
+            }
+            if (deduction >= Double.valueOf(total_pay_money)) {
                 checkboxWechat.setChecked(false);
                 checkboxAli.setChecked(false);
                 val = "2";
