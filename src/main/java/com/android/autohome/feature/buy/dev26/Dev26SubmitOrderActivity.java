@@ -137,11 +137,13 @@ public class Dev26SubmitOrderActivity extends BaseActivity {
                 Dev26OrderPageBean.ResultBean.PriceGroupBean priceGroupBean = bean.getPrice_group();
                 //地址
                 if (shippingAddress != null) {
-                    // An empty address id means the server has no default address. address_id is
-                    // then "" and the pick-address prompt is shown.
+                    // An empty address id means the server has no default address. Unless the user
+                    // has picked one, address_id is then "" and the pick-address prompt is shown.
                     if (TextUtils.isEmpty(shippingAddress.getAddress_id())) {
-                        address_id = "";
-                        tvSelectAddress.setVisibility(View.VISIBLE);
+                        if (!isSelectAddress) {
+                            address_id = "";
+                            tvSelectAddress.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         // Once the user has picked an address, a refresh does not replace it with
                         // the server's default.
@@ -153,7 +155,7 @@ public class Dev26SubmitOrderActivity extends BaseActivity {
                             address_id = shippingAddress.getAddress_id();
                         }
                     }
-                } else {
+                } else if (!isSelectAddress) {
                     address_id = "";
                     tvSelectAddress.setVisibility(View.VISIBLE);
                 }
