@@ -699,10 +699,10 @@ public class GoodsDetail26Activity extends BaseActivity {
             // The old price keeps the same part surcharge on top of the original price: total
             // minus base plus product_price. For example, 125 - 100 + 120 = 145.
             String oldPrice = Arith.add(Arith.sub(total, result.getPreferential_price()), result.getProduct_price());
-            tvSkuMoneyOld.setText("￥" + oldPrice);
+            tvSkuMoneyOld.setText("原价￥" + oldPrice);
         } else if (channel.equals("2")) {
             String oldPrice = Arith.add(Arith.sub(total, result.getChannel_product_price()), result.getProduct_price());
-            tvSkuMoneyOld.setText("￥" + oldPrice);
+            tvSkuMoneyOld.setText("原价￥" + oldPrice);
         }
     }
 }
