@@ -83,9 +83,14 @@ public class AgentListActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         new OkgoNetwork(this).getAgents(page, new BeanCallback<AgentListBean>(this,AgentListBean.class,isFirst) {
             @Override
             public void onSuccess(AgentListBean bean, String msg) {
+                // A response for a page that is no longer current (e.g. after a refresh) is dropped.
+                if (requestPage != page) {
+                    return;
+                }
                 isFirst = false;
                 statusLayoutManager.showSuccessLayout();
                 List<AgentListBean.ResultBean> result = bean.getResult();
