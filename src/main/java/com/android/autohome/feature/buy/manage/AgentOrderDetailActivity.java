@@ -514,6 +514,7 @@ public class AgentOrderDetailActivity extends BaseActivity {
      */
     private void showCancelOrderDialog(List<String> list) {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
+        reason = "";
         @SuppressLint("InflateParams") View mView = LayoutInflater.from(this).inflate(R.layout.dialog_cancel_order, null);
         RecyclerView rcv = mView.findViewById(R.id.rcv);
         // The list is rebuilt from the plain strings on every opening, so no earlier check mark
@@ -554,8 +555,8 @@ public class AgentOrderDetailActivity extends BaseActivity {
                     .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                         @Override
                         public boolean onClick(MessageDialog baseDialog, View v) {
-                            // reason is a field that starts as "" and keeps the last tapped item,
-                            // also across later openings of this sheet.
+                            // reason is a field that is reset to "" on each opening and keeps the
+                            // last tapped item of this sheet.
                             cancelOrder(reason);
                             return false;
                         }
