@@ -130,16 +130,18 @@ public class ChooseBankActivity extends BaseActivity {
                     }, rcv);
                 }
                 // On an empty page, load-more is stopped and page is stepped back, e.g. from 3 to
-                // 2. The title-bar add button is hidden because the empty layout has its own add
-                // button.
+                // 2. When no cards are loaded, the title-bar add button is hidden because the empty
+                // layout has its own add button.
                 if (result.size() == 0) {
                     chooseBankAdapter.loadMoreEnd(true);
                     chooseBankAdapter.setEnableLoadMore(false);
                     page--;
                     chooseBankAdapter.isUseEmpty(false);
                     chooseBankAdapter.notifyDataSetChanged();
-                    llRight.setVisibility(View.GONE);
-                    statusLayoutManager.showEmptyLayout();
+                    if (mList.isEmpty()) {
+                        llRight.setVisibility(View.GONE);
+                        statusLayoutManager.showEmptyLayout();
+                    }
                 } else {
                     mList.addAll(result);
                     // The adapter gets the same mList instance it was built with, so later
