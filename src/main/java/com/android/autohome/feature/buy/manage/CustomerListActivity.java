@@ -133,6 +133,7 @@ public class CustomerListActivity extends BaseActivity {
     private List<CustomerListBean.ResultBean> mList=new ArrayList<>();
     private PinyinComparatorForBean pinyinComparator; //比较器
     private CustomerAdapter mAdapter;
+    private StickyRecyclerHeadersDecoration mHeadersDecor;
     /**
      * Sorted copies of the mList entries. The letter list and the search filter both work on this
      * list.
@@ -201,7 +202,11 @@ public class CustomerListActivity extends BaseActivity {
                         }
                     }
                 });
-        initHaveLatterList();
+        if(isLatter){
+            initHaveLatterList();
+        }else {
+            initNoLatterList();
+        }
     }
 
     /**
@@ -223,6 +228,10 @@ public class CustomerListActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(mLayoutManager);
         //数据绑定
         final StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(mAdapter);
+        if (mHeadersDecor != null) {
+            mRecyclerView.removeItemDecoration(mHeadersDecor);
+        }
+        mHeadersDecor = headersDecor;
         mRecyclerView.addItemDecoration(headersDecor);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setNewData(listBeans);
