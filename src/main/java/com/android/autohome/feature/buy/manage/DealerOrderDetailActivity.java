@@ -438,6 +438,7 @@ public class DealerOrderDetailActivity extends BaseActivity {
      * A fresh sheet is built on each call, with every reason unchecked.
      */
     private void showCancelOrderDialog(List<String> reasonList) {
+        reason = "";
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(DealerOrderDetailActivity.this);
         View inflate = LayoutInflater.from(DealerOrderDetailActivity.this).inflate(R.layout.dialog_cancel_order, null);
         RecyclerView rcv = (RecyclerView) inflate.findViewById(R.id.rcv);
@@ -462,9 +463,8 @@ public class DealerOrderDetailActivity extends BaseActivity {
                 }
                 ReasonBean datum = (ReasonBean) adapter.getItem(position);
                 datum.setCheck(true);
-                // The choice is kept in the field reason, so it survives between openings of the
-                // sheet. If the user submits without tapping an item, the last earlier pick is
-                // sent, or "" if there was none.
+                // The choice is kept in the field reason, which is cleared each time the sheet
+                // opens. If the user submits without tapping an item, "" is sent.
                 reason = datum.getReason();
                 cancelReasonAdapter.notifyDataSetChanged();
             }
