@@ -26,6 +26,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import me.bakumon.statuslayoutmanager.library.OnStatusChildClickListener;
 import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 商品余额
  */
@@ -121,9 +124,14 @@ public class GoodMoneyActivity extends BaseActivity {
             public void onDefeat(BalanceBean bean, String errMessage, String response) {
                 super.onDefeat(bean, errMessage, response);
                 statusLayoutManager.showErrorLayout();
-                // The body is shown unparsed. A null response clears the text, since TextView
-                // treats null as "".
-                tvErrorMessage.setText(response);
+                // Shows the body's "msg"; a body that is not JSON is shown as it is.
+                if (response != null) {
+                    try {
+                        tvErrorMessage.setText(new JSONObject(response).optString("msg"));
+                    } catch (JSONException e) {
+                        tvErrorMessage.setText(response);
+                    }
+                }
             }
         });
     }
