@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,7 +108,7 @@ public class GoodsSalesActivity extends BaseActivity {
                 @Override
                 public void onSuccess(GoodsSalesBean goodsSalesBean, String msg) {
                     isFirst = false;
-                    // Only the group list resets select-all. Unchecking fires its listener only if
+                    // Each reload resets select-all. Unchecking fires its listener only if
                     // the box was checked.
                     checkboxAll.setChecked(false);
                     statusLayoutManager.showSuccessLayout();
@@ -154,6 +155,7 @@ public class GoodsSalesActivity extends BaseActivity {
                 @Override
                 public void onSuccess(GoodsSalesBean goodsSalesBean, String msg) {
                     isFirst = false;
+                    checkboxAll.setChecked(false);
                     statusLayoutManager.showSuccessLayout();
                     List<GoodsSalesBean.ResultBean> result = goodsSalesBean.getResult();
 
@@ -313,7 +315,8 @@ public class GoodsSalesActivity extends BaseActivity {
                 // already changed price rather than the loaded one. Unchecked rows and rows
                 // without a price keep theirs.
                 try {
-                    double div = Arith.div(et_percent, "100", 2);
+                    int scale = Math.max(2, new BigDecimal(et_percent.trim()).scale() + 2);
+                    double div = Arith.div(et_percent, "100", scale);
                     for (int i = 0; i < mList.size(); i++) {
                         String product_price = mList.get(i).getProduct_price();
                         boolean aCheck = mList.get(i).isCheck();
