@@ -143,7 +143,7 @@ public class InvoiceDetailActivity extends BaseActivity {
             etNeirong.setText(item.getInvoice_content());
             etShuihao.setText(item.getInvoice_number());
             tvAddress.setText(item.getReceive_p()+"-"+item.getReceive_c()+"-"+item.getReceive_d());
-            String is_default = item.getIs_default();
+            is_default = item.getIs_default();
             etTaitou.setText(item.getInvoice_title());
             // "2" marks the default record and "1" does not, the same values the switch listener
             // writes below. getIs_default() must not return null here.
@@ -254,6 +254,7 @@ public class InvoiceDetailActivity extends BaseActivity {
                     province_id = addressBeans.get(index[0]).getArea_id();
                     city_id = addressBeans.get(index[0]).getChildrens().get(index[1]).getArea_id();
                     district_id = "";
+                    qu = "";
                     sheng      = addressBeans.get(index[0]).getArea_cn() ;
                     shi         = addressBeans.get(index[0]).getChildrens().get(index[1]).getArea_cn();
                 }
@@ -273,14 +274,23 @@ public class InvoiceDetailActivity extends BaseActivity {
     public static String getJson(Context context) {
         // Stays empty if the asset cannot be opened or read. The failure is only printed.
         String jsonStr = "";
+        InputStream in = null;
         try {
-            InputStream in = context.getResources().getAssets().open("pcd.json");
+            in = context.getResources().getAssets().open("pcd.json");
             int length = in.available();
             byte[] buffer = new byte[length];
             in.read(buffer);
             jsonStr = new String(buffer, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return jsonStr;
     }
