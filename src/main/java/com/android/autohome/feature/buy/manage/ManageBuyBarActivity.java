@@ -40,6 +40,7 @@ public class ManageBuyBarActivity extends BaseActivity {
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);//设置切换
         // A new instance starts with buyFragment null, so the fragment is created and added on
         // first setup. The "home" tag allows later lookup by tag.
+        buyFragment = (BuyFragment) frangementmanager.findFragmentByTag("home");
         if (buyFragment == null) {
             buyFragment = BuyFragment.newInstance("manage");
             fragmentTransaction.add(R.id.fragment_content, buyFragment, "home");
