@@ -117,6 +117,7 @@ public class ManagePayOrderActivity extends BaseActivity {
      * total_pay_money.
      */
     private String needToPay = "";
+    private TextWatcher qilinbiWatcher;
 
 
     /**
@@ -197,7 +198,10 @@ public class ManagePayOrderActivity extends BaseActivity {
                     } catch (NumberFormatException e) {
                         ToastUtil.showToast(getString(R.string.jiageshujuyichang));
                     }
-                    etQinlinbi.addTextChangedListener(new TextWatcher() {
+                    if (qilinbiWatcher != null) {
+                        etQinlinbi.removeTextChangedListener(qilinbiWatcher);
+                    }
+                    etQinlinbi.addTextChangedListener(qilinbiWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -258,6 +262,8 @@ public class ManagePayOrderActivity extends BaseActivity {
                     earning_balance = resultBean.getEarning_balance();
                     kirin_currency = resultBean.getKirin_currency();//麒麟币
                     total_pay_money = resultBean.getTotal_pay_money();//付款合计
+                    // The dealer page has no separate cap, so kirin_currency may cover the whole total.
+                    need_fine_balance = total_pay_money;
                     tvMoney.setText("￥" + total_pay_money);
                     tvNowQilinbi.setText("￥" + kirin_currency);
                     if (TextUtils.isEmpty(needToPay)) {
@@ -397,14 +403,19 @@ public class ManagePayOrderActivity extends BaseActivity {
             // Deducts the smaller of the offered amount and need_fine_balance. Example: needToPay
             // 100, need_fine_balance 40, input 25 gives needToPay 75 and cQinLinBi 25; input 60
             // gives 60 and 40.
-            if (Double.valueOf(inputStr) >= Double.valueOf(need_fine_balance)) {
-                needToPay = Arith.sub(needToPay, need_fine_balance);//待支付=待支付-可抵扣金额
-                tvNeedPay3.setText("￥" + needToPay);
-                cQinLinBi = need_fine_balance;//支付的钱
-            } else {
-                needToPay = Arith.sub(needToPay, inputStr);//待支付=待支付-可抵扣金额
-                tvNeedPay3.setText("￥" + needToPay);
-                cQinLinBi = inputStr;//支付的钱
+            try {
+                if (Double.valueOf(inputStr) >= Double.valueOf(need_fine_balance)) {
+                    needToPay = Arith.sub(needToPay, need_fine_balance);//待支付=待支付-可抵扣金额
+                    tvNeedPay3.setText("￥" + needToPay);
+                    cQinLinBi = need_fine_balance;//支付的钱
+                } else {
+                    needToPay = Arith.sub(needToPay, inputStr);//待支付=待支付-可抵扣金额
+                    tvNeedPay3.setText("￥" + needToPay);
+                    cQinLinBi = inputStr;//支付的钱
+                }
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast(getString(R.string.shuruyichang));
+                checkQilinbi.setChecked(false);
             }
 
         } else {
@@ -432,7 +443,7 @@ public class ManagePayOrderActivity extends BaseActivity {
                 KLog.e("支付通用", cTongYong);
                 // Payment goes ahead only when the checked deductions cover the whole total, so
                 // needToPay is zero or below.
-                if (Double.valueOf(needToPay) > 0) {
+                if (TextUtils.isEmpty(needToPay) || Double.valueOf(needToPay) > 0) {
                     ToastUtil.showToast(getString(R.string.yuebuzu));
                     return;
                 }
