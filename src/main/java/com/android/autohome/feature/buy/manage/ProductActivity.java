@@ -106,6 +106,7 @@ public class ProductActivity extends BaseActivity {
     private List<String> skuList = new ArrayList<>();
     private Badge badgeDialog;
     private TextView tvCarMoney;
+    private boolean isSyncingTotal = false;
     @BindView(R.id.ll_left)
     LinearLayout llLeft;
     @BindView(R.id.ll_right)
@@ -262,6 +263,7 @@ public class ProductActivity extends BaseActivity {
 
                 // An empty category list leaves the left list unchanged and requests no products.
                 if (leftData.size() == 0) {
+                    refreshLayout.finishRefresh();
                     return;
                 } else {
 
@@ -280,6 +282,7 @@ public class ProductActivity extends BaseActivity {
             @Override
             public void onDefeat(ProductClassifyBean data, String info, String errorMsg) {
                 super.onDefeat(data, info, errorMsg);
+                refreshLayout.finishRefresh();
                 // The error body is read as JSON and its msg is shown. If it does not parse, the
                 // raw text is shown. The error layout is shown either way.
                 if (errorMsg != null) {
@@ -306,9 +309,14 @@ public class ProductActivity extends BaseActivity {
         }else{
             recycler1.setVisibility(View.VISIBLE);
         }
+        final int requestPage = page;
+        final String requestClassId = class_id;
         new OkgoNetwork(ProductActivity.this).getClassProduct(page, class_id, productName,superior_id,new BeanCallback<ProductRightBean>(this, ProductRightBean.class, isFirst) {
             @Override
             public void onSuccess(ProductRightBean data, String info) {
+                if (requestPage != page || !TextUtils.equals(requestClassId, class_id)) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 // After the first success, later product loads pass false to the callback.
                 isFirst = false;
@@ -751,6 +759,9 @@ public class ProductActivity extends BaseActivity {
                         tvCarPay.setClickable(true);
 
                     } else {
+                        isSyncingTotal = true;
+                        checkTotal.setChecked(false);
+                        isSyncingTotal = false;
                         tvCarPay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                         tvCarPay.setClickable(true);
 
@@ -768,12 +779,19 @@ public class ProductActivity extends BaseActivity {
         checkTotal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean b) {
-                // Select-all overwrites the check flag of every cart row and enables or disables
-                // the pay button to match.
+                if (isSyncingTotal) {
+                    return;
+                }
+                // Select-all overwrites the check flag of every cart row; the pay button and the
+                // shown total follow.
+                String moneyTotal = "0.00";
                 for (int i = 0; i < mCarList.size(); i++) {
                     mCarList.get(i).setCheck(b);
-
+                    if (b) {
+                        moneyTotal = Arith.add(moneyTotal, Arith.mul(mCarList.get(i).getProduct_price(), mCarList.get(i).getCart_num() + ""));
+                    }
                 }
+                tvCarMoney.setText("￥" + moneyTotal);
                 if (b) {
 
                     tvCarPay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
