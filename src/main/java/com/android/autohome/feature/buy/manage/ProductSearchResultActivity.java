@@ -125,10 +125,14 @@ public class ProductSearchResultActivity extends BaseActivity {
     }
 
     private void getProduct() {
+        final int requestPage = page;
         OkgoNetwork network = new OkgoNetwork(this);
         network.getClassProduct(page, "0", search, superior_id, new BeanCallback<ProductRightBean>(this, ProductRightBean.class, isFirst) {
             @Override
             public void onSuccess(ProductRightBean mBean, String showMsg) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 // After the first success, later requests pass false for this callback flag; only
                 // the opening load passes true.
@@ -185,6 +189,13 @@ public class ProductSearchResultActivity extends BaseActivity {
             @Override
             public void onDefeat(ProductRightBean mBean, String showMsg, String response) {
                 super.onDefeat(mBean, showMsg, response);
+                if (requestPage > 1) {
+                    if (requestPage == page) {
+                        page--;
+                        mBuyAdapter.loadMoreFail();
+                    }
+                    return;
+                }
                 if (response != null) {
                     try {
                         // The error text comes from the "msg" field. If the body is not JSON, the
@@ -399,6 +410,7 @@ public class ProductSearchResultActivity extends BaseActivity {
     private Badge badgeDialog;
 
     private boolean isEditor = true;
+    private boolean isSyncingTotal = false;
     private RelativeLayout rlShopCar;
 
     private void showShopCarDialog(String money, int number) {
@@ -536,6 +548,9 @@ public class ProductSearchResultActivity extends BaseActivity {
                         tvCarPay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                         tvCarPay.setClickable(true);
                     } else {
+                        isSyncingTotal = true;
+                        checkTotal.setChecked(false);
+                        isSyncingTotal = false;
                         tvCarPay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                         tvCarPay.setClickable(true);
                     }
@@ -547,10 +562,17 @@ public class ProductSearchResultActivity extends BaseActivity {
         checkTotal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
+                if (isSyncingTotal) {
+                    return;
+                }
+                String price = "0.00";
                 for (int i = 0; i < mCarList.size(); i++) {
                     mCarList.get(i).setCheck(isChecked);
+                    if (isChecked) {
+                        price = Arith.add(price, Arith.mul(mCarList.get(i).getProduct_price(), mCarList.get(i).getCart_num() + ""));
+                    }
                 }
+                tvCarMoney.setText("￥" + price);
                 if (isChecked) {
                     tvCarPay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                     tvCarPay.setClickable(true);
