@@ -125,6 +125,7 @@ public class SelfBuiltOrderActivity extends BaseActivity {
     private Badge badgeMain;
     private Badge badgeDialog;
     private TextView tvCarMoney;
+    private boolean isSyncingTotal = false;
     private RelativeLayout rlShopCar;
     private CustomBuildProductAdapter productAdapter;
     private TextView tvErrorMessage;
@@ -161,6 +162,12 @@ public class SelfBuiltOrderActivity extends BaseActivity {
                     typeAdapter.setNewData(leftData);
                     typeAdapter.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void onOver() {
+                super.onOver();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -617,6 +624,9 @@ public class SelfBuiltOrderActivity extends BaseActivity {
                         tvCarPay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                         tvCarPay.setClickable(true);
                     } else {
+                        isSyncingTotal = true;
+                        checkTotal.setChecked(false);
+                        isSyncingTotal = false;
                         tvCarPay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                         tvCarPay.setClickable(true);
                     }
@@ -628,11 +638,19 @@ public class SelfBuiltOrderActivity extends BaseActivity {
         checkTotal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Select-all overwrites every item's check flag. The pay button follows the new
-                // state, but the shown total is not recomputed here.
+                if (isSyncingTotal) {
+                    return;
+                }
+                // Select-all overwrites every item's check flag. The pay button and the shown
+                // total follow the new state.
+                String price = "0.00";
                 for (int i = 0; i < mCarList.size(); i++) {
                     mCarList.get(i).setCheck(isChecked);
+                    if (isChecked) {
+                        price = Arith.add(price, Arith.mul(mCarList.get(i).getProduct_price(), mCarList.get(i).getCart_num() + ""));
+                    }
                 }
+                tvCarMoney.setText("\uffe5" + price);
                 if (isChecked) {
                     tvCarPay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                     tvCarPay.setClickable(true);
