@@ -130,11 +130,15 @@ public class CustomBuildSearchResultActivity extends BaseActivity {
      * Callers set page before calling.
      */
     private void getProduct() {
+        final int requestPage = page;
         // isFirst is read when the callback is built, so only requests made before the first
         // success pass true.
         new OkgoNetwork(this).agentProducts(page, "0", search, uid, new BeanCallback<ProductRightBean>(this, ProductRightBean.class, isFirst) {
             @Override
             public void onSuccess(ProductRightBean productRightBean, String showMsg) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 isFirst = false;
                 List<ProductRightBean.ResultBean.ProductBean> product = productRightBean.getResult().getProduct();
