@@ -60,7 +60,7 @@ public class AgentBuyOrderFragment extends BaseFragment {
 
     List<String> reasonList = new ArrayList<>();
     /**
-     * Holds the last reason picked in the cancel dialog. It is not reset when a new dialog opens.
+     * Holds the last reason picked in the cancel dialog. It is reset when a new dialog opens.
      */
     private String reason = "";//取消订单原因
     private ManageOrderAdapter mAdapter;
@@ -174,6 +174,7 @@ public class AgentBuyOrderFragment extends BaseFragment {
 
     private void showCancelOrderDialog(List<String> list, String order_id) {
         BottomSheetDialog dialog = new BottomSheetDialog(mActivity);
+        reason = "";
         View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_cancel_order, null);
         RecyclerView recyclerView = view.findViewById(R.id.rcv);
         // This local list, not the field of the same name, backs the reason picker.
