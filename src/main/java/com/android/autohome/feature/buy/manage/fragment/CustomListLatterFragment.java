@@ -80,6 +80,7 @@ public class CustomListLatterFragment extends BaseFragment {
     private TextView tvErrorMessage;
     private boolean isFirst = true;
     private StatusLayoutManager statusLayoutManager;
+    private StickyRecyclerHeadersDecoration headersDecoration;
 
     public static CustomListLatterFragment newInstance(String param1) {
         CustomListLatterFragment fragment = new CustomListLatterFragment();
@@ -189,7 +190,11 @@ public class CustomListLatterFragment extends BaseFragment {
         mAdapter = new CustomerAdapter(listBeans);
         mLayoutManager = new LinearLayoutManager(mActivity);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(mAdapter));
+        if (headersDecoration != null) {
+            mRecyclerView.removeItemDecoration(headersDecoration);
+        }
+        headersDecoration = new StickyRecyclerHeadersDecoration(mAdapter);
+        mRecyclerView.addItemDecoration(headersDecoration);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setNewData(listBeans);
 
