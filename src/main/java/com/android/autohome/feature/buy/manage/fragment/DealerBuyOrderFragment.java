@@ -163,7 +163,7 @@ public class DealerBuyOrderFragment extends BaseFragment {
     }
 
     /**
-     * Shared by every cancel dialog. It starts as "" and keeps the last tapped reason, so
+     * Shared by every cancel dialog. It is reset to "" when a dialog opens and keeps the last tapped reason, so
      * cancelling without a tap sends "".
      */
     private String reason = "";
@@ -173,6 +173,7 @@ public class DealerBuyOrderFragment extends BaseFragment {
      */
     private void showCancelOrderDialog(List<String> cancel_reason, String orderId) {
         BottomSheetDialog dialog = new BottomSheetDialog(mActivity);
+        reason = "";
         View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_cancel_order, null);
         RecyclerView rcv = view.findViewById(R.id.rcv);
         List<ReasonBean> mList = new ArrayList<>();
