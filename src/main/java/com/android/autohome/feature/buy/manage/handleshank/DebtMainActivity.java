@@ -107,6 +107,7 @@ public class DebtMainActivity extends BaseActivity {
     private String nowLockStatus;
     private String nowDebtId;
     private DebtWaittingDialog dialog;
+    private String dialogType;
 
     @Override
     protected int getLayout() {
@@ -226,6 +227,10 @@ public class DebtMainActivity extends BaseActivity {
 
                         return;
                     }
+                    if (toByteArray(new BigInteger(bean_scan_handle.getSecretKey(), 10)).length > 8) {
+                        ToastUtil.showToast(getString(R.string.zhuanhuanshibai_8));
+                        return;
+                    }
                     byte[] sendBytes;
                     switch (type) {
                         case "1":
@@ -296,7 +301,7 @@ public class DebtMainActivity extends BaseActivity {
         byte[] keyByte = toByteArray(bigInteger);
         KLog.e("keyByte", keyByte.length + "s");
         // The key field is exactly 8 bytes. A longer key only shows a toast and returns without
-        // writing positions 2 to 9, and the caller still sends the frame.
+        // writing positions 2 to 9; checkQr refuses such a key before any frame is built.
         if (keyByte.length > 8) {
             //不正常
             ToastUtil.showToast(getString(R.string.zhuanhuanshibai_8));
@@ -590,10 +595,11 @@ public class DebtMainActivity extends BaseActivity {
         WriteDevInfoActivity.Launch(this, scNum, info, location, "", type, "", "", false, "");
     }
     private void showWaitDialog(String type) {
-        // The dialog is created once, with the type of its first use. Later calls show that same
-        // instance, so the type passed later is not applied.
-        if (null == dialog) {
+        // The dialog is created again whenever the type differs from the last one used. Later
+        // calls with the same type show that same instance.
+        if (null == dialog || !type.equals(dialogType)) {
             dialog = DebtWaittingDialog.newInstance(this, type);
+            dialogType = type;
             dialog.show(getSupportFragmentManager(), "DebtWaittingDialog");
         } else {
             dialog.show(getSupportFragmentManager(), "DebtWaittingDialog");
