@@ -88,14 +88,18 @@ public class OpenNumberActivity extends BaseActivity {
             public void onMessageComing(String devices, String message) {
                 ToastUtil.showToast(devices + ",," + message);
                 KLog.e("开关门返回", message);
-                // Only a 14-character reply is parsed. Any other reply is just toasted and logged,
-                // and the button stays disabled from getBlueData.
+                // Only a 14-character reply is parsed. Any other reply is toasted and logged,
+                // and the button is enabled again so the request can be retried.
                 if (message.length() == 14) {
                     // Characters 9 to 11 hold the count in hex; for example "0C8" gives 200. A
                     // non-hex character there makes Integer.valueOf throw NumberFormatException.
                     String s = message.substring(9, 12);
                     int s1 = Integer.valueOf(s, 16);
                     tvOpenNum.setText(s1 + "次");
+                    tvBtn.setText(R.string.chongxinhuoqu);
+                    tvBtn.setClickable(true);
+                    tvBtn.setAlpha(1.0f);
+                } else {
                     tvBtn.setText(R.string.chongxinhuoqu);
                     tvBtn.setClickable(true);
                     tvBtn.setAlpha(1.0f);
@@ -108,6 +112,9 @@ public class OpenNumberActivity extends BaseActivity {
                 if (success) {
                 } else {
                     ToastUtil.showLongToast(getString(R.string.lanyalianjieduankai));
+                    tvBtn.setText(R.string.chongxinhuoqu);
+                    tvBtn.setClickable(true);
+                    tvBtn.setAlpha(1.0f);
                 }
             }
 
@@ -130,7 +137,7 @@ public class OpenNumberActivity extends BaseActivity {
      */
     private void getBlueData() {
         // After sending, the button is dimmed and made unclickable so requests cannot pile up. A
-        // valid 14-character reply is the only thing that re-enables it.
+        // reply from the device or a dropped connection re-enables it.
         mHelper.sendBytes(new byte[]{(byte) 0x55, (byte) 0x01, (byte) 0x66});
         tvBtn.setText("获取中");
         tvBtn.setClickable(false);
