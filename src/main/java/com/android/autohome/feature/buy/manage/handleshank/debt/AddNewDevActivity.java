@@ -689,6 +689,10 @@ public class AddNewDevActivity extends BaseActivity {
                     ToastUtil.showToast(getString(R.string.huoqumiyaoshibai));
                     return;
                 }
+                if (toByteArray(new BigInteger(bean_scan.getSecretKey(), 10)).length > 8) {
+                    ToastUtil.showToast(getString(R.string.zhuanhuanshibai_8));
+                    return;
+                }
                 // Frame layout: byte 0 is the head, byte 1 the action, bytes 2 to 9 the key and
                 // byte 10 the tail. Unwritten bytes start at 0x00.
                 byte[] hax = new byte[11];
@@ -737,14 +741,15 @@ public class AddNewDevActivity extends BaseActivity {
     private DebtWaittingDialog dialog;
 
     /**
-     * One dialog instance is reused. The status argument takes effect only when the dialog is
-     * first created; later calls reshow it unchanged.
+     * Each call creates a dialog instance with the given status, so the shown status always
+     * matches the current action.
      */
     private void showWaitDialog(String status) {
         if (dialog == null) {
             dialog = DebtWaittingDialog.newInstance(mActivity, status);
             dialog.show(getSupportFragmentManager(), "DebtWaittingDialog");
         } else {
+            dialog = DebtWaittingDialog.newInstance(mActivity, status);
             dialog.show(getSupportFragmentManager(), "DebtWaittingDialog");
 
         }
