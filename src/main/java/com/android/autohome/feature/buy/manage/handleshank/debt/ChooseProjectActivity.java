@@ -79,6 +79,7 @@ public class ChooseProjectActivity extends BaseActivity {
     private StatusLayoutManager statusLayoutManager;
     private TextView tvErrorMessage;
     private int page = 1;
+    private int requestSeq = 0;
     private boolean isFirst = true;
     private List<DebtDevListBean.ResultBean> mList = new ArrayList<>();
     private DebtDevListAdapter mAdapter;
@@ -224,9 +225,13 @@ public class ChooseProjectActivity extends BaseActivity {
     protected void getData() {
         // The search text is trimmed, and an empty field sends "". isFirst is true only until the
         // first successful response.
+        final int seq = ++requestSeq;
         OkgoNetwork.getStatic(this).getDebtList(page, etSearch.getText().toString().trim(), "", pid, "", new BeanCallback<DebtDevListBean>(this, DebtDevListBean.class, isFirst) {
             @Override
             public void onSuccess(DebtDevListBean bean, String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 List<DebtDevListBean.ResultBean> result = bean.getResult();
                 // Entries of type "3" are never shown. They are removed through the iterator,
