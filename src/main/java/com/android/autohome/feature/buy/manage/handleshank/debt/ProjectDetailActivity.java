@@ -134,6 +134,14 @@ public class ProjectDetailActivity extends BaseActivity {
                 if (page == 1) {
                     mList.clear();
                 }
+                // The type of the first returned item replaces next_type, so the layout follows
+                // the data rather than the value passed to Launch. An empty page keeps the
+                // previous type.
+                if (result.size() != 0) {
+                    DebtDevListBean.ResultBean resultBean = result.get(0);
+                    String type = resultBean.getType();
+                    next_type = type;
+                }
                 if ((t.getPage_total()) > 1) {
                     // The load-more listener is attached only when there is more than one page,
                     // and only to the adapter for the current type: the list adapter for "0", "1"
@@ -156,14 +164,6 @@ public class ProjectDetailActivity extends BaseActivity {
                             }
                         }, rcv2);
                     }
-                }
-                // The type of the first returned item replaces next_type, so the layout follows
-                // the data rather than the value passed to Launch. An empty page keeps the
-                // previous type.
-                if (result.size() != 0) {
-                    DebtDevListBean.ResultBean resultBean = result.get(0);
-                    String type = resultBean.getType();
-                    next_type = type;
                 }
                 RoundViewDelegate deledate_dev = tvAddDev.getDelegate();
                 RoundViewDelegate deledate_group = tvAddGroup.getDelegate();
@@ -694,6 +694,7 @@ public class ProjectDetailActivity extends BaseActivity {
         WriteDevInfoActivity.Launch(this,handleId,handleInfo,debt_id,"",lock_status,"","", false,"" );
     }
     private DebtWaittingDialog dialog;
+    private String dialogType;
 
     /**
      * Same lookup and checks as getQrInfo. open "1" sends the lock frame and "2" the unlock frame;
@@ -719,6 +720,10 @@ public class ProjectDetailActivity extends BaseActivity {
                 }
                 if (TextUtils.isEmpty(bean_world.getSecretKey())) {
                     ToastUtil.showToast(getString(R.string.huoqumiyaoshibai));
+                    return;
+                }
+                if (toByteArray(new BigInteger(bean_world.getSecretKey(), 10)).length > 8) {
+                    ToastUtil.showToast(getString(R.string.zhuanhuanshibai_8));
                     return;
                 }
                 // Frame layout as built below: 11 bytes in all. Byte 0 is 0x11, byte 1 selects the
@@ -776,12 +781,13 @@ public class ProjectDetailActivity extends BaseActivity {
     }
 
     /**
-     * The dialog instance is reused, so data only takes effect on the first call. Later lock or
-     * unlock waits show the dialog as it was first created.
+     * The dialog is created again whenever data differs from the last one used. Later calls with
+     * the same data show that same instance.
      */
     private void showWaitDialog(String data) {
-        if(dialog==null){
+        if(dialog==null || !data.equals(dialogType)){
             dialog = DebtWaittingDialog.newInstance(mActivity,data);
+            dialogType = data;
             dialog.show(getSupportFragmentManager(),"DebtWaittingDialog");
         }else {
             dialog.show(getSupportFragmentManager(),"DebtWaittingDialog");
