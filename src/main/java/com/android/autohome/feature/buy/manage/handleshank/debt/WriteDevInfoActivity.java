@@ -248,6 +248,11 @@ public class WriteDevInfoActivity extends BaseActivity {
                             //从分享信息补全过来
                             if (WriteDevInfoActivity.this.device_status.equals("2")) {
                                 //锁车操作，先蓝牙锁车
+                                String secretKey = JSON.parseObject(json, Bean_SCAN_Handle.class).getSecretKey();
+                                if (toByteArray(new BigInteger(secretKey, 10)).length > 8) {
+                                    ToastUtil.showToast(getString(R.string.zhuanhuanshibai_8));
+                                    return;
+                                }
                                 showWaitDialog("1");
                                 // Both share branches build the same 11-byte frame: 0x11 first,
                                 // 0x22 last, and the key in between. They differ only in lock[1]
@@ -262,7 +267,6 @@ public class WriteDevInfoActivity extends BaseActivity {
                                 // so they must not change during the 2 s wait.
                                 nowDebtId = WriteDevInfoActivity.this.debtId;
                                 nowPid = WriteDevInfoActivity.this.pid;
-                                String secretKey = JSON.parseObject(json, Bean_SCAN_Handle.class).getSecretKey();
                                 toDoKeyByte(secretKey, lock);
                                 mSendHaxString = BytesUtil.bytesToHexString(lock);
                                 KLog.e("mSendHaxString", mSendHaxString);
@@ -277,6 +281,11 @@ public class WriteDevInfoActivity extends BaseActivity {
                                 }, 2000);
                             } else if (WriteDevInfoActivity.this.device_status.equals("1")) {
                                 //解锁操作，自己去蓝牙解锁
+                                String secretKey = JSON.parseObject(json, Bean_SCAN_Handle.class).getSecretKey();
+                                if (toByteArray(new BigInteger(secretKey, 10)).length > 8) {
+                                    ToastUtil.showToast(getString(R.string.zhuanhuanshibai_8));
+                                    return;
+                                }
                                 showWaitDialog("2");
                                 byte[] lock = new byte[11];
                                 lock[0] = 0x11;
@@ -286,7 +295,6 @@ public class WriteDevInfoActivity extends BaseActivity {
                                 nowLockStatus = "2";
                                 nowDebtId = WriteDevInfoActivity.this.debtId;
                                 nowPid = WriteDevInfoActivity.this.pid;
-                                String secretKey = JSON.parseObject(json, Bean_SCAN_Handle.class).getSecretKey();
                                 toDoKeyByte(secretKey, lock);
                                 mSendHaxString = BytesUtil.bytesToHexString(lock);
                                 KLog.e("mSendHaxString", mSendHaxString);
@@ -339,6 +347,11 @@ public class WriteDevInfoActivity extends BaseActivity {
         if (event != null) {
             // Reached from addDevUnFirst when isActivation is set. It always sends the frame
             // commented as unlock, using ids taken from the event.
+            String secretKey = JSON.parseObject(event.getJson(), Bean_SCAN_Handle.class).getSecretKey();
+            if (toByteArray(new BigInteger(secretKey, 10)).length > 8) {
+                ToastUtil.showToast(getString(R.string.zhuanhuanshibai_8));
+                return;
+            }
             showWaitDialog("2");
             //激活代办项
             byte[] lock = new byte[11];
@@ -349,7 +362,6 @@ public class WriteDevInfoActivity extends BaseActivity {
             nowPid = event.getPid();
             //如果是代办项的则走这里
             nowLockStatus = "2";
-            String secretKey = JSON.parseObject(event.getJson(), Bean_SCAN_Handle.class).getSecretKey();
             toDoKeyByte(secretKey, lock);
             mSendHaxString = BytesUtil.bytesToHexString(lock);
             KLog.e("mSendHaxString", mSendHaxString);
@@ -470,7 +482,7 @@ public class WriteDevInfoActivity extends BaseActivity {
         byte[] keyByte = bigIntegerByte;
         KLog.e("keyByte", keyByte.length + "s");
         // If the key needs more than 8 bytes, only a toast is shown and lock is left as is.
-        // Callers still send it.
+        // Callers check the length first and send nothing in that case.
         if (keyByte.length > 8) {
             ToastUtil.showToast(getString(R.string.zhuanhuanshibai_8));
             return;
@@ -478,8 +490,8 @@ public class WriteDevInfoActivity extends BaseActivity {
 //      高位往低位填充
         int offset = 8 - keyByte.length;
         if (offset > 0) {
-            for (int i = 0; i <= offset; i++) {
-                lock[i] = 0;
+            for (int i = 0; i < offset; i++) {
+                lock[i + 2] = 0;
             }
         }
         // The key is right-aligned so that its last byte lands in lock[9]. For a 3-byte key the
