@@ -5,6 +5,9 @@ import com.android.autohome.feature.buy.manage.handleshank.debt.bean.DebtDevList
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
 public class DebtDevGridAdapter extends BaseQuickAdapter<DebtDevListBean.ResultBean, BaseViewHolder> {
 
     public DebtDevGridAdapter() {
@@ -17,10 +20,15 @@ public class DebtDevGridAdapter extends BaseQuickAdapter<DebtDevListBean.ResultB
     @Override
     protected void convert(BaseViewHolder helper, DebtDevListBean.ResultBean item) {
         helper.setText(R.id.tv_name, item.getDebt_name());
-        // Only type "2" sets an icon here; other types keep whatever the layout or a recycled row
-        // already shows.
+        // Only type "2" sets an icon here; other types get back the icon the layout first showed.
+        ImageView ivIcon = helper.getView(R.id.iv_icon);
+        if (!(ivIcon.getTag(R.id.iv_icon) instanceof Drawable[])) {
+            ivIcon.setTag(R.id.iv_icon, new Drawable[]{ivIcon.getDrawable()});
+        }
         if (item.getType().equals("2")) {
             helper.setImageResource(R.id.iv_icon, R.mipmap.icon_fenzhu);
+        } else {
+            ivIcon.setImageDrawable(((Drawable[]) ivIcon.getTag(R.id.iv_icon))[0]);
         }
     }
 
