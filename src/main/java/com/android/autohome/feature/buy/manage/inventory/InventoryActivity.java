@@ -300,7 +300,9 @@ public class InventoryActivity extends BaseActivity {
         filterDateList = new ArrayList<>();
         if (TextUtils.isEmpty(filterStr)) {
             //还原
-            filterDateList = mAgentList;
+            mAdapter.setNewData(mList);
+            mAdapter.notifyDataSetChanged();
+            return;
         } else {
             filterDateList.clear();
             if (mAgentList.size() != 0) {
