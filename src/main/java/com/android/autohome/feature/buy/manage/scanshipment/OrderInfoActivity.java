@@ -223,8 +223,7 @@ public class OrderInfoActivity extends BaseActivity {
      */
     public static String getJson(Context context) {
         String Json = "";
-        try {
-            InputStream inputStream = context.getResources().getAssets().open("pcd.json");
+        try (InputStream inputStream = context.getResources().getAssets().open("pcd.json")) {
             // The buffer is sized from available() and filled by a single read().
             int size = inputStream.available();
             byte[] bytes = new byte[size];
