@@ -126,6 +126,7 @@ public class ScanBuildProductActivity extends BaseActivity {
     private boolean isEditor = true;
     private RelativeLayout rlShopCar;
     private TextView tvCarMoney;
+    private boolean isSyncingTotal = false;
     private Badge badgeMain;
     private Badge badgeDialog;
     private String status;
@@ -174,6 +175,12 @@ public class ScanBuildProductActivity extends BaseActivity {
                     typeAdapter.setNewData(leftData);
                     typeAdapter.notifyDataSetChanged();
                 }
+            }
+
+            @Override
+            public void onOver() {
+                super.onOver();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -664,6 +671,9 @@ public class ScanBuildProductActivity extends BaseActivity {
                         tv_pay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                         tv_pay.setClickable(true);
                     }else {
+                        isSyncingTotal = true;
+                        checkTotal.setChecked(false);
+                        isSyncingTotal = false;
                         tv_pay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                         tv_pay.setClickable(true);
                     }
@@ -676,10 +686,18 @@ public class ScanBuildProductActivity extends BaseActivity {
         checkTotal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isSyncingTotal) {
+                    return;
+                }
+                String price = "0.00";
                 for (int i = 0; i < mCarList.size(); i++) {
                     // Select-all copies one state to every line and sets the pay button to match.
                     mCarList.get(i).setCheck(isChecked);
+                    if (isChecked) {
+                        price = Arith.add(price, Arith.mul(mCarList.get(i).getProduct_price(), mCarList.get(i).getCart_num() + ""));
+                    }
                 }
+                tvCarMoney.setText("￥" + price);
                 if (isChecked==true){
                     tv_pay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                     tv_pay.setClickable(true);
