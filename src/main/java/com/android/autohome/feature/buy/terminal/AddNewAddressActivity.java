@@ -245,9 +245,8 @@ public class AddNewAddressActivity extends BaseActivity {
     public static String getJson(Context context) {
         // Returns an empty string if the asset cannot be opened or read.
         String json1 = new String();
-        try {
+        try (InputStream open = context.getResources().getAssets().open("pcd.json")) {
             // Reads assets/pcd.json in a single read sized by available() and decodes it as UTF-8.
-            InputStream open = context.getResources().getAssets().open("pcd.json");
             //获取文件的字节数
             int lenght = open.available();
             //创建byte数组
