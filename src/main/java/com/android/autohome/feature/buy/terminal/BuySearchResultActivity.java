@@ -109,18 +109,28 @@ public class BuySearchResultActivity extends BaseActivity {
      */
     private boolean isFirstEnter = true;
 
+    /**
+     * Incremented on every request. Only the response to the most recent request is applied.
+     */
+    private int requestSeq = 0;
+
     @Override
     protected void getData() {
         // Requests the current page using the current query and sort settings. The callbacks
         // rebuild or extend mList and switch the status layout.
+        final int requestPage = page;
+        final int seq = ++requestSeq;
         new OkgoNetwork(this).storeIndexProduct(page, search, order_by, order_type ,new BeanCallback<BuySearchResultBean>(BuySearchResultActivity.this, BuySearchResultBean.class, isFirstEnter) {
             @Override
             public void onSuccess(BuySearchResultBean data, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isFirstEnter = false;
                 statusLayoutManager.showSuccessLayout();
                 // Page 1 means a new query, a new sort or a refresh. Earlier results are dropped
                 // so the list is not appended to old data.
-                if (page == 1) {
+                if (requestPage == 1) {
                     mList.clear();
                 }
                 data.getPage_total();
