@@ -93,6 +93,8 @@ public class BuyShopCarActivity extends BaseActivity {
 
     private boolean isFirst = true;
 
+    private boolean ignoreTotalCheck = false;
+
     private int carPage = 1;
 
     List<BuyHomeCarBean.ResultBean.ProductBean> deleteList = new ArrayList<>();
@@ -127,6 +129,9 @@ public class BuyShopCarActivity extends BaseActivity {
                 String store_cart_money = result.getStore_cart_money();
                 int store_cart_number = result.getStore_cart_number();
                 mCarList.addAll(products);
+                for (int i = 0; i < mCarList.size(); i++) {
+                    mCarList.get(i).setCheck(true);
+                }
                 // These totals come from the server, not from the local checked items. Local edits
                 // later overwrite them through refreshList or the checkbox handlers.
                 tvTotalGoods.setText("共" + store_cart_number + "件，");
@@ -234,11 +239,15 @@ public class BuyShopCarActivity extends BaseActivity {
         //绑定Recycleview
         RecycleViewUtil.bindRecycleview(this, rcv, mShopAdapter);
 
-        // This also runs when checkTotal is set from code. The item-check handler only sets it
-        // when every item already has that state, so there the loop changes no selection.
+        // This also runs when checkTotal is set from code. The item-check handler sets it when
+        // every item already has that state, so there the loop changes no selection; for a
+        // partial selection it clears it with the listener skipped.
         checkTotal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (ignoreTotalCheck) {
+                    return;
+                }
                 for (int i = 0; i < mCarList.size(); i++) {
                     mCarList.get(i).setCheck(isChecked);
                 }
@@ -354,6 +363,9 @@ public class BuyShopCarActivity extends BaseActivity {
                         tvPay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                         tvPay.setClickable(true);
                     } else {
+                        ignoreTotalCheck = true;
+                        checkTotal.setChecked(false);
+                        ignoreTotalCheck = false;
                         tvPay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                         tvPay.setClickable(true);
                     }
