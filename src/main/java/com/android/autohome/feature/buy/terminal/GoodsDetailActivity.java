@@ -406,7 +406,7 @@ public class GoodsDetailActivity extends BaseActivity {
                                     tvErrorMessage.setText(errorMsg);
                                 }
                             }
-                            tvErrorMessage.setText(errorMsg);
+                            statusLayoutManager.showErrorLayout();
                             ivCollect.setVisibility(View.GONE);
                         }
                     });
