@@ -120,6 +120,7 @@ public class PayOrderActivity extends BaseActivity {
     private String total_pay_money;
     private String charge_id;
     private String order_number;
+    private TextWatcher qilinbiWatcher;
 
     @Override
     protected int getLayout() {
@@ -176,7 +177,10 @@ public class PayOrderActivity extends BaseActivity {
                         checkboxAli.setChecked(false);
                     }
 
-                    etQinlinbi.addTextChangedListener(new TextWatcher()
+                    if (qilinbiWatcher != null) {
+                        etQinlinbi.removeTextChangedListener(qilinbiWatcher);
+                    }
+                    etQinlinbi.addTextChangedListener(qilinbiWatcher = new TextWatcher()
                     {
 
                         @Override
@@ -274,7 +278,13 @@ public class PayOrderActivity extends BaseActivity {
             } else {
                 // With a total of 80, entering 80 or more clears both channels, since nothing is
                 // left for an external payment. val stays "2" in this case.
-                if (Double.valueOf(etQinlinbi.getText().toString()) >= Double.valueOf(total_pay_money)) {
+                double entered;
+                try {
+                    entered = Double.valueOf(etQinlinbi.getText().toString());
+                } catch (NumberFormatException e) {
+                    entered = 0;
+                }
+                if (entered >= Double.valueOf(total_pay_money)) {
                     val = "2";
                     checkboxWechat.setChecked(false);
                     checkboxAli.setChecked(false);
