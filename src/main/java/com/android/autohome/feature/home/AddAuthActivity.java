@@ -269,6 +269,13 @@ public class AddAuthActivity extends BaseActivity {
                 addCameraSuccess = 0;
                 if (!TextUtils.isEmpty(device_id)) {
                     addAuthOnlyCamera();
+                } else {
+                    String phone = etPhone.getText().toString().trim();
+                    for (String id : new String[]{cameraId, cameraId2, cameraId3, cameraId4}) {
+                        if (!TextUtils.isEmpty(id)) {
+                            isCameraManager(id, phone);
+                        }
+                    }
                 }
                 break;
             case R.id.rtv_delete:
