@@ -107,8 +107,11 @@ public class ChangeIconActivity extends BaseActivity {
     @Override
     protected void getData() {
         OkgoNetwork.getStatic(this).getDeviceIconList("2", page, new BeanCallback<IconListBean>(this, IconListBean.class,isFirstEnter) {
+            private boolean succeeded;
+
             @Override
             public void onSuccess(IconListBean bean, String msg) {
+                succeeded = true;
                 isFirstEnter = false;
                 // Page 1 means a first load or a pull to refresh, so earlier items are dropped
                 // before new ones are added.
@@ -145,6 +148,10 @@ public class ChangeIconActivity extends BaseActivity {
                 // onOver runs after each request. Both finish calls are made because getData
                 // serves both refresh and load-more.
                 super.onOver();
+                if (!succeeded && page > 1) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
