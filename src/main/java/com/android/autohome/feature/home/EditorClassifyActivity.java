@@ -30,6 +30,7 @@ import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.google.gson.Gson;
 import com.kongzue.dialogx.dialogs.InputDialog;
 import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -180,7 +181,7 @@ public class EditorClassifyActivity extends BaseActivity {
                 if (view.getId() == R.id.relativelayout_edit) {
                     showInputDialog(position);
                 } else if (view.getId() == R.id.relativelayout_delete) {
-                    // isShow blocks a second confirmation dialog until OK or Cancel resets it.
+                    // isShow blocks a second confirmation dialog until the open one closes.
                     if (isShow) {
                         isShow = false;
                         new MessageDialog(getString(R.string.prompt), getString(R.string.sure_delete_classify), getString(R.string.confirm), getString(R.string.cancel)).setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
@@ -195,6 +196,11 @@ public class EditorClassifyActivity extends BaseActivity {
                             public boolean onClick(MessageDialog baseDialog, View v) {
                                 isShow = true;
                                 return false;
+                            }
+                        }).setDialogLifecycleCallback(new DialogLifecycleCallback<MessageDialog>() {
+                            @Override
+                            public void onDismiss(MessageDialog dialog) {
+                                isShow = true;
                             }
                         }).show();
                     }
