@@ -55,6 +55,7 @@ public class EditorDriveActivity extends BaseActivity {
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     private ArrayList<String> mTitles = new ArrayList<>();
     private int position = 0;
+    private ViewPager.OnPageChangeListener mPageListener;
     private List<HomeWeatherBean.ResultBean.ClassesBean> mList=new ArrayList<HomeWeatherBean.ResultBean.ClassesBean>();
 
     public static void Launch(Context context){
@@ -100,10 +101,13 @@ public class EditorDriveActivity extends BaseActivity {
                     mAdapter = new HomePagerAdapter(getSupportFragmentManager(), mFragments, mTitles);
                     vp.setAdapter(mAdapter);
                     tlTab.setViewPager(vp);
+                    position = 0;
+                    titleBarRight.setText(R.string.choose);
                     // Keeping every page alive stops the ViewPager from destroying fragments, so
                     // each page keeps its selection state when swiped away.
                     vp.setOffscreenPageLimit(mFragments.size());
-                    vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    vp.removeOnPageChangeListener(mPageListener);
+                    mPageListener = new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int i, float v, int i1) {
 
@@ -126,7 +130,8 @@ public class EditorDriveActivity extends BaseActivity {
                         public void onPageScrollStateChanged(int i) {
 
                         }
-                    });
+                    };
+                    vp.addOnPageChangeListener(mPageListener);
                 }
             }
         });
