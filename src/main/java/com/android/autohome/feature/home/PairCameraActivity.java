@@ -289,6 +289,7 @@ public class PairCameraActivity extends BaseActivity {
                 List<CameraBottomListBean.ResultBean> listResult = response.getResult();
                 mList.clear();
                 mList.addAll(listResult);
+                mAdapter.notifyDataSetChanged();
                 // This must run after mList has been replaced. getDeviceInfo removes the bound
                 // camera from this fresh copy before handing it to the adapter.
                 getDeviceInfo();
@@ -499,6 +500,7 @@ public class PairCameraActivity extends BaseActivity {
                     dismissDialog();
                     if (ZYerrorCodeUtils.isSuccess(mActivity, i, s)) {
                         ToastUtil.showToast(getString(R.string.jiebangchenggong));
+                        refreshLayout.autoRefresh();
                         EventBus.getDefault().post("Refresh_DeviceInfo");
                     }
                 }
