@@ -1,6 +1,7 @@
 package com.android.autohome.feature.home.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 
 import com.android.autohome.R;
 import com.android.autohome.feature.home.bean.DeviceTelecontrolBean;
@@ -25,13 +26,17 @@ public class DeviceDoor4GAdapter extends BaseQuickAdapter<DeviceTelecontrolBean,
         // earlier binding set it.
         rtv_door_mode2.setText(item.getTelecontrol_name());
         boolean check = item.isCheck();
-        // The stroke colour is set only when unchecked, and rtv_door's colour only when checked.
-        // Each branch keeps the other's earlier values.
+        if (rtv_door.getTag(R.id.rtv_door) == null) {
+            rtv_door.setTag(R.id.rtv_door, rtv_door.getTextColors());
+        }
+        // The stroke colour is set only when unchecked, and rtv_door's layout colour is restored
+        // when unchecked. The checked branch keeps the earlier stroke colour.
         if (check){
             rtv_door.setTextColor(context.getResources().getColor(R.color.theme_color_bright));
             rtv_door_mode2.setTextColor(context.getResources().getColor(R.color.white));
             delegate.setBackgroundColor(mContext.getResources().getColor(R.color.home_tab_select));
         }else {
+            rtv_door.setTextColor((ColorStateList) rtv_door.getTag(R.id.rtv_door));
             rtv_door_mode2.setTextColor(context.getResources().getColor(R.color.color_c0c0c0));
             delegate.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             delegate.setStrokeColor(mContext.getResources().getColor(R.color.line_color));
