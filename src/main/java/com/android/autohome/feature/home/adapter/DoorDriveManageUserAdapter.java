@@ -39,6 +39,7 @@ public class DoorDriveManageUserAdapter extends BaseQuickAdapter<ZYAuthUser, Bas
 
         // mylevel must be non-null. The two branches differ only in the level-2 label; any level
         // other than 1 or 2 hides the manage area.
+        helper.setVisible(R.id.ll_manage,true);
         if (mylevel.equals("1")){
             switch (item.getLevel()){
                 case 1:
