@@ -44,6 +44,8 @@ public class DriveAttrAdapter extends BaseQuickAdapter<DeviceLogEntity, BaseView
         // An empty formatted time hides the time view.
         if (TextUtils.isEmpty(strTime)) {
             helper.setGone(R.id.tv_time_log, false);
+        } else {
+            helper.setGone(R.id.tv_time_log, true);
         }
         helper.setText(R.id.tv_time_log, strTime);
     }
