@@ -134,6 +134,8 @@ public class EditorDrivedapter extends BaseQuickAdapter<DeviceInfoEntity, BaseVi
             helper.setGone(R.id.rrl_default, true);
         }
         //监听
+        helper.setOnCheckedChangeListener(R.id.checkBox, (CompoundButton.OnCheckedChangeListener) null);
+        helper.setChecked(R.id.checkBox, relation_ids.contains(deviceInfo.getKeyhash()));
         helper.setOnCheckedChangeListener(R.id.checkBox, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
