@@ -25,8 +25,10 @@ public class HomeRcv4GAdapter extends BaseQuickAdapter<Dev4gListData, BaseViewHo
         // 5 dp.
         RoundViewDelegate delegate = ((RoundRelativeLayout) helper.getView(R.id.rrl_wifi)).getDelegate();
         ImageView iconView = helper.getView(R.id.iv_icon);
-        ImageUtil.loadImage(item.getDevice().getDevice_icon(), iconView);
-        helper.setText(R.id.tv_name, item.getDevice().getDevice_name());
+        if (item.getDevice() != null) {
+            ImageUtil.loadImage(item.getDevice().getDevice_icon(), iconView);
+            helper.setText(R.id.tv_name, item.getDevice().getDevice_name());
+        }
         // The same class name labels the address line of every row.
         helper.setText(R.id.tv_address, className);
         helper.setGone(R.id.iv_wifi, true);
