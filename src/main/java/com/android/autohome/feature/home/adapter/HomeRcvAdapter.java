@@ -118,11 +118,13 @@ public class HomeRcvAdapter extends BaseQuickAdapter<HomeDevData, BaseViewHolder
                 }
             }
 
-            // Icon, name and address are set after the layout choice, and they need a non-null
-            // device.
-            ImageView iconView = helper.getView(R.id.iv_icon);
-            ImageUtil.loadImage(data4g.getDevice().getDevice_icon(), iconView);
-            helper.setText(R.id.tv_name, data4g.getDevice().getDevice_name());
+            // Icon, name and address are set after the layout choice; icon and name only when a
+            // device is present.
+            if (deviceBean != null) {
+                ImageView iconView = helper.getView(R.id.iv_icon);
+                ImageUtil.loadImage(deviceBean.getDevice_icon(), iconView);
+                helper.setText(R.id.tv_name, deviceBean.getDevice_name());
+            }
             helper.setText(R.id.tv_address, className);
         }
 
