@@ -175,6 +175,7 @@ public class BleCheckActivity extends BaseActivity {
                 // The third argument sits where onEvent passes the scanned MAC, so the duplicate
                 // check there only replaces this entry if a scan reports the address "0".
                 mList.add(new BleCheckBean("LBO1", uuidUp3, "0", 0));
+                stringAdapter.notifyDataSetChanged();
                 // Both buttons reuse one AdvertiseCallback, and Android rejects a start whose
                 // callback is already advertising, so the previous advertisement is stopped first.
                 stopAdvertising();
@@ -187,6 +188,7 @@ public class BleCheckActivity extends BaseActivity {
                 KLog.e("uuidUp", uuidUp);
                 UUID SERVICE_UUID = UUID.fromString(uuidUp);
                 mList.add(new BleCheckBean("LBO1", uuidUp, "0", 0));
+                stringAdapter.notifyDataSetChanged();
                 stopAdvertising();
                 startAdvertising(SERVICE_UUID);
                 break;
@@ -323,6 +325,14 @@ public class BleCheckActivity extends BaseActivity {
             stopAdvertising();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
+            stopAdvertising();
+        }
+        super.onDestroy();
+    }
 
     private void stopAdvertising() {
         if (mBluetoothLeAdvertiser != null) {
