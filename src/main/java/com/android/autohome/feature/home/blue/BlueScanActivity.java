@@ -453,9 +453,9 @@ public class BlueScanActivity extends BaseActivity {
                                 Query4gDevBean.ResultBean.CoolkitBean.DataBean data = coolkit.getData();
                                 String modelInfo = data.getModelInfo();
                                 String secretKey = data.getSecretKey();
-                                // Reads clickItem when the reply arrives, not when the item was
-                                // clicked.
-                                YwlPairNetActivity.Launch(mActivity, macAddress, clickItem.getYwlBean().getDevName(), false, modelInfo, secretKey);
+                                // Uses the name read when the item was clicked, not clickItem
+                                // when the reply arrives.
+                                YwlPairNetActivity.Launch(mActivity, macAddress, devName, false, modelInfo, secretKey);
                             }
                         });
 
@@ -1062,12 +1062,14 @@ public class BlueScanActivity extends BaseActivity {
             isRefresh = false;
             for (int pos2 = 0; pos2 < mBleDeviceList.size(); pos2++) {
                 for (int i = 0; i < ints.length; i++) {
-                    // Entry i goes to mList[ints[i]]. The slot is filled only by checkIsAdd's
-                    // callbacks, so a device appears only after the server answers.
+                    // Entry i goes to mList[ints[ints.length - 1 - i]], taken from the end of ints
+                    // so it does not meet the ck_ entries placed from the start. The slot is
+                    // filled only by checkIsAdd's callbacks, so a device appears only after the
+                    // server answers.
                     if (i + 1 <= mBleDeviceList.size()) {
                         BleBean bean = mBleDeviceList.get(i);
                         if (bean.getBleDevice() != null) {
-                            checkIsAdd(bean.getBleDevice().getKeyhash(), bean.getDevTypeId(), bean, ints[i]);
+                            checkIsAdd(bean.getBleDevice().getKeyhash(), bean.getDevTypeId(), bean, ints[ints.length - 1 - i]);
                         }
                     } else if (i + 1 > mBleDeviceList.size()) {
                         if (i + 1 <= mBleDeviceList.size()) {
@@ -1543,7 +1545,7 @@ public class BlueScanActivity extends BaseActivity {
             if (clickItem == null) {
                 return;
             }
-            if (clickItem != null) {
+            if (clickItem != null && clickItem.getBleDevice() != null) {
                 String macAndKey = clickItem.getBleDevice().getDevice().getAddress();
                 macAndKey = macAndKey.replace(":", "");
                 if (mac.equals(macAndKey)) {
