@@ -38,6 +38,7 @@ public class APWifiConfigActivity extends BaseActivity {
     private String mPassword;
     private String device_type_id;
     private String category;
+    private final Handler mHandler = new Handler();
     @BindView(R.id.titleBar_btn_back)
     ImageView titleBarBtnBack;
     @BindView(R.id.ll_left)
@@ -159,11 +160,11 @@ public class APWifiConfigActivity extends BaseActivity {
                             llRegister.setVisibility(View.VISIBLE);
                             tvMessage1.setText(getString(R.string.ys_wifi_chenggong));
                             progress1.setVisibility(View.INVISIBLE);
-                            // This Handler is created inside a main-thread runnable, so its
+                            // This Handler is created with the activity on the main thread, so its
                             // delayed task also runs on the main thread. Registration is shown as
                             // done after a fixed 5000 ms, not on a further callback; the button
                             // then reads finish without a device type id and next with one.
-                            new Handler().postDelayed(new Runnable() {
+                            mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     ivSuccess2.setVisibility(View.VISIBLE);
@@ -195,6 +196,7 @@ public class APWifiConfigActivity extends BaseActivity {
                     public void run() {
                         // Every error stops the current attempt before offering retry, so the next
                         // startAP begins a fresh configuration.
+                        mHandler.removeCallbacksAndMessages(null);
                         EZOpenSDK.getInstance().stopAPConfigWifiWithSsid();
                         tvNext.setText(R.string.retry);
                         tvNext.setVisibility(View.VISIBLE);
@@ -246,9 +248,16 @@ public class APWifiConfigActivity extends BaseActivity {
     public void onBackPressed() {
         // Configuration is stopped before leaving so it does not keep running after this screen
         // closes.
+        mHandler.removeCallbacksAndMessages(null);
         EZOpenSDK.getInstance().stopAPConfigWifiWithSsid();
         super.onBackPressed();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void addDevice() {
