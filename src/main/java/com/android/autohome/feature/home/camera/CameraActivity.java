@@ -209,7 +209,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Su
         view.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 ptzOption(command, EZConstants.EZPTZAction.EZPTZActionSTART);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 ptzOption(command, EZConstants.EZPTZAction.EZPTZActionSTOP);
             }
             return true;
