@@ -286,7 +286,7 @@ public class DoorScanResultActivity extends BaseActivity {
                     // The launched screen, addDevice and addLianBa run independently and none
                     // waits for another.
                     addDevice(keyhash, vercode, defaultName);
-                    addLianBa(keyhash, vercode);
+                    addLianBa(keyhash, device_type_id);
                 }
             }
         });
