@@ -165,6 +165,8 @@ public class MyWifiNetConfigActivity extends BaseActivity {
      * Flipped only by showSwitchApDialog. It chooses the hotspot name in startAP.
      */
     private boolean isSwitchAP = false;
+    private boolean apConfigFailed = false;
+    private boolean destroyed = false;
 
     /**
      * The SSID is read on entry, which recent Android versions allow only with location
@@ -478,7 +480,7 @@ public class MyWifiNetConfigActivity extends BaseActivity {
                     try {
                         // The model is fetched from the server when no type was passed in. A model
                         // without a dash starts nothing and shows no message, and parse failures
-                        // are only printed.
+                        // show the model error.
                         EZDeviceDetailBean ysDeviceInfoBean = JSON.parseObject(content, EZDeviceDetailBean.class);
                         model = ysDeviceInfoBean.getData().getModel();
                         String[] v = model.split("-");
@@ -488,6 +490,7 @@ public class MyWifiNetConfigActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showToast(getString(R.string.huoquxinghaoshibai));
                     }
 
                 }
@@ -581,16 +584,22 @@ public class MyWifiNetConfigActivity extends BaseActivity {
         // Reset to the default first. An error that arrives before any info then leaves Back
         // unguarded.
         netStatus = 0;
+        apConfigFailed = false;
         EZWiFiConfigManager.startAPConfig(AppApplication.getInstances(), param, new EZConfigWifiCallback() {
             @Override
             public void onInfo(int code, String message) {
                 super.onInfo(code, message);
                 KLog.e("onInfo", "onInfo:" + code + "message:" + message);
-                btnNext.setClickable(false);
-                btnNext.setEnabled(false);
-                // Any info code counts as in progress, and Back then asks before leaving. Only
-                // CONNECTING_SENT_CONFIGURATION_TO_DEVICE advances the rows.
-                netStatus = 2;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        btnNext.setClickable(false);
+                        btnNext.setEnabled(false);
+                        // Any info code counts as in progress, and Back then asks before leaving. Only
+                        // CONNECTING_SENT_CONFIGURATION_TO_DEVICE advances the rows.
+                        netStatus = 2;
+                    }
+                });
                 if (code == EZConfigWifiInfoEnum.CONNECTING_SENT_CONFIGURATION_TO_DEVICE.code) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -610,6 +619,9 @@ public class MyWifiNetConfigActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (apConfigFailed || destroyed) {
+                                        return;
+                                    }
                                     netStatus = 1;
                                     progress1.setVisibility(View.INVISIBLE);
                                     ivSuccess1.setVisibility(View.VISIBLE);
@@ -662,6 +674,7 @@ public class MyWifiNetConfigActivity extends BaseActivity {
                     public void run() {
                         // Stops AP config on every error before the rows and retry button are
                         // reset.
+                        apConfigFailed = true;
                         EZOpenSDK.getInstance().stopAPConfigWifiWithSsid();
                         progress1.setVisibility(View.INVISIBLE);
                         ivSuccess1.setVisibility(View.VISIBLE);
@@ -941,18 +954,25 @@ public class MyWifiNetConfigActivity extends BaseActivity {
                             wifiConnect(mSSID, mPassword);
                         } else {
                             // Each failure with a JSON body schedules another attempt after 5
-                            // seconds, with no count. Retries stop only on success, a null body or
-                            // unparsable JSON. The server's msg is shown on the third row once the
-                            // retry is sent.
+                            // seconds, with no count. Retries stop only on success, a null body,
+                            // unparsable JSON or a destroyed screen. The server's msg is shown on
+                            // the third row once the retry is sent.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (destroyed) {
+                                        return;
+                                    }
                                     addCamera(mSerialNoStr, mSSID, mPassword);
                                     tvMessage3.setText(message);
                                 }
                             }, 5000);
                         }
                     } catch (JSONException e) {
+                        progress3.setVisibility(View.INVISIBLE);
+                        ivSuccess3.setVisibility(View.VISIBLE);
+                        ivSuccess3.setImageResource(R.mipmap.icon_cuowu);
+                        tvMessage3.setText(msg);
                     }
                 }
             }
@@ -1108,9 +1128,10 @@ public class MyWifiNetConfigActivity extends BaseActivity {
         } else if (wifiStatus.equals("wifi")) {
             EZOpenSDK.getInstance().stopConfigWiFi();
         } else if (wifiStatus.equals("sound")) {
-            EZWiFiConfigManager.stopSmartConfig();
+            EZWiFiConfigManager.stopSoundWaveConfig();
         }
         wifiUtil.close();
+        destroyed = true;
     }
 
     /**
