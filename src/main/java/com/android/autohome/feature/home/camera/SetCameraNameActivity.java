@@ -139,7 +139,7 @@ public class SetCameraNameActivity extends BaseActivity {
     }
 
     private void addCamera(final String name) {
-        // Only onSuccess dismisses this dialog.
+        // Both onSuccess and onDefeat dismiss this dialog.
         showLoadingDialog();
         OkgoNetwork.getStatic(this).addEZDevice(mVerifyCode, mDeviceSerial, name, "", device_type_id, new BeanCallback<StringBean>(SetCameraNameActivity.this, StringBean.class, false) {
             @Override
@@ -155,7 +155,8 @@ public class SetCameraNameActivity extends BaseActivity {
 
             @Override
             public void onDefeat(StringBean bean, String code, String msg) {
-                addCamera(name);
+                dismissDialog();
+                ToastUtil.showToast(msg);
             }
         });
     }
