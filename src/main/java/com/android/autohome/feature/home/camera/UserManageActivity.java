@@ -194,10 +194,16 @@ public class UserManageActivity extends BaseActivity {
                 // A message equal to the json_error string is taken as "no more data" and shown
                 // nowhere. Any other message is shown as a toast.
                 if (msg.equals(getString(R.string.json_error))) {
-                    mAdapter.loadMoreEnd(true);
-                    mAdapter.setEnableLoadMore(false);
+                    if (mAdapter != null) {
+                        mAdapter.loadMoreEnd(true);
+                        mAdapter.setEnableLoadMore(false);
+                    }
                 } else {
                     ToastUtil.showToast(msg);
+                    if (page > 1 && mAdapter != null) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -269,10 +275,19 @@ public class UserManageActivity extends BaseActivity {
             @Override
             public void onSuccess(StringBean bean, String msg) {
                 ToastUtil.showToast(bean.getMsg());
-                // Removes by the index captured at click time. The list and the adapter are both
+                // Removes the row whose relation_id matches. The list and the adapter are both
                 // updated at that same index.
-                mList.remove(position);
-                mAdapter.notifyItemRemoved(position);
+                int index = -1;
+                for (int i = 0; i < mList.size(); i++) {
+                    if (TextUtils.equals(relation_id, mList.get(i).getRelation_id())) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index >= 0) {
+                    mList.remove(index);
+                    mAdapter.notifyItemRemoved(index);
+                }
             }
         });
     }
