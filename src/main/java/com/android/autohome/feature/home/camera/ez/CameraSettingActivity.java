@@ -376,6 +376,7 @@ public class CameraSettingActivity extends BaseActivity {
                                 ThingHomeSdk.getMemberInstance().removeMember(memberId, new IResultCallback() {
                                     @Override
                                     public void onError(String code, String error) {
+                                        ToastUtil.showToast("涂鸦移除家庭失败" + code + "|" + error);
                                     }
 
                                     @Override
