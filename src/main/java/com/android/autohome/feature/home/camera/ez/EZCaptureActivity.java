@@ -139,6 +139,7 @@ public class EZCaptureActivity extends BaseActivity{
                 @Override
                 public void surfaceDestroyed(SurfaceHolder holder) {
                     hasSurface = false;
+                    holder.removeCallback(this);
                 }
 
                 @Override
@@ -245,6 +246,8 @@ public class EZCaptureActivity extends BaseActivity{
      */
     private void initDialogResult(Result result) {
         String decodeResult = result.getText();
+        mSerialVeryCodeStr = null;
+        deviceType = "";
         // Two-character breaks are tried before single ones, so a CRLF is taken whole instead of
         // leaving a stray character. Each loop keeps the first flag in this list that occurs, not
         // the earliest-placed one.
