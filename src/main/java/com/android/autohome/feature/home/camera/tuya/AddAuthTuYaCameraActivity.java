@@ -413,7 +413,7 @@ public class AddAuthTuYaCameraActivity extends BaseActivity {
                 String members = jsonObject.toString();
 
                 KLog.e("涂鸦授权", members);
-                addAuthTuYaSingle(members);
+                addAuthTuYaSingle(memberId + "");
             }
 
             @Override
