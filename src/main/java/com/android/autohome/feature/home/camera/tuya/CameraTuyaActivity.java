@@ -241,9 +241,9 @@ public class CameraTuyaActivity extends BaseActivity {
                 switch (position) {
                     case 0:
                         // Each direction moves only while held: ACTION_DOWN starts moving and
-                        // ACTION_UP sends ptz_stop. Other actions, such as MOVE or CANCEL, send
+                        // ACTION_UP or CANCEL sends ptz_stop. Other actions, such as MOVE, send
                         // nothing. Position 0 sends "0", 1 sends "6", 2 sends "4" and 3 sends "2".
-                        if (event == MotionEvent.ACTION_UP) {
+                        if (event == MotionEvent.ACTION_UP || event == MotionEvent.ACTION_CANCEL) {
                             ptzStop();
                         } else if (event == MotionEvent.ACTION_DOWN) {
                             //向前
@@ -251,14 +251,14 @@ public class CameraTuyaActivity extends BaseActivity {
                         }
                         break;
                     case 1:
-                        if (event == MotionEvent.ACTION_UP) {
+                        if (event == MotionEvent.ACTION_UP || event == MotionEvent.ACTION_CANCEL) {
                             ptzStop();
                         } else if (event == MotionEvent.ACTION_DOWN) {
                             ptzControl("6");
                         }
                         break;
                     case 2:
-                        if (event == MotionEvent.ACTION_UP) {
+                        if (event == MotionEvent.ACTION_UP || event == MotionEvent.ACTION_CANCEL) {
                             ptzStop();
                         } else if (event == MotionEvent.ACTION_DOWN) {
                             ptzControl("4");
@@ -266,7 +266,7 @@ public class CameraTuyaActivity extends BaseActivity {
                         break;
                     case 3:
                         KLog.e("left点击");
-                        if (event == MotionEvent.ACTION_UP) {
+                        if (event == MotionEvent.ACTION_UP || event == MotionEvent.ACTION_CANCEL) {
                             ptzStop();
                         } else if (event == MotionEvent.ACTION_DOWN) {
                             ptzControl("2");
@@ -923,6 +923,9 @@ public class CameraTuyaActivity extends BaseActivity {
     }
 
     private void speakClick() {
+        if (mCameraP2P == null) {
+            return;
+        }
         new RxPermissions(this)
                 .requestEachCombined(Manifest.permission.RECORD_AUDIO)
                 .subscribe(new Consumer<Permission>() {
@@ -930,8 +933,8 @@ public class CameraTuyaActivity extends BaseActivity {
                     public void accept(Permission permission) throws Exception {
                         String permissionName = permission.name;
                         if (permission.granted) {
-                            // One tap toggles talk. isSpeaking changes only in the SDK callbacks,
-                            // and a failed stop still counts as stopped.
+                            // One tap toggles talk. isSpeaking changes only in the SDK callbacks
+                            // and onPause, and a failed stop still counts as stopped.
                             if (isSpeaking) {
                                 mCameraP2P.stopAudioTalk(new OperationDelegateCallBack() {
                                     @Override
@@ -980,6 +983,9 @@ public class CameraTuyaActivity extends BaseActivity {
     }
 
     private void snapShotClick() {
+        if (mCameraP2P == null) {
+            return;
+        }
         new RxPermissions(this).requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
             @Override
             public void accept(Permission permission) throws Exception {
@@ -1036,6 +1042,9 @@ public class CameraTuyaActivity extends BaseActivity {
     }
 
     private void muteClick() {
+        if (mCameraP2P == null) {
+            return;
+        }
         // 1 means muted. That is the initial state and matches the muted icon set in initCamera.
         int mute = (previewMute == 1) ? 0 : 1;
 
@@ -1058,6 +1067,9 @@ public class CameraTuyaActivity extends BaseActivity {
     }
 
     private void setVideoClarity() {
+        if (mCameraP2P == null) {
+            return;
+        }
         // Any value other than 4 switches to 4, so the toggle only moves between 4 and 2.
         int clarity = videoClarity == 4 ? 2 : 4;
         mCameraP2P.setVideoClarity(clarity, new OperationDelegateCallBack() {
@@ -1113,6 +1125,9 @@ public class CameraTuyaActivity extends BaseActivity {
      * 录像
      */
     private void recordClick() {
+        if (mCameraP2P == null) {
+            return;
+        }
         new RxPermissions(CameraTuyaActivity.this)
                 .requestEachCombined(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -1128,7 +1143,7 @@ public class CameraTuyaActivity extends BaseActivity {
                                 return;
                             }
                             //Check whether the SD card space is sufficient (10 MB)
-                            if (SDCardUtil.getSDCardRemainSize() < 10485760L) {
+                            if (!isRecording && SDCardUtil.getSDCardRemainSize() < 10485760L) {
                                 ToastUtil.showToast(getString(R.string.remoteplayback_capture_fail_for_memory));
                                 return;
                             }
@@ -1272,6 +1287,8 @@ public class CameraTuyaActivity extends BaseActivity {
             // disconnected. Their results are ignored.
             if (isSpeaking) {
                 mCameraP2P.stopAudioTalk(null);
+                isSpeaking = false;
+                dlRmv.setCoreMenuNormalBackgroundColor(getResources().getColor(R.color.white));
             }
             if (isPlay) {
                 mCameraP2P.stopPreview(new OperationDelegateCallBack() {
@@ -1309,7 +1326,20 @@ public class CameraTuyaActivity extends BaseActivity {
         // after destroy.
         if (mHandler != null)
             mHandler.removeCallbacksAndMessages(null);
+        stopUpdateTimer();
         if (mCameraP2P != null) {
+            if (isRecording) {
+                isRecording = false;
+                mCameraP2P.stopRecordLocalMp4(new OperationDelegateCallBack() {
+                    @Override
+                    public void onSuccess(int sessionId, int requestId, String data) {
+                    }
+
+                    @Override
+                    public void onFailure(int sessionId, int requestId, int errCode) {
+                    }
+                });
+            }
             mCameraP2P.disconnect(new OperationDelegateCallBack() {
                 @Override
                 public void onSuccess(int sessionId, int requestId, String data) {
