@@ -499,6 +499,9 @@ public class TuYaCameraSDActivity extends BaseActivity {
 
     private void showTimePieceAtDay(String day) {
         KLog.e("涂鸦", day);
+        if (mCameraP2P == null) {
+            return;
+        }
         try {
             // Only a text with "/" is queried, and it must split into year, month and day in that
             // order. The month is taken as written, so 1 means the first month.
@@ -516,7 +519,7 @@ public class TuYaCameraSDActivity extends BaseActivity {
                     @Override
                     public void onFailure(int sessionId, int requestId, int errCode) {
                         KLog.e("涂鸦", day + sessionId + "---" + requestId + " --- " + errCode);
-                        mHandler.sendEmptyMessage(MSG_QUERY_RECORD_TIME_FAIL);
+                        mHandler.sendMessage(MessageUtil.getMessage(MSG_QUERY_RECORD_TIME_FAIL, 1));
                     }
                 });
             }
@@ -530,20 +533,27 @@ public class TuYaCameraSDActivity extends BaseActivity {
         RecordInfoBean recordInfoBean = JSONObject.parseObject(data.toString(), RecordInfoBean.class);
         // The list is always cleared first. A count of 0, or null or empty items, leaves it empty,
         // and handleDataDay then shows the no-record view.
-        timeList.clear();
+        final List<TuyaSdListBean> newList = new ArrayList<>();
         if (recordInfoBean.getCount() != 0) {
             List<TimePieceBean> items = recordInfoBean.getItems();
             if (items != null && items.size() != 0) {
                 for (int i = 0; i < items.size(); i++) {
                     TuyaSdListBean tuyaSdListBean = new TuyaSdListBean(false, items.get(i));
-                    timeList.add(tuyaSdListBean);
+                    newList.add(tuyaSdListBean);
                 }
             }
         }
 
 
-        // arg1 0 tells handleDataDay to refresh the list and timeline from timeList.
-        mHandler.sendMessage(MessageUtil.getMessage(MSG_QUERY_RECORD_TIME_SUCCESS, 0));
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                timeList.clear();
+                timeList.addAll(newList);
+                // arg1 0 tells handleDataDay to refresh the list and timeline from timeList.
+                mHandler.sendMessage(MessageUtil.getMessage(MSG_QUERY_RECORD_TIME_SUCCESS, 0));
+            }
+        });
     }
 
     private static final int MSG_QUERY_RECORD_TIME_SUCCESS = 2045;
@@ -728,6 +738,9 @@ public class TuYaCameraSDActivity extends BaseActivity {
     private void muteClick() {
         // Requests the opposite of the current state. The icon changes only after the SDK answers,
         // through MSG_MUTE.
+        if (mCameraP2P == null) {
+            return;
+        }
         int flag = mPlaybackMute == 1 ? 0 : 1;
         mCameraP2P.setMute(flag, new OperationDelegateCallBack() {
             @Override
