@@ -109,6 +109,7 @@ public class TuYaDevPairNetActivity extends BaseActivity {
     private String device_id;
     private String ctwing_device_id;
     private CountDownTimer countDownTimer;
+    private IMultiModeActivator multiModeActivator;
 
     /**
      * The link argument travels as the "isResetNet" extra. The caller receives request code 100,
@@ -291,6 +292,11 @@ public class TuYaDevPairNetActivity extends BaseActivity {
         if (circleProgressBar != null) {
             circleProgressBar.reset();
         }
+        ThingHomeSdk.getBleOperator().stopLeScan();
+        if (multiModeActivator != null && tuyaBean != null) {
+            multiModeActivator.stopActivator(tuyaBean.getUuid());
+            multiModeActivator = null;
+        }
     }
 
     @Override
@@ -351,6 +357,7 @@ public class TuYaDevPairNetActivity extends BaseActivity {
                                 tuyaBean.setProductId(scanDeviceBean.getProductId());
                                 tuyaBean.setProviderName(scanDeviceBean.getProviderName());
                                 tuyaBean.setUuid(scanDeviceBean.getUuid());
+                                ThingHomeSdk.getBleOperator().stopLeScan();
                                 startNet(false);
                             }
                         }
@@ -390,7 +397,7 @@ public class TuYaDevPairNetActivity extends BaseActivity {
                     tvMessage.setText(getString(R.string.zhengzaipeiwang));
                 }
 
-                IMultiModeActivator multiModeActivator = ThingHomeSdk.getActivator().newMultiModeActivator();
+                multiModeActivator = ThingHomeSdk.getActivator().newMultiModeActivator();
                 multiModeActivator.startActivator(multiModeActivatorBean, new IMultiModeActivatorListener() {
                     @Override
                     public void onSuccess(DeviceBean deviceBean) {
