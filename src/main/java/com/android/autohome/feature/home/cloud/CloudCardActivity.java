@@ -114,6 +114,9 @@ public class CloudCardActivity extends BaseActivity {
                     mAdapter.setNewData(mList);
                     mAdapter.notifyDataSetChanged();
 
+                } else {
+                    mAdapter.notifyDataSetChanged();
+                    statusLayoutManager.showEmptyLayout();
                 }
             }
         });
