@@ -157,6 +157,7 @@ public class CloudFull2Activity extends AppCompatActivity implements SurfaceHold
     private String device_serial;
     private String statusType;
     private long seekProgress;
+    private boolean isFirstEnter = true;
     private CloudListBean.ResultBean currentClickItemFile;
     private SharedPreferences sharedPreferences;
     private static final String HAS_BEAN_CLOUD_PROMPT = "has_bean_cloud_prompt"; //是否显示过云服务的弹窗
@@ -527,6 +528,8 @@ public class CloudFull2Activity extends AppCompatActivity implements SurfaceHold
     private void handlePlaySegmentOver() {
         stopRemoteListPlayer();
         stopRemotePlayBackRecord();
+        mRecordSecond = 0;
+        bIsRecording = false;
         setRemoteListSvLayout();
         mControlDisplaySec = 0;
         // At the end, the elapsed label is set to the full duration, and status becomes 1.
@@ -650,13 +653,17 @@ public class CloudFull2Activity extends AppCompatActivity implements SurfaceHold
         }, 200);
 
 
-        // Playback is resumed only if it was not paused by the user, or if status is 6.
+        // Playback is resumed only if it was not paused by the user, or if status is 6. The first
+        // resume keeps the start at seekProgress set in onCreate.
         if (notPause || status == 6) {
             surfaceView.setVisibility(View.VISIBLE);
-            onActivityResume();
+            if (!isFirstEnter) {
+                onActivityResume();
+            }
             startUpdateTimer();   //UI刷新
             isDateSelected = false;
         }
+        isFirstEnter = false;
 
     }
 
@@ -859,6 +866,12 @@ public class CloudFull2Activity extends AppCompatActivity implements SurfaceHold
     }
     private void reConnectPlay(String type, Calendar endCalendar) {
         newPlayInit(false, false);
+        EZDeviceRecordFile file = new EZDeviceRecordFile();
+        file.setStartTime(endCalendar);
+        file.setStopTime(Utils.convert14Calender(TimeUtil.getCalendar14(currentClickItemFile.getEndTime())));
+        mPlayer.setHandler(playBackHandler);
+        mPlayer.setSurfaceHold(surfaceView.getHolder());
+        mPlayer.startPlayback(file);
     }
 
     private void pauseStop() {
@@ -1299,6 +1312,8 @@ public class CloudFull2Activity extends AppCompatActivity implements SurfaceHold
                 if (mPlayer != null) {
                     // Any local recording is ended before the stream is paused.
                     stopRemotePlayBackRecord();
+                    mRecordSecond = 0;
+                    bIsRecording = false;
                     mPlayer.pausePlayback();
                 }
             }
