@@ -523,14 +523,17 @@ public class CloudFullActivity extends AppCompatActivity implements SurfaceHolde
                 systmService.hideSoftInputFromWindow(surfaceView.getWindowToken(), 0);
             }
         }, 200);
-        // Playback is restarted on resume only if it was playing (not paused) or status is 6. A
-        // paused stream stays paused.
+        // Playback is restarted on a later resume only if it was playing (not paused) or status is
+        // 6. A paused stream stays paused. The first resume keeps the start set in onCreate.
         if (notPause || status == 6) {
             surfaceView.setVisibility(View.VISIBLE);
-            onActivityResume();
+            if (!isFirstEnter) {
+                onActivityResume();
+            }
             startUpdateTimer();
             isDateSelected = false;
         }
+        isFirstEnter = false;
     }
 
     @Override
@@ -824,6 +827,8 @@ public class CloudFullActivity extends AppCompatActivity implements SurfaceHolde
     private void handlePlaySegmentOver() {
         stopRemoteListPlayer();
         stopRemotePlayBackRecord();
+        mRecordSecond = 0;
+        bIsRecording = false;
         setRemoteListSvLayout();
         mControlDisplaySec = 0;
         beginTimeTV.setText(endTimeTV.getText());
@@ -909,6 +914,8 @@ public class CloudFullActivity extends AppCompatActivity implements SurfaceHolde
                 status = 3;
                 if (mPlayer != null) {
                     stopRemotePlayBackRecord();
+                    mRecordSecond = 0;
+                    bIsRecording = false;
                     mPlayer.pausePlayback();
                 }
             }
@@ -980,6 +987,12 @@ public class CloudFullActivity extends AppCompatActivity implements SurfaceHolde
 
     private void reConnectPlay(String type, Calendar seekTime) {
         newPlayInit(false, false);
+        EZDeviceRecordFile file = new EZDeviceRecordFile();
+        file.setStartTime(seekTime);
+        file.setStopTime(Utils.convert14Calender(TimeUtil.getCalendar14(currentClickItemFile.getEndTime())));
+        mPlayer.setHandler(playBackHandler);
+        mPlayer.setSurfaceHold(surfaceView.getHolder());
+        mPlayer.startPlayback(file);
     }
 
 
