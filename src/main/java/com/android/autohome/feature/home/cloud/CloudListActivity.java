@@ -207,9 +207,8 @@ public class CloudListActivity extends BaseActivity {
         rightNow.set(Calendar.DATE, rightNow.get(Calendar.DATE) + date);//+1今天的时间加一天
         Date dt1 = null;
         try {
-            // Parsing "MM/dd" yields a 1970 date, but dt1 is only formatted back to "MM/dd", so
-            // the year never shows.
-            dt1 = sdf.parse(sdf.format(rightNow.getTime()));
+            // dt1 keeps the full date with its year, and only "MM/dd" is formatted from it.
+            dt1 = rightNow.getTime();
             switch (date) {
                 default:
                     break;
@@ -377,7 +376,7 @@ public class CloudListActivity extends BaseActivity {
         rightNow.set(Calendar.DATE, rightNow.get(Calendar.DATE) + date2);//+1今天的时间加一天
         Date dt1 = null;
         try {
-            dt1 = sdf.parse(sdf.format(rightNow.getTime()));
+            dt1 = rightNow.getTime();
             switch (date2) {
                 default:
                     break;
