@@ -614,8 +614,8 @@ public class CloudPlayActivity extends BaseActivity implements SurfaceHolder.Cal
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
+                                                    dismissDialog();
                                                     if (formatStorage) {
-                                                        dismissDialog();
                                                         llNoSd.setVisibility(View.VISIBLE);
                                                         rcv.setVisibility(View.GONE);
                                                         tvSdMessage.setText(R.string.zhengzaigeshihua);
@@ -627,6 +627,12 @@ public class CloudPlayActivity extends BaseActivity implements SurfaceHolder.Cal
                                             });
                                         } catch (BaseException e) {
                                             e.printStackTrace();
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    dismissDialog();
+                                                }
+                                            });
                                         }
                                     }
 
@@ -1159,29 +1165,34 @@ public class CloudPlayActivity extends BaseActivity implements SurfaceHolder.Cal
             @Override
             public void run() {
 
-                // Runs on the Timer thread. It counts control-area seconds up to 5, and
-                // updateRemotePlayUI on the main thread hides the controls and resets the count at
-                // 5. While status is 0 the count does not move.
-                if (mControlDisplaySec < 5 && status != 0) {
-                    mControlDisplaySec++;
-                }
+                // Counting is posted to the main thread, where the counts are also reset. It counts
+                // control-area seconds up to 5, and updateRemotePlayUI on the main thread hides the
+                // controls and resets the count at 5. While status is 0 the count does not move.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mControlDisplaySec < 5 && status != 0) {
+                            mControlDisplaySec++;
+                        }
 
-                if (bIsRecording) {
-                    Calendar osdTime = null;
-                    if (mPlayer != null) {
-                        osdTime = mPlayer.getOSDTime();
+                        if (bIsRecording) {
+                            Calendar osdTime = null;
+                            if (mPlayer != null) {
+                                osdTime = mPlayer.getOSDTime();
+                            }
+                            String curRecTime = null;
+                            if (osdTime != null) {
+                                curRecTime = Utils.OSD2Time(osdTime);
+                            }
+                            // The record counter moves only when the OSD time string changes, so a stalled
+                            // or paused stream adds no seconds to the recording time.
+                            if (curRecTime != null && !curRecTime.equals(mRecordTime)) {
+                                mRecordSecond++;
+                                mRecordTime = curRecTime;
+                            }
+                        }
                     }
-                    String curRecTime = null;
-                    if (osdTime != null) {
-                        curRecTime = Utils.OSD2Time(osdTime);
-                    }
-                    // The record counter moves only when the OSD time string changes, so a stalled
-                    // or paused stream adds no seconds to the recording time.
-                    if (curRecTime != null && !curRecTime.equals(mRecordTime)) {
-                        mRecordSecond++;
-                        mRecordTime = curRecTime;
-                    }
-                }
+                });
 
                 // 每秒刷新一次播放界面
                 sendMessage(5000, 0, 0);
@@ -1420,6 +1431,8 @@ public class CloudPlayActivity extends BaseActivity implements SurfaceHolder.Cal
         // to the next entry.
         stopRemoteListPlayer();
         stopRemotePlayBackRecord();
+        mRecordSecond = 0;
+        bIsRecording = false;
 
         setRemoteListSvLayout();
         mControlDisplaySec = 0;
@@ -1544,6 +1557,8 @@ public class CloudPlayActivity extends BaseActivity implements SurfaceHolder.Cal
                 status = 3;
                 if (mPlayer != null) {
                     stopRemotePlayBackRecord();
+                    mRecordSecond = 0;
+                    bIsRecording = false;
                     mPlayer.pausePlayback();
                 }
             }
@@ -1551,8 +1566,8 @@ public class CloudPlayActivity extends BaseActivity implements SurfaceHolder.Cal
             notPause = true;
             surfaceView.setVisibility(View.VISIBLE);
             pauseBtn.setImageResource(R.mipmap.zanting);
-            // Only a status-3 pause is resumed in place; otherwise pausePlay gets a fresh start
-            // ready.
+            // Only a status-3 pause is resumed in place; otherwise pausePlay starts playback
+            // afresh.
             if (status != 3) {
                 KLog.e("状态", "1");
                 pausePlay();
@@ -1588,6 +1603,12 @@ public class CloudPlayActivity extends BaseActivity implements SurfaceHolder.Cal
 
     private void reConnectPlay(String netInfo, Calendar recoverTime) {
         newPlayInit(false, false);
+        EZDeviceRecordFile file = new EZDeviceRecordFile();
+        file.setStartTime(recoverTime);
+        file.setStopTime(Utils.convert14Calender(TimeUtil.getCalendar14(currentClickItemFile.getEndTime())));
+        mPlayer.setHandler(playBackHandler);
+        mPlayer.setSurfaceHold(surfaceView.getHolder());
+        mPlayer.startPlayback(file);
     }
 
     private Calendar getTimeBarSeekTime() {
