@@ -134,6 +134,10 @@ public class AddTimeTask4gActivity extends BaseActivity {
      */
     private List<JsonTaskInfo> jsonTaskInfos=new ArrayList<>();
     /**
+     * The mDoorList index of each entry of jsonTaskInfos, rebuilt with it on each save.
+     */
+    private List<Integer> jsonTaskDoorIndex=new ArrayList<>();
+    /**
      * Thing timer ids currently tracked for this task. They come from server data in getData and
      * from each successful addTimer2, and are cleared only after the bulk delete in deleteTuya
      * succeeds.
@@ -324,7 +328,6 @@ public class AddTimeTask4gActivity extends BaseActivity {
             Dev4gListData.DeviceBean device = dataBean.getDevice();
             device_type = device.getDevice_type();
             zy_type_id = device.getZy_type_id();
-            zy_type_id="YWL01";
             // Only normalised when a device is present. Later device_type.equals calls rely on it
             // being non-null.
             if (TextUtils.isEmpty(device_type)) {
@@ -537,6 +540,7 @@ public class AddTimeTask4gActivity extends BaseActivity {
                             // or with empty command_params are skipped, and at least one entry is
                             // required.
                             jsonTaskInfos.clear();
+                            jsonTaskDoorIndex.clear();
                             for(int i=0;i<mDoorList.size();i++){
                                 String ctwing_telecontrol_id = mDoorList.get(i).getTelecontrol_id();
                                 TimeTaskInfoBean.ResultBean.TelecontrolListBean.TelecontrolTaskInfoBean telecontrol_task_info = mDoorList.get(i).getTelecontrol_task_info();
@@ -548,6 +552,7 @@ public class AddTimeTask4gActivity extends BaseActivity {
                                     jsonTaskInfo.setCommand_params(telecontrol_task_info.getCommand_params());
                                     jsonTaskInfo.setCoolkit_params(telecontrol_task_info.getCoolkit_params());
                                     jsonTaskInfos.add(jsonTaskInfo);
+                                    jsonTaskDoorIndex.add(i);
                                 }
                             }
 
@@ -585,7 +590,7 @@ public class AddTimeTask4gActivity extends BaseActivity {
                                                 paramsBean.setSwitches(switchesBeanList);
                                             }else if(zy_type_id.equals("YWL01")){
                                             if(device_telecontrol!=null&&device_telecontrol.size()>0){
-                                                String telecontrol_type = device_telecontrol.get(i).getTelecontrol_type();
+                                                String telecontrol_type = device_telecontrol.get(jsonTaskDoorIndex.get(i)).getTelecontrol_type();
                                                 if(!TextUtils.isEmpty(telecontrol_type)){
                                                     try {
                                                         // telecontrol_type is used as a list index. If it is
