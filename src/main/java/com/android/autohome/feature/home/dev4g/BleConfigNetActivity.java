@@ -119,6 +119,7 @@ public class BleConfigNetActivity extends BaseActivity {
     private boolean isFirst = true;
     private boolean isResetNet;
     private Dev4gListData dataBean;
+    private final Handler retryHandler = new Handler();
 
 
     private static final int[] COLORS = new int[]{
@@ -249,6 +250,7 @@ public class BleConfigNetActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancel so onTick and onFinish cannot update views after the activity is gone.
+        retryHandler.removeCallbacksAndMessages(null);
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -379,8 +381,10 @@ public class BleConfigNetActivity extends BaseActivity {
                     // onFinish is called directly to reset the button, progress and message at
                     // once; cancel then stops the countdown so onFinish does not run a second time
                     // when it expires.
-                    countDownTimer.onFinish();
-                    countDownTimer.cancel();
+                    if (countDownTimer != null) {
+                        countDownTimer.onFinish();
+                        countDownTimer.cancel();
+                    }
                     isBleNet = false;
                     ToastUtil.showToast(getString(R.string.configure_result_failed));
 
@@ -427,7 +431,7 @@ public class BleConfigNetActivity extends BaseActivity {
 
                     isBleNet = false;
                     BleManager.getInstance().disconnectAllDevice();
-                    new Handler().postDelayed(new Runnable() {
+                    retryHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // This subscriber runs on the posting thread, so the retry is posted
@@ -762,6 +766,7 @@ public class BleConfigNetActivity extends BaseActivity {
             // With isClickBtn false, later connection replies no longer start the handshake until
             // the button is pressed again.
             isClickBtn = false;
+            link = false;
             BleManager.getInstance().disconnectAllDevice();
         }
     }
