@@ -370,7 +370,7 @@ public class Dev4GMainActivity extends BaseActivity  {
             mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             mCurrentOrientation = Configuration.ORIENTATION_PORTRAIT;
         }else {
-                if(dataBean.getDevice().getDevice_type().equals("7")) {
+                if(dataBean!=null&&dataBean.getDevice().getDevice_type().equals("7")) {
                     EventBus.getDefault().post("Finish_Activity");
                 }else {
                     baseFinish();
