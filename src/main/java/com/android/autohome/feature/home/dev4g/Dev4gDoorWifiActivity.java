@@ -352,8 +352,10 @@ public class Dev4gDoorWifiActivity extends BaseActivity {
                 progress1.setVisibility(View.INVISIBLE);
             }
             // Null until doInBackground has created the EspTouch task.
-            if (mEsptouchTask != null) {
-                mEsptouchTask.interrupt();
+            synchronized (mLock) {
+                if (mEsptouchTask != null) {
+                    mEsptouchTask.interrupt();
+                }
             }
         }
 
@@ -405,6 +407,9 @@ public class Dev4gDoorWifiActivity extends BaseActivity {
                         EsptouchAsyncTask4.this.publishProgress(result);
                     }
                 });
+                if (isCancelled()) {
+                    mEsptouchTask.interrupt();
+                }
             }
             // Blocks until the expected number of results arrive, the task times out, or it is
             // interrupted.
