@@ -99,7 +99,7 @@ public class DevActivateActivity extends BaseActivity {
     private String longitude;
     private String latitude;
     /**
-     * Created once by initTime. The timers restarted in onFinish are not stored here.
+     * Created once by initTime. The timers restarted in onFinish replace it here.
      */
     private CountDownTimer countDownTimer;
     /**
@@ -247,6 +247,14 @@ public class DevActivateActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * No threadMode is set, so this runs on the thread that posted the event.
      */
@@ -373,9 +381,9 @@ public class DevActivateActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
-            // This new timer is not kept in countDownTimer, so each expiry starts another one.
+            // This new timer is kept in countDownTimer, so it can be cancelled with the screen.
             TimeCount30 t = new TimeCount30(30 * 60 * 1000, 1000);
-            t.start();
+            countDownTimer = t.start();
             //启动定位
             EventBus.getDefault().post("Refresh_HomeFragmentLocation");
         }
