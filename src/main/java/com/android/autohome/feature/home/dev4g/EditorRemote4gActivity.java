@@ -130,9 +130,9 @@ public class EditorRemote4gActivity extends BaseActivity {
 
                 break;
             case R.id.ll_yk_number://跳转选择遥控器页面
-                // Still passes the name from the intent, not a name changed through
+                // Passes the name as currently shown, including a name changed through
                 // EditorRemoteNameEvent.
-                SelectCotrollerCodeMode4gActivity.Launch(this, relation_id, device_id, "4", ctwing_telecontrol_id, telecontrol_id, telecontrol_name, zy_type_id, remoteNum, false, deviceType, device_seria, telecontrol_types);
+                SelectCotrollerCodeMode4gActivity.Launch(this, relation_id, device_id, "4", ctwing_telecontrol_id, telecontrol_id, tvYkName.getText().toString(), zy_type_id, remoteNum, false, deviceType, device_seria, telecontrol_types);
                 break;
 
             case R.id.rtv_delete:
