@@ -333,7 +333,7 @@ public class FullSsreen4gActivity extends AppCompatActivity implements Handler.C
                         KLog.e("touch", "抬起取消");
                         // Returns early in the same cases where DOWN did not start talk, so there
                         // is nothing to stop.
-                        if (TextUtils.isEmpty(cameraId) || mCameraInfo == null || (!TextUtils.isEmpty(support_talk) && support_talk.equals("0"))) {
+                        if (TextUtils.isEmpty(cameraId) || mCameraInfo == null || TextUtils.isEmpty(support_talk) || support_talk.equals("0")) {
                             return true;
                         }
                         ivTalkNew.setImageResource(R.mipmap.icon_weiduijianganniu);
@@ -1029,6 +1029,9 @@ public class FullSsreen4gActivity extends AppCompatActivity implements Handler.C
      * activity. The talk button is shown only when sound is on and a camera id exists.
      */
     private void startRealPlay() {
+        if (mEZPlayer != null) {
+            mEZPlayer.release();
+        }
         mEZPlayer = AppApplication.getOpenSDK().createPlayer(mCameraInfo.getDeviceSerial(), mCameraInfo.getCameraNo());
         if (mLocalInfo.isSoundOpen()) {
             mRealPlaySoundBtn.setBackgroundResource(R.mipmap.sxt_ky);
@@ -1101,6 +1104,7 @@ public class FullSsreen4gActivity extends AppCompatActivity implements Handler.C
     @Override
     protected void onStop() {
         super.onStop();
+        stopUpdateTimer();
         if (null != mEZPlayer) {
             mEZPlayer.stopRealPlay();
         }
@@ -1117,12 +1121,14 @@ public class FullSsreen4gActivity extends AppCompatActivity implements Handler.C
     protected void onDestroy() {
         super.onDestroy();
         if (null != mEZPlayer) {
-            mEZPlayer.release();
             mEZPlayer.stopRealPlay();
+            mEZPlayer.release();
         }
         // Pairs with the register call in onCreate. After this no more TouChuanBean events reach
         // this activity.
         EventBus.getDefault().unregister(this);
+        caozuoHandler.removeCallbacks(caozuoRun);
+        soundPool.release();
         mHandler.removeMessages(MSG_HIDE_PTZ_DIRECTION);
         mHandler = null;
     }
@@ -1893,6 +1899,7 @@ public class FullSsreen4gActivity extends AppCompatActivity implements Handler.C
                     try {
                         SendCommand4gBean sendCommand4gBean = JSON.parseObject(result, SendCommand4gBean.class);
                         show = XToastUtils.showToast(FullSsreen4gActivity.this, getString(R.string.zhengzaicaozuo), 5000);
+                        caozuoSuccess = false;
                         caozuoHandler.postDelayed(caozuoRun, 5000);
                         SendCommand4gBean.ResultBean resultBean = sendCommand4gBean.getResult();
                         operationCommand_id = resultBean.getCommand_id();
