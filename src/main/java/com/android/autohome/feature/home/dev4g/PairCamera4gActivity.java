@@ -163,8 +163,7 @@ public class PairCamera4gActivity extends BaseActivity {
             @Override
             public void onSuccess(CameraBottomListBean bean, String msg) {
                 List<CameraBottomListBean.ResultBean> result = bean.getResult();
-                mList.clear();
-                mList.addAll(result);
+                mList = new ArrayList<>(result);
                 // The paired-camera lookup runs only after mList is filled, because the header is
                 // matched against it.
                 getDeviceInfo();
