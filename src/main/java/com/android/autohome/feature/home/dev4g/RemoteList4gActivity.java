@@ -281,9 +281,9 @@ public class RemoteList4gActivity extends BaseActivity {
                 // The next sort label comes from the current count plus one, e.g. 3 remotes give
                 // 4.
                 String sortNum = ChineseUtil.getD(mDoorList.size() + 1);
-                // zy_type_id must already be set by getData. Type Y01 is capped at four remotes,
-                // so adding is allowed while fewer than 4 exist.
-                if (zy_type_id.equalsIgnoreCase("Y01")) {
+                // zy_type_id is set by getData; while it is unset the general path is taken. Type
+                // Y01 is capped at four remotes, so adding is allowed while fewer than 4 exist.
+                if ("Y01".equalsIgnoreCase(zy_type_id)) {
                     if (mDoorList.size() < 4) {
                         AddRemote4gActivity.Launch(this, relation_id, device_id, sortNum);
                     } else {
