@@ -230,6 +230,7 @@ public class SelectCotrollerCodeMode4gActivity extends BaseActivity {
                 // Only TYPE_BLUE failures hide the wait dialog here. Other types leave it to the
                 // 30 s timer.
                 if (type.equals(TYPE_BLUE)) {
+                    dismissHandler.removeCallbacks(dismissTask);
                     WaitDialog.dismiss();
                     ToastUtil.showToast(getString(R.string.lurushibai));
                 }
@@ -240,6 +241,7 @@ public class SelectCotrollerCodeMode4gActivity extends BaseActivity {
                 KLog.e("涂鸦", "成功");
                 // Records the step only after a successful publish.
                 tuyaNowStep = type;
+                dismissHandler.removeCallbacks(dismissTask);
                 WaitDialog.dismiss();
                 ToastUtil.showToast(getString(R.string.luruchenggong));
                 BlueSeaCode4gActivity.Launch(mActivity, relation_id, device_id, keyNumber, ctwing_telecontrol_id, telecontrol_id, telecontrol_name, zy_type_id, remoteNum, deviceType, device_seria);
@@ -278,6 +280,12 @@ public class SelectCotrollerCodeMode4gActivity extends BaseActivity {
      */
     private final String TYPE_BLUE = "蓝海对码";
     private String tuyaNowStep = "";
+    private final Handler dismissHandler = new Handler();
+    private final Runnable dismissTask = new Runnable() {
+        public void run() {
+            WaitDialog.dismiss();
+        }
+    };
 
     /**
      * Three routes. deviceType "5" publishes through the Thing SDK. With useBle, a
@@ -290,12 +298,8 @@ public class SelectCotrollerCodeMode4gActivity extends BaseActivity {
 
         // Fallback that hides the wait dialog after 30000 ms (30 s) whatever happens. Routes that
         // report nothing rely on it to close the dialog.
-        new Handler().postDelayed(new Runnable() {
-            public void run() {
-                WaitDialog.dismiss();
-
-            }
-        }, 30000);
+        dismissHandler.removeCallbacks(dismissTask);
+        dismissHandler.postDelayed(dismissTask, 30000);
 
         if (deviceType.equals("5")) {
             tuYa(TYPE_BLUE);
@@ -375,17 +379,20 @@ public class SelectCotrollerCodeMode4gActivity extends BaseActivity {
                 if (command_id.equalsIgnoreCase(bluEcommand_id) && touChuanBean.getType().equalsIgnoreCase("ctwing_data_report")) {
                     //对码成功
                     if (touChuanBean.getCtwing_door_ack().equalsIgnoreCase("1") && touChuanBean.getCtwing_door_sta().equalsIgnoreCase("2")) {
+                        dismissHandler.removeCallbacks(dismissTask);
                         WaitDialog.dismiss();
                         ToastUtil.showToast(getString(R.string.luruchenggong));
                         BlueSeaCode4gActivity.Launch(mActivity, relation_id, device_id, keyNumber, ctwing_telecontrol_id, telecontrol_id, telecontrol_name, zy_type_id, remoteNum, deviceType, device_seria);
                     }
                     else if (touChuanBean.getCtwing_door_ack().equalsIgnoreCase("1") && touChuanBean.getCtwing_door_sta().equalsIgnoreCase("10")) {
+                        dismissHandler.removeCallbacks(dismissTask);
                         WaitDialog.dismiss();
                         ToastUtil.showToast(getString(R.string.luruchenggong));
                         BlueSeaCode4gActivity.Launch(mActivity, relation_id, device_id, keyNumber, ctwing_telecontrol_id, telecontrol_id, telecontrol_name, zy_type_id, remoteNum, deviceType, device_seria);
                     }
-                    else if (resultCode.equalsIgnoreCase(" 0")) {
+                    else if (resultCode.equalsIgnoreCase("0")) {
                         //对码失败
+                        dismissHandler.removeCallbacks(dismissTask);
                         WaitDialog.dismiss();
                         ToastUtil.showToast(getString(R.string.lurushibai));
                     }
@@ -411,17 +418,25 @@ public class SelectCotrollerCodeMode4gActivity extends BaseActivity {
 
             if (statusCode.equals("32") && endCommand.equals("39")) {
                 if (thisConnectBleSuccess.getCommand().equals("3939")) {
+                    dismissHandler.removeCallbacks(dismissTask);
                     WaitDialog.dismiss();
                     ToastUtil.showToast(getString(R.string.luruchenggong));
                     BlueSeaCode4gActivity.Launch(mActivity, relation_id, device_id, keyNumber, ctwing_telecontrol_id, telecontrol_id, telecontrol_name, zy_type_id, remoteNum, deviceType, device_seria);
                 }
 
             } else if (statusCode.equals("30")) {
+                dismissHandler.removeCallbacks(dismissTask);
                 WaitDialog.dismiss();
                 if (thisConnectBleSuccess.getCommand().equals("3939")) {
                     ToastUtil.showToast(getString(R.string.lurushibai));
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissHandler.removeCallbacks(dismissTask);
+        super.onDestroy();
     }
 }
