@@ -189,6 +189,7 @@ public class SingleDevRenewal4gActivity extends BaseActivity {
             public void onSuccess(Dev4gRenewalListBean bean, String message) {
                 List<Dev4gRenewalListBean.ResultBean> result = bean.getResult();
                 statusLayoutManager.showSuccessLayout();
+                isFirst = false;
                 // A null or empty list keeps the current packages and total on screen.
                 if (result == null || result.size() == 0) {
                     ToastUtil.showToast(getString(R.string.huoqutaocanshibai));
@@ -257,7 +258,9 @@ public class SingleDevRenewal4gActivity extends BaseActivity {
                 totalMoney = mRenewalData.get(i).getPrice() / 100 + "";
             }
         }
-        tvTotalMoney.setText("合计：¥" + totalMoney);
+        if (tvTotalMoney != null) {
+            tvTotalMoney.setText("合计：¥" + totalMoney);
+        }
 
     }
 
