@@ -589,6 +589,9 @@ public class Dev4gFourFragment extends BaseFragment {
                 EventBus.getDefault().post("Refresh_HomeFragmentLocation");
                 break;
             case R.id.relativelayout_ble_setting:
+                if (TextUtils.isEmpty(zy_type_id)) {
+                    return;
+                }
                 // For these zy_type_id values, settings open only once a BLE link is reported
                 // (link true). Tuya devices (deviceType "5") go to their own settings screen
                 // instead.
@@ -664,6 +667,9 @@ public class Dev4gFourFragment extends BaseFragment {
                         .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                             @Override
                             public boolean onClick(MessageDialog baseDialog, View v) {
+                                if (TextUtils.isEmpty(zy_type_id)) {
+                                    return false;
+                                }
                                 // This has the same link requirement as the BLE settings row.
                                 // Other models skip the link check and send BleNewArgsSetEvent.
                                 if (zy_type_id.equalsIgnoreCase("61") || zy_type_id.equalsIgnoreCase("72") || zy_type_id.equalsIgnoreCase("75") || zy_type_id.equalsIgnoreCase("79") || zy_type_id.equalsIgnoreCase("K01") || zy_type_id.equalsIgnoreCase("78")) {
@@ -937,10 +943,14 @@ public class Dev4gFourFragment extends BaseFragment {
                     }
                 }
             }
+
+            @Override
+            public void onOver() {
+                super.onOver();
+                // The unbind starts once the list request has finished, whatever its outcome.
+                delete4gDevUn();
+            }
         });
-        // This is called right after the list request starts, not from its callback. The unbind
-        // therefore runs in parallel and does not wait for the member removal.
-        delete4gDevUn();
     }
 
     /**
