@@ -917,6 +917,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                         startAdvertising(uuid_service5, true);
                         // runnable fires after TIME, i.e. 10000 ms (10 s) after advertising
                         // starts.
+                        handler.removeCallbacks(runnable);
                         handler.postDelayed(runnable, TIME);
                         EventBus.getDefault().post(new RefreshByte31Event(receiveByte31, macAddress, keyEnd, bleType));
                     } else if (BleTypeUtils.wifiBlue(zy_type_id)) {
@@ -1559,7 +1560,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
         ivFourTing.setOnTouchListener(this);
         imageviewStop.setOnTouchListener(this);
         ivMode2Stop4key.setOnTouchListener(this);
-        ivMode3Down4key.setOnTouchListener(this);
+        ivMode3Stop4key.setOnTouchListener(this);
     }
 
     /**
@@ -1660,6 +1661,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             startAdvertising(uuid_service5, true);
             // runnable fires after TIME, which is 10000 ms (10 s). This call is made on every pass
             // through this branch.
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, TIME);
             EventBus.getDefault().post(new RefreshByte31Event(receiveByte31, macAddress, keyEnd, bleType));
 
@@ -2096,6 +2098,9 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
     }
 
     private void initSound() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool.Builder().build();
         // SoundPool loads asynchronously. The returned id only plays once loading has finished,
         // and a play call before that gives no sound.
@@ -2524,8 +2529,8 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                 stopAdvertising();
                 break;
             case "Continue_ff":
-                // Each event queues another run after TIME; runs already pending are not removed
-                // here.
+                // Each event queues a run after TIME; a run already pending is removed first.
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, TIME);
                 break;
             case "TimeOutEvent":
@@ -2605,8 +2610,6 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
      * success; values other than the four listed push -1.
      */
     private void sendCommond(final String TYPE, String command) {
-        vibrator.vibrate(100);
-        playSound();
         // Cleared before every send; only a matching ctwing_data_report with ack "1" sets it
         // again.
         caozuoSuccess=false;
@@ -3117,6 +3120,9 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
 
             mStatus = 1;
             setRealPlayLoadingUI();
+            if (mEZPlayer != null) {
+                mEZPlayer.release();
+            }
             mEZPlayer = AppApplication.getOpenSDK().createPlayer(mCameraInfo.getDeviceSerial(), mCameraInfo.getCameraNo());
 
 
@@ -3159,9 +3165,12 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
 
         MobclickAgent.onPageEnd("Dev4gOneFragment");
         if (mEZPlayer != null) {
-            mEZPlayer.release();
             mEZPlayer.stopRealPlay();
             mEZPlayer.stopVoiceTalk();
+            mEZPlayer.release();
+        }
+        if (soundPool != null) {
+            soundPool.release();
         }
         mHandler.removeMessages(204);
         if (countTimerView != null) {
@@ -5506,6 +5515,11 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                             // key4End. The result is kept in tongbu and split into the two middle
                             // UUID groups.
                             String encryptTB32_40 = BluetoothUtils.anlinEncrypt(bytesK, key4End);
+                            if (encryptTB32_40.length()<8) {
+                                ToastUtil.showToast("操作太频繁啦");
+                                KLog.e("加密错误",encryptTB32_40);
+                                return false;
+                            }
                             KLog.e("加密前",tb32_40);
                             KLog.e("加密后",encryptTB32_40);
 
