@@ -608,6 +608,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                                     stopAdvertising();
                                     startAdvertising(uuid_service5, true);
                                     // runnable runs TIME (10000 ms) after advertising starts.
+                                    handler.removeCallbacks(runnable);
                                     handler.postDelayed(runnable, TIME);
                                     // Subscribers get the MAC, key and BLE type only after
                                     // advertising has been started.
@@ -915,6 +916,11 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
             mFragmentContent = EzCameraFragment.newInstance("", "", channelNo, result, 0);
         }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f != null && f.getId() == R.id.fragment_container) {
+                transaction.remove(f);
+            }
+        }
         transaction.add(R.id.fragment_container, mFragmentContent).
                 commitAllowingStateLoss();
     }
@@ -1200,7 +1206,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
         ivFourTing.setOnTouchListener(this);
         imageviewStop.setOnTouchListener(this);
         ivMode2Stop4key.setOnTouchListener(this);
-        ivMode3Down4key.setOnTouchListener(this);
+        ivMode3Stop4key.setOnTouchListener(this);
 
         // Talk works by click for this button; only a selected TuYaCameraFragment reacts to it.
         rlTalk.setOnClickListener(new View.OnClickListener() {
@@ -1343,6 +1349,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                     stopAdvertising();
                     startAdvertising(uuid_service5, true);
                     // runnable fires TIME ms (10 s) after advertising starts.
+                    handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable, TIME);
                     EventBus.getDefault().post(new RefreshByte31Event(receiveByte31, macAddress, keyEnd, bleType));
                 }
@@ -1603,6 +1610,9 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
 
 
     private void initSound() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool.Builder().build();
         // Loading is asynchronous, so a play call before it finishes makes no sound.
         soundID = soundPool.load(mActivity, R.raw.qipao, 1);
@@ -1842,8 +1852,9 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                 handler.postDelayed(runnable2, 500);
                 break;
             case "Continue_ff":
-                // TIME is 10000 ms. Nothing is removed first, so each "Continue_ff" event queues
-                // another run of runnable.
+                // TIME is 10000 ms. Any pending run is removed first, so only one run of
+                // runnable stays queued.
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, TIME);
                 break;
             case "stopAdvertising":
@@ -1912,8 +1923,6 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
 
     //发送指令
     private void sendCommond(String TYPE, String command) {
-        vibrator.vibrate(100);
-        playSound();
         // Cleared before each request. Only a matching door acknowledgement in
         // onEvent(TouChuanBean) sets it back to true.
         caozuoSuccess = false;
@@ -2060,6 +2069,10 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
 
         handler.removeCallbacks(runnable2);
         handler.removeCallbacks(runnable);
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
         unregisterBluetoothReceiver();
         stopAdvertising();
         // Disconnects every BleManager device, not only this one.
@@ -3663,9 +3676,14 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                     for (int i = 0; i < s1.length; i++) {
                         key3[i] = Integer.valueOf(s1[i], 16);
                     }
-                    // No length check follows, so a result shorter than 8 characters throws at the
+                    // A result shorter than 8 characters is reported as "too frequent" before the
                     // substrings below.
                     String tongbu2 = BluetoothUtils.anlinEncrypt(key3, key4End);//同步码过程及加密
+                    if (tongbu2.length() < 8) {
+                        ToastUtil.showToast("操作太频繁啦");
+                        KLog.e("加密错误", tongbu2);
+                        return true;
+                    }
                     KLog.e("加密前", tb32_40);
                     KLog.e("加密后", tongbu2);
                     tongbu = tongbu2;
