@@ -139,7 +139,9 @@ public class Dev4gThreeFragment extends BaseFragment {
             public void onOver() {
                 super.onOver();
                 // This is the only place the pull-to-refresh indicator is stopped.
-                refreshLayout.finishRefresh();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
             }
 
         });
@@ -159,6 +161,7 @@ public class Dev4gThreeFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                page = 1;
                 initData();
             }
         });
