@@ -537,6 +537,9 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
             handlerMain.removeCallbacks(runnableSocket);
             handlerMain = null;
         }
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
 
@@ -636,9 +639,9 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
                     }
                 }
             } else if (zy_type_id.equals("YWL02")) {
-                // YWL02 sends the states of four outlets instead of a key, with only outlet 0
-                // switched on.
-                list1.add(new SwitchesBean("on", 0));
+                // YWL02 sends the states of four outlets instead of a key, with outlet 0
+                // switched off (up switches it on).
+                list1.add(new SwitchesBean("off", 0));
                 list1.add(new SwitchesBean("off", 1));
                 list1.add(new SwitchesBean("off", 2));
                 list1.add(new SwitchesBean("off", 3));
