@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -93,6 +94,16 @@ public class CotrollerCodeModeActivity extends BaseActivity {
         devTypeArgs = intent.getStringExtra("devTypeArgs");
         // This must be set before setTabSelection below, which reads it.
         frangementmanager = getSupportFragmentManager();
+        // Fragments restored with saved state are reused instead of adding new ones.
+        for (Fragment restored : frangementmanager.getFragments()) {
+            if (restored instanceof SelectControllerCodeModeOneFragment) {
+                mSelectControllerCodeModeOneFragment = (SelectControllerCodeModeOneFragment) restored;
+            } else if (restored instanceof SelectControllerCodeModeTwoFragment) {
+                mSelectControllerCodeModeTwoFragment = (SelectControllerCodeModeTwoFragment) restored;
+            } else if (restored instanceof SelectControllerCodeModeThreeFragment) {
+                mSelectControllerCodeModeThreeFragment = (SelectControllerCodeModeThreeFragment) restored;
+            }
+        }
         // device_type_id must be present, because it is dereferenced here. "-100" selects the
         // pairing title and any other value selects the add-device title.
         if (device_type_id.equals("-100")) {
