@@ -337,7 +337,7 @@ public class DeviceNameActivity extends BaseActivity {
                 if (devType.equals("OnlyBle")) {
                     //四键车
                     if (BleTypeUtils.isFourKey(devTypeArgs)) {
-                        SelectCotrollerCodeModeActivity.Launch(DeviceNameActivity.this, device_type_id, seriseNum, vercode, "1", "0111", "3333", devTypeArgs);
+                        SelectCotrollerCodeModeActivity.Launch(DeviceNameActivity.this, device_type_id, seriseNum, vercode, "1", "0111", "4444", devTypeArgs);
                     } else {
                         MainActivity.Launch(mActivity);
                     }
