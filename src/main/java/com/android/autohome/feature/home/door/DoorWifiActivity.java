@@ -937,6 +937,10 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (bleUtil != null) {
+            bleUtil.removeConnectStateListener(bleConnectedStateListener);
+            bleUtil.removeBleMsgListener(this);
+        }
         wifiUtil.close();
         try {
             ZYSDKManage zySdk = new ZYSDKManage(DoorWifiActivity.this);
