@@ -53,7 +53,7 @@ import java.util.List;
 
 /**
  * Second step of door Wi-Fi setup. Status "wifi" provisions through EspTouch, and status "ap"
- * shows WifiProgressDialog. Next stays disabled until a success callback sets isWifiSuccess.
+ * runs startAp. Next stays disabled until a success callback sets isWifiSuccess.
  * Without a device_type_id, success returns RESULT_OK and finishes.
  */
 public class DoorWifiSecondActivity extends BaseActivity {
@@ -189,8 +189,7 @@ public class DoorWifiSecondActivity extends BaseActivity {
                     mTask.execute(ssid_byte, bssid_byte, password_byte,
                             taskResultCountB, packageModeCountCheckB);
                 } else if (status.equals("ap")) {
-                    WifiProgressDialog dialog = WifiProgressDialog.newInstance(this, ssid, pwd);
-                    dialog.show(getSupportFragmentManager(), "WifiProgressDialog");
+                    startAp();
                 }
 
 
@@ -266,8 +265,9 @@ public class DoorWifiSecondActivity extends BaseActivity {
             mProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    // Interrupting only has an effect once doInBackground has created
-                    // mEsptouchTask. A cancel before that finds null and does nothing.
+                    // A cancel before doInBackground has created mEsptouchTask finds null here;
+                    // doInBackground then sees the task cancelled and interrupts it.
+                    cancel(false);
                     synchronized (mLock) {
                         if (mEsptouchTask != null) {
                             mEsptouchTask.interrupt();
@@ -278,6 +278,7 @@ public class DoorWifiSecondActivity extends BaseActivity {
             mProgressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getText(android.R.string.cancel),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
+                            cancel(false);
                             synchronized (mLock) {
                                 if (mEsptouchTask != null) {
                                     mEsptouchTask.interrupt();
@@ -308,6 +309,9 @@ public class DoorWifiSecondActivity extends BaseActivity {
                 // The activity's listener fires once for each device found. That listener sets
                 // isWifiSuccess and enables Next; the result dialogs below do not.
                 mEsptouchTask.setEsptouchListener(activity.myListener);
+                if (isCancelled()) {
+                    mEsptouchTask.interrupt();
+                }
             }
             // This call blocks, so it runs outside mLock. That way the dialog's cancel handlers
             // can take the lock and interrupt the task while it waits.
@@ -333,7 +337,7 @@ public class DoorWifiSecondActivity extends BaseActivity {
             IEsptouchResult firstResult = result.get(0);
             // A cancelled first result shows no dialog. mTask is still cleared below, so Add can
             // start a new task.
-            if (!firstResult.isCancelled()) {
+            if (!firstResult.isCancelled() && !activity.isFinishing()) {
                 if (firstResult.isSuc()) {
                     ArrayList<CharSequence> resultMsgList = new ArrayList<>(result.size());
                     for (IEsptouchResult resultInList : result) {
