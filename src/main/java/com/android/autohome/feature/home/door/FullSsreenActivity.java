@@ -230,7 +230,7 @@ public class FullSsreenActivity extends AppCompatActivity implements Handler.Cal
                         KLog.e("touch", "抬起取消");
                         if (!TextUtils.isEmpty(cameraId)) {
                             if (mCameraInfo != null) {
-                                if (TextUtils.isEmpty(support_talk) || !support_talk.equals("0")) {
+                                if (!TextUtils.isEmpty(support_talk) && !support_talk.equals("0")) {
                                     ivTalkNew.setImageResource(R.mipmap.icon_weiduijianganniu);
                                     mEZPlayer.setVoiceTalkStatus(false);
                                     stopVoiceTalk(false);
@@ -1190,6 +1190,9 @@ public class FullSsreenActivity extends AppCompatActivity implements Handler.Cal
     private void startRealPlay() {
         // A new player is created on every call. Sound and talk visibility follow the saved sound
         // setting: talk is shown only when sound is on and cameraId is not empty.
+        if (mEZPlayer != null) {
+            mEZPlayer.release();
+        }
         mEZPlayer = AppApplication.getOpenSDK().createPlayer(mCameraInfo.getDeviceSerial(), mCameraInfo.getCameraNo());
         if (mLocalInfo.isSoundOpen()) {
             mRealPlaySoundBtn.setBackgroundResource(R.mipmap.sxt_ky);
@@ -1268,10 +1271,13 @@ public class FullSsreenActivity extends AppCompatActivity implements Handler.Cal
     protected void onDestroy() {
         super.onDestroy();
         if (mEZPlayer != null) {
-            mEZPlayer.release();
             mEZPlayer.stopRealPlay();
+            mEZPlayer.release();
         }
         EventBus.getDefault().unregister(this);
+        stopUpdateTimer();
+        caozuoHandler.removeCallbacks(caozuoRun);
+        soundPool.release();
         mHandler.removeMessages(MSG_HIDE_PTZ_DIRECTION);
         mHandler = null;
     }
