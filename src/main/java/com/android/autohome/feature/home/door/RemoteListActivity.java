@@ -299,8 +299,9 @@ public class RemoteListActivity extends BaseActivity {
         }
         int pos = Integer.valueOf(position);
         List<String> btnStatusList = new ArrayList<>();
-        // Empties the row list shared with the adapter.
+        // Empties the row list shared with the adapter and rebuilds it.
         mList.clear();
+        getData();
         // Device types 21 and 102 skip the slot check and always open camera pairing.
         if (data.getDevTypeId() != 21 && data.getDevTypeId() != 102) {
             if (!TextUtils.isEmpty(pairValue)) {
@@ -359,6 +360,12 @@ public class RemoteListActivity extends BaseActivity {
             doorList = eventBusBg.getmDoorList();
             pairValue = eventBusBg.getPairValue();
             keytValue = eventBusBg.getKeytValue();
+            if (keytValue != null && keytValue.length() == 4) {
+                oneKey = keytValue.substring(0, 1);
+                twoKey = keytValue.substring(1, 2);
+                threeKey = keytValue.substring(2, 3);
+                fourKey = keytValue.substring(3, 4);
+            }
             deviceCameraInfo = eventBusBg.getDeviceCameraInfo();
             getData();
 
