@@ -149,6 +149,24 @@ public class SelectCotrollerCodeModeActivity extends BaseActivity {
      */
     private boolean isSuccess = true;
 
+    private final Handler timeoutHandler = new Handler();
+    private final Runnable learnTimeout = new Runnable() {
+        @Override
+        public void run() {
+            if (!isSuccess) {
+                isSuccess = true;
+                WaitDialog.dismiss();
+                TipDialog.show(mActivity, getString(R.string.lurushibai), WaitDialog.TYPE.ERROR);
+            }
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        timeoutHandler.removeCallbacks(learnTimeout);
+        super.onDestroy();
+    }
+
     @Override
     protected void initView(Bundle savedInstanceState) {
         frangementmanager = getSupportFragmentManager();
@@ -225,12 +243,8 @@ public class SelectCotrollerCodeModeActivity extends BaseActivity {
                         // sent as "05".
                         EventBus.getDefault().post(new BleNewDevArgEvent("39", "0" +devNum, devTypeArgs));
                         //给一个默认30秒 录入超时
-                        new Handler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                WaitDialog.dismiss();
-                            }
-                        }, 30 * 1000);
+                        timeoutHandler.removeCallbacks(learnTimeout);
+                        timeoutHandler.postDelayed(learnTimeout, 30 * 1000);
                     }
                 } else if (modeStatus == 1) {//固定码
                     HandleTypeActivity.Launch(this, device_type_id, seriseNum, vercode, modeStatus, devNum, pair, keytNumber, devTypeArgs);
@@ -299,6 +313,7 @@ public class SelectCotrollerCodeModeActivity extends BaseActivity {
                     } else if (split[0].equals("a")) {
 
                     } else {
+                        timeoutHandler.removeCallbacks(learnTimeout);
                         WaitDialog.dismiss();
                         TipDialog.show(mActivity, getString(R.string.lurushibai), WaitDialog.TYPE.ERROR);
                     }
@@ -319,10 +334,10 @@ public class SelectCotrollerCodeModeActivity extends BaseActivity {
         KLog.e("接收广播蓝牙配手柄回调", SCAN_RECORD_COMMAND_16);
         KLog.e("接收广播蓝牙配手柄回调", lastCommand);
         // A repeated broadcast of the same command is dropped; only a change is acted on. "39"
-        // counts as success even when isSuccess is already true.
+        // counts as success only while a learn is in progress and this screen is on top.
         if (!TextUtils.isEmpty(command) && !command.equals(lastCommand)) {
             lastCommand = command;
-            if (command.equals("39")) {//录入成功 39
+            if (command.equals("39") && !isSuccess && isActivityTop(SelectCotrollerCodeModeActivity.class, this)) {//录入成功 39
                 //录码成功
                 isSuccess = true;
                 WaitDialog.dismiss();
@@ -368,7 +383,7 @@ public class SelectCotrollerCodeModeActivity extends BaseActivity {
         String mMessage = event.getMessage();
         String state = event.getState();
 
-        // The first message only opens the dialog. Later ones update its text, and state "6"
+        // The first message opens the dialog. Every message updates its text, and state "6"
         // closes it. The closed dialog stays referenced, so later messages update it instead of
         // opening a new one.
         if (bleLoadingDialog != null) {
@@ -380,6 +395,10 @@ public class SelectCotrollerCodeModeActivity extends BaseActivity {
             }
         } else {
             bleLoadingDialog = showBleLoadingDialog(getString(R.string.zhengzailianjieble));
+            bleLoadingDialog.setMessage(mMessage + " state=" + state);
+            if (state.equals("6")) {
+                bleLoadingDialog.dismiss();
+            }
         }
     }
 
