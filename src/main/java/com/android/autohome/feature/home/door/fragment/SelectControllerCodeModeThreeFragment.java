@@ -246,10 +246,10 @@ public class SelectControllerCodeModeThreeFragment extends BaseFragment {
         OkgoNetwork.getStatic(mActivity).getLianbaInfo(idhashId, keyHash, (isSuccess, msg, msg1) -> {
             if (isSuccess) {
                 BlueSeaInfoBean blueSeaInfoBean = JSON.parseObject(msg1, BlueSeaInfoBean.class);
-                String status = blueSeaInfoBean.getStatus();
+                String status = blueSeaInfoBean == null ? null : blueSeaInfoBean.getStatus();
                 // Only on "success" does step 2 show progress. Step 2 completes only through the
                 // "statep" event, not here.
-                if (status.equals("success")) {
+                if ("success".equals(status)) {
                     ivSuccess1.setVisibility(View.VISIBLE);
                     ivSuccess1.setImageResource(R.mipmap.icon_zhengque);
                     tvMessage1.setText(getString(R.string.huoqushujuchenggong));
@@ -268,10 +268,17 @@ public class SelectControllerCodeModeThreeFragment extends BaseFragment {
                     // big-endian and right-aligned. The id is written second because a zero key
                     // lets the key fill reach index 8.
                     byte[] OpenCode1 = new byte[11];
-                    //开始处理明文数据
-                    toDoKeyByte(secretKey, OpenCode1);
-                    //开始处理序列号
-                    toDoNoByte(idCode, OpenCode1);
+                    try {
+                        //开始处理明文数据
+                        toDoKeyByte(secretKey, OpenCode1);
+                        //开始处理序列号
+                        toDoNoByte(idCode, OpenCode1);
+                    } catch (NumberFormatException | NullPointerException e) {
+                        ivSuccess1.setImageResource(R.mipmap.icon_cuowu);
+                        tvMessage1.setText(getString(R.string.huoqushujushibai));
+                        progress2.setVisibility(View.INVISIBLE);
+                        ivNor2.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     ivSuccess1.setVisibility(View.VISIBLE);
                     ivSuccess1.setImageResource(R.mipmap.icon_cuowu);
