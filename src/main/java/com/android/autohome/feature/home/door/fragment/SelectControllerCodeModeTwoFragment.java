@@ -192,6 +192,8 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
      */
     private HashMap<String, String> bindMap;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected int getLayout() {
         return R.layout.fragment_select_controller_code_mode_two;
@@ -200,6 +202,13 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        WaitDialog.dismiss();
+        super.onDestroyView();
     }
 
     @Override
@@ -295,9 +304,9 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
                         // command. Other types reset at once.
                         WaitDialog.show(mActivity, getString(R.string.duimazhong));
 
-                        // The Handler uses the looper of the thread handling the click, the main
-                        // thread, so the delayed runnable can touch views.
-                        new Handler().postDelayed(new Runnable() {
+                        // The Handler uses the looper of the thread that built the fragment, the
+                        // main thread, so the delayed runnable can touch views.
+                        mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 WaitDialog.dismiss();
@@ -318,8 +327,8 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
                                     progress3.setVisibility(View.INVISIBLE);
                                     //message文字初始化
                                     tvMessage1.setText(getString(R.string.kaimenjianpeidui));
-                                    tvMessage2.setText(getString(R.string.tingzhijianpeidui));
-                                    tvMessage3.setText(getString(R.string.guanmenjianpeidui));
+                                    tvMessage2.setText(getString(R.string.guanmenjianpeidui));
+                                    tvMessage3.setText(getString(R.string.tingzhijianpeidui));
 
                                     isStop = false;
                                     isOpen = false;
@@ -393,8 +402,8 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
                             progress3.setVisibility(View.INVISIBLE);
                             //message文字初始化
                             tvMessage1.setText(getString(R.string.kaimenjianpeidui));
-                            tvMessage2.setText(getString(R.string.tingzhijianpeidui));
-                            tvMessage3.setText(getString(R.string.guanmenjianpeidui));
+                            tvMessage2.setText(getString(R.string.guanmenjianpeidui));
+                            tvMessage3.setText(getString(R.string.tingzhijianpeidui));
 
                             isStop = false;
                             isOpen = false;
@@ -592,6 +601,8 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
                             if (isFirstOpen){
                                 //开门调整完成
                                 isFirstOpen =false;
+                                loadingStatus(1);
+                                showNextTipDialog(BROADCAST,TYPE_CLOSE);
                             }
                         }
                     } else if (split[0].endsWith("5")) {
@@ -626,6 +637,12 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
 
                         if (cutPos == 6 && isFirstClose){
                             isFirstClose = false;
+                            loadingStatus(2);
+                            if (keyNum == 3){
+                                showNextTipDialog(BROADCAST,TYPE_STOP);
+                            }else if (keyNum == 4){
+                                showNextTipDialog(BROADCAST,TYPE_LOCK);
+                            }
                         }
 
                     } else if (split[0].endsWith("5")) {
@@ -704,6 +721,8 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
 
                         if (cutPos == 100 && isFirstSuo){
                             isFirstSuo = false;
+                            loadingStatus(3);
+                            showNextTipDialog(BROADCAST,TYPE_STOP);
                         }
 
                     } else if (split[0].endsWith("5")) {
