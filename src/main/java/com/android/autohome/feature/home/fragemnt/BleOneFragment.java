@@ -425,6 +425,7 @@ public class BleOneFragment extends BaseFragment {
                             uuid_service5 = UUID.fromString(uuid5);
                             stopAdvertising();
                             startAdvertising(uuid_service5, true);
+                            handler.removeCallbacks(runnable);
                             handler.post(runnable);
                             EventBus.getDefault().post(new RefreshByte31Event(receiveByte31, macAddress, keyEnd, bleType));
                         } else {
@@ -1094,6 +1095,10 @@ public class BleOneFragment extends BaseFragment {
         handler.removeCallbacks(runnable);
         handler.removeCallbacks(runnable2);
         unregisterBluetoothReceiver();
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
 
@@ -1596,6 +1601,7 @@ public class BleOneFragment extends BaseFragment {
 
                     } else if (mActivity_type.equals("4")) {
                         Glide.with(mActivity).asGif().load(R.drawable.gif_activity2).into(ivAcivity);
+                        ivAcivity.setVisibility(View.VISIBLE);
 
                         if (BleTypeUtils.isShowActivity1(bleType)) {
                             if (currentTime > Long.valueOf(oldDateByDay)) {
@@ -1607,7 +1613,6 @@ public class BleOneFragment extends BaseFragment {
 
 
 
-                        ivAcivity.setVisibility(View.VISIBLE);
 
 
                     }
@@ -2205,6 +2210,9 @@ public class BleOneFragment extends BaseFragment {
 
 
     private void initSound() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool.Builder().build();
             soundID = soundPool.load(mActivity, R.raw.qipao, 1);
 
