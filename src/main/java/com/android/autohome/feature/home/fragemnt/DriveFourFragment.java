@@ -857,23 +857,23 @@ public class DriveFourFragment extends BaseFragment {
     }
 
     /**
-     * The empty checks look at the current field values, not at the event. A non-empty current
-     * value is replaced by whatever the event carries, and an empty one falls back to its default.
+     * The empty checks look at the values the event carries. A non-empty event value replaces the
+     * current one, and an empty one falls back to its default.
      */
     @Subscribe
     public void onEvent(RefreshDevNumEvent event) {
         if (event != null) {
-            if (!TextUtils.isEmpty(pairValue)) {
+            if (!TextUtils.isEmpty(event.getPair())) {
                 pairValue = event.getPair();
             } else {
                 pairValue = "0111";
             }
-            if (!TextUtils.isEmpty(devNum)) {
+            if (!TextUtils.isEmpty(event.getDevNum())) {
                 devNum = event.getDevNum();
             } else {
                 devNum = "1";
             }
-            if (!TextUtils.isEmpty(keytValue)) {
+            if (!TextUtils.isEmpty(event.getKeytValue())) {
                 keytValue = event.getKeytValue();
             } else {
                 keytValue = "3333";
