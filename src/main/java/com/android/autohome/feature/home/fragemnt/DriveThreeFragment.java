@@ -79,6 +79,8 @@ public class DriveThreeFragment extends BaseFragment {
         // Titles and fragments are matched by index, so tab 0 shows the log record page and tab 1
         // the attribute page. Keep both lists the same length and in the same order.
         mTitles = new String[]{getString(R.string.kaiguanjilu), getString(R.string.shebeishuxing)};
+        mFragments.clear();
+        mTabEntities.clear();
         mFragments.add(LogRecordragment.newInstance(data.getKeyhash(), typeId+""));
         mFragments.add(LogAttrFragment.newInstance(data.getKeyhash()));
 
