@@ -99,10 +99,12 @@ public class DriveTwoFragment extends BaseFragment {
     private int exchangeNum = 0;//转转管理
     /**
      * Number of cameras, out of up to four, for which isHaveDevice returned 2 for the stored
-     * USER_MOBILE number. It is reset and recounted asynchronously after every user list load, so
-     * it may still be climbing while a transfer starts.
+     * USER_MOBILE number. It is reset and recounted asynchronously after every user list load; a
+     * transfer tap is ignored until every check of the latest load has replied.
      */
     private int cameraManagerNum = 0;
+    private int cameraManageRound = 0;
+    private int cameraManagePending = 0;
 
     /**
      * Keyhash of a second device taken from the launching intent. When it is non-empty, deletions,
@@ -175,11 +177,14 @@ public class DriveTwoFragment extends BaseFragment {
                                                 if (!TextUtils.isEmpty(a4BleKeyHash)) {
                                                     unAuthorizeUserA4(bledevice.getAuthUserId());
                                                 }
-                                                // Removes by the position captured at click time,
+                                                // Removes the confirmed user by its current index,
                                                 // then animates only that row instead of rebinding
                                                 // the whole list.
-                                                Authlist.remove(position);
-                                                mAdapter.notifyItemRemoved(position);
+                                                int index = Authlist.indexOf(bledevice);
+                                                if (index >= 0) {
+                                                    Authlist.remove(index);
+                                                    mAdapter.notifyItemRemoved(index);
+                                                }
                                                 // Each non-empty camera slot has the removed user's
                                                 // phone number detached from that camera. The main
                                                 // unauthorization has already succeeded, so failures
@@ -210,7 +215,7 @@ public class DriveTwoFragment extends BaseFragment {
                         ZYAuthUser bledevice = (ZYAuthUser) adapter.getItem(position);
                         // Only an admin (device level 1) can hand over, and only to a user whose
                         // level is 2. Other rows ignore the tap.
-                        if (bledevice.getLevel() == 2) {
+                        if (bledevice.getLevel() == 2 && cameraManagePending == 0) {
                             String phoneNum = bledevice.getPhoneNum();
                             // Must be reset before the dialog so that exChangeManage counts this
                             // transfer only.
@@ -517,15 +522,15 @@ public class DriveTwoFragment extends BaseFragment {
             public void onSuccess(StringBean result, String msg) {
                 exchangeNum++;
                 if (exchangeNum == cameraManagerNum) {
-                    // Uses getActivity() rather than mActivity. If the fragment is detached when
-                    // the last reply arrives, this receives null.
-                    ZYSDKManage zySDKManage = new ZYSDKManage(getActivity());
+                    // Uses mActivity, so a context is still available if the fragment is detached
+                    // when the last reply arrives.
+                    ZYSDKManage zySDKManage = new ZYSDKManage(mActivity);
                     zySDKManage.moveDevToUser(PreferenceUtil.getString(mActivity, "USER_PASSWORD_", "")
                             , data.getKeyhash(), phoneNum, new ZYListener() {
                                 @Override
                                 public void callBackRetcode(int retcode, String msg) {
-                                    if (ZYerrorCodeUtils.isSuccess((BaseActivity) getActivity(), retcode, msg)) {
-                                        ToastUtil.showToast(getString(R.string.zhuanrangchenggong));
+                                    if (ZYerrorCodeUtils.isSuccess(mActivity, retcode, msg)) {
+                                        ToastUtil.showToast(mActivity.getString(R.string.zhuanrangchenggong));
                                         push(phoneNum);
                                         if (!TextUtils.isEmpty(a4BleKeyHash)) {
                                             moveDevToUserA4(phoneNum);
@@ -800,71 +805,75 @@ public class DriveTwoFragment extends BaseFragment {
      * cameraManagerNum 2.
      */
     private void cameraManageNum() {
+        final int round = ++cameraManageRound;
+        cameraManagePending = 0;
         if (!TextUtils.isEmpty(cameraId)) {
+            cameraManagePending++;
             new OkgoNetwork(mActivity).isHaveDevice(PreferenceUtil.getPreference_String("USER_MOBILE", "")
                     , cameraId, new BeanCallback<IsHavePermissionCamera>(mActivity, IsHavePermissionCamera.class, false) {
                         @Override
                         public void onSuccess(IsHavePermissionCamera result, String msg) {
-                            if (result.getResult() == 2) {
-                                cameraManagerNum++;
-                            }
+                            countCameraManager(round, result.getResult() == 2);
                         }
 
                         @Override
                         public void onDefeat(IsHavePermissionCamera result, String code, String msg) {
-
+                            countCameraManager(round, false);
                         }
                     });
         }
         if (!TextUtils.isEmpty(cameraId2)) {
+            cameraManagePending++;
             new OkgoNetwork(mActivity).isHaveDevice(PreferenceUtil.getPreference_String("USER_MOBILE", "")
                     , cameraId2, new BeanCallback<IsHavePermissionCamera>(mActivity, IsHavePermissionCamera.class, false) {
                         @Override
                         public void onSuccess(IsHavePermissionCamera result, String msg) {
-                            if (result.getResult() == 2) {
-                                cameraManagerNum++;
-                            }
+                            countCameraManager(round, result.getResult() == 2);
                         }
 
                         @Override
                         public void onDefeat(IsHavePermissionCamera result, String code, String msg) {
-
+                            countCameraManager(round, false);
                         }
                     });
         }
         if (!TextUtils.isEmpty(cameraId3)) {
+            cameraManagePending++;
             new OkgoNetwork(mActivity).isHaveDevice(PreferenceUtil.getPreference_String("USER_MOBILE", "")
                     , cameraId3, new BeanCallback<IsHavePermissionCamera>(mActivity, IsHavePermissionCamera.class, false) {
                         @Override
                         public void onSuccess(IsHavePermissionCamera result, String msg) {
-                            if (result.getResult() == 2) {
-                                cameraManagerNum++;
-                            }
+                            countCameraManager(round, result.getResult() == 2);
                         }
 
                         @Override
                         public void onDefeat(IsHavePermissionCamera result, String code, String msg) {
-
+                            countCameraManager(round, false);
                         }
                     });
         }
         if (!TextUtils.isEmpty(cameraId4)) {
             KLog.e("cameraId4", cameraId4);
+            cameraManagePending++;
             new OkgoNetwork(mActivity).isHaveDevice(PreferenceUtil.getPreference_String("USER_MOBILE", "")
                     , cameraId4, new BeanCallback<IsHavePermissionCamera>(mActivity, IsHavePermissionCamera.class, false) {
                         @Override
                         public void onSuccess(IsHavePermissionCamera result, String msg) {
-                            if (result.getResult() == 2) {
-                                cameraManagerNum++;
-                            }
+                            countCameraManager(round, result.getResult() == 2);
                         }
 
                         @Override
                         public void onDefeat(IsHavePermissionCamera result, String code, String msg) {
-
+                            countCameraManager(round, false);
                         }
                     });
         }
+    }
+
+    private void countCameraManager(int round, boolean isManager) {
+        if (round != cameraManageRound) return;
+        cameraManagePending--;
+        if (isManager) cameraManagerNum++;
     }
 
     private void push(String phoneNum) {
