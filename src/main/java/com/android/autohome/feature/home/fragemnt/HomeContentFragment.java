@@ -411,9 +411,12 @@ public class HomeContentFragment extends BaseFragment {
                 // The placeholder has an empty serial, so it only matches a status entry whose
                 // serial is also empty.
                 mCameraList.add(bean1);
+                if (mCameraAdapter != null) {
+                    mCameraAdapter.setNewData(mCameraList);
+                }
                 OkgoNetwork okgoNetwork = new OkgoNetwork(mActivity);
-                // The camera grid is only redrawn inside this second request's success callback.
-                // The first response alone never reaches the adapter.
+                // The first response is shown right away; this second request's success callback
+                // redraws the grid with the online statuses.
                 okgoNetwork.getysDeviceL(new EZBeanCallback<ZEdeciveListBean>(mActivity, ZEdeciveListBean.class, false) {
                     @Override
                     public void onSuccess(ZEdeciveListBean bean, String msg) {
@@ -655,11 +658,11 @@ public class HomeContentFragment extends BaseFragment {
                         Boolean online = itemData.getOnline();
                         YwlListBean.DataDTO.ThingListDTO.ItemDataDTO.ParamsDTO params = itemData.getParams();
                         YwlListBean.DataDTO.ThingListDTO.ItemDataDTO.ParamsDTO.PartnerDeviceDTO partnerDevice = params.getPartnerDevice();
-                        String ezvedioSerial = partnerDevice.getEzVedioSerial();
-                        String p2pPasswd = partnerDevice.getP2pPasswd();
+                        String ezvedioSerial = partnerDevice != null ? partnerDevice.getEzVedioSerial() : null;
+                        String p2pPasswd = partnerDevice != null ? partnerDevice.getP2pPasswd() : null;
                         boolean infrared = params.isInfrared();
                         String fwVersion = params.getFwVersion();
-                        List<YwlListBean.DataDTO.ThingListDTO.ItemDataDTO.ParamsDTO.PartnerDeviceDTO.PartnerInfoDTO> part = partnerDevice.getPartnerInfo();
+                        List<YwlListBean.DataDTO.ThingListDTO.ItemDataDTO.ParamsDTO.PartnerDeviceDTO.PartnerInfoDTO> part = partnerDevice != null ? partnerDevice.getPartnerInfo() : null;
                         // Entries without 4G data, such as the trailing add tile, are skipped.
                         for (int j = 0; j < mAllList.size(); j++) {
                             if (mAllList.get(j).getData4g() != null) {
@@ -671,7 +674,7 @@ public class HomeContentFragment extends BaseFragment {
                                     mAllList.get(j).getData4g().getDevice().setYwl_fwVersion(fwVersion);
                                     mAllList.get(j).getData4g().getDevice().setYwl_deviceId(deviceid);
                                     // Only the first partner entry's model is used.
-                                    if (part.size() > 0) {
+                                    if (part != null && part.size() > 0) {
                                         String model = part.get(0).getModel();
                                         mAllList.get(j).getData4g().getDevice().setYwl_model(model);
                                     }
