@@ -32,8 +32,12 @@ public class TestBleActivity extends BaseActivity {
         frangementmanager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = frangementmanager.beginTransaction();
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        // The field starts null in every new activity instance, so the first initView adds the
-        // fragment. The show branch runs only if initView repeats on the same instance.
+        // The field starts null in every new activity instance, so the first initView reuses a
+        // fragment restored under the tag or adds a new one. The show branch runs for either
+        // a restored fragment or a repeated initView on the same instance.
+        if (testBleFragment == null) {
+            testBleFragment = (TestBleFragment) frangementmanager.findFragmentByTag("home");
+        }
         if (testBleFragment == null) {
             testBleFragment = TestBleFragment.newInstance();
             // The "home" tag lets the fragment be looked up later by tag.
