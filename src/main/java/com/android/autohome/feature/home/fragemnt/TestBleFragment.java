@@ -156,6 +156,7 @@ public class TestBleFragment extends BaseFragment {
 
         // Advertising starts at once, and the timer takes over after the first 10 s.
         startAdvertising(uuid_service5);
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, TIME);
     }
 
