@@ -399,7 +399,9 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
             return;
         }
         ivSpeak.setImageResource(R.mipmap.icon_weiduijianganniu);
-        mEZPlayer.setVoiceTalkStatus(false);
+        if (mEZPlayer != null) {
+            mEZPlayer.setVoiceTalkStatus(false);
+        }
         stopVoiceTalk(false);
         ToastUtil.showToast(getString(R.string.cancel_talk));
     }
@@ -408,6 +410,7 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
     public void onDestroy() {
         super.onDestroy();
         KLog.e("新萤石","onDestroy"+cameraId);
+        stopUpdateTimer();
         if (mEZPlayer != null) {
             mEZPlayer.stopRealPlay();
             mEZPlayer.stopVoiceTalk();
@@ -653,6 +656,7 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
                         ptzOption(EZConstants.EZPTZCommand.EZPTZCommandLeft, EZConstants.EZPTZAction.EZPTZActionSTART);
                         return true;
                     }
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {//抬起操作
 
                         ptzOption(EZConstants.EZPTZCommand.EZPTZCommandLeft, EZConstants.EZPTZAction.EZPTZActionSTOP);
@@ -672,6 +676,7 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
                         ptzOption(EZConstants.EZPTZCommand.EZPTZCommandDown, EZConstants.EZPTZAction.EZPTZActionSTART);
                         return true;
                     }
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {//抬起操作
 
                         ptzOption(EZConstants.EZPTZCommand.EZPTZCommandDown, EZConstants.EZPTZAction.EZPTZActionSTOP);
@@ -691,6 +696,7 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
                         ptzOption(EZConstants.EZPTZCommand.EZPTZCommandRight, EZConstants.EZPTZAction.EZPTZActionSTART);
                         return true;
                     }
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {//抬起操作
 
                         ptzOption(EZConstants.EZPTZCommand.EZPTZCommandRight, EZConstants.EZPTZAction.EZPTZActionSTOP);
@@ -710,6 +716,7 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
                         ptzOption(EZConstants.EZPTZCommand.EZPTZCommandUp, EZConstants.EZPTZAction.EZPTZActionSTART);
                         return true;
                     }
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {//抬起操作
                         ptzOption(EZConstants.EZPTZCommand.EZPTZCommandUp, EZConstants.EZPTZAction.EZPTZActionSTOP);
                         return true;
@@ -1510,7 +1517,10 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
                     Message msg = Message.obtain();
                     mCurrentQulityMode = mode;
                     msg.what = MSG_SET_VEDIOMODE_SUCCESS;
-                    mHandler.sendMessage(msg);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendMessage(msg);
+                    }
                 } catch (BaseException e) {
                     // On failure the stored level is reset to 0, the same default initView uses
                     // for a camera with no saved level. The wait dialog is closed in
@@ -1521,7 +1531,10 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
                     e.printStackTrace();
                     Message msg = Message.obtain();
                     msg.what = MSG_SET_VEDIOMODE_FAIL;
-                    mHandler.sendMessage(msg);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendMessage(msg);
+                    }
                 }
             }
         }.start();
@@ -1658,6 +1671,9 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
         mStatus = STATUS_START;
         setRealPlayLoadingUI();
         // 创建播放器
+        if (mEZPlayer != null) {
+            mEZPlayer.release();
+        }
         mEZPlayer = AppApplication.getOpenSDK().createPlayer(mCameraInfo.getDeviceSerial(), mCameraInfo.getCameraNo());
         // Only the first start of this fragment forces sound off. LocalInfo is a process-wide
         // singleton, so this also changes the sound state seen by other screens.
