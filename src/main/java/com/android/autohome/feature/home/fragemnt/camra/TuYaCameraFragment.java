@@ -498,13 +498,14 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
                         break;
                     //手指离开
                     case ACTION_UP:
+                    case ACTION_CANCEL:
                         ptzStop();
                         break;
 
                 }
 
                 // Returning true keeps the whole gesture with this listener, so ACTION_UP arrives
-                // and sends ptzStop. Only ACTION_DOWN and ACTION_UP act.
+                // and sends ptzStop. Only ACTION_DOWN, ACTION_UP and ACTION_CANCEL act.
                 return true;
             }
         });
@@ -520,6 +521,7 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
                         break;
                     //手指离开
                     case ACTION_UP:
+                    case ACTION_CANCEL:
                         ptzStop();
                         break;
                 }
@@ -539,6 +541,7 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
                         break;
                     //手指离开
                     case ACTION_UP:
+                    case ACTION_CANCEL:
                         ptzStop();
                         break;
                 }
@@ -558,6 +561,7 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
                         break;
                     //手指离开
                     case ACTION_UP:
+                    case ACTION_CANCEL:
                         ptzStop();
                         break;
                 }
@@ -903,12 +907,27 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopUpdateTimer();
         if (mHandler != null) {
-            // Pending messages are dropped first so no queued UI update runs after destruction.
+            // Once the timer is cancelled, pending messages are dropped so no queued UI update runs after destruction.
             // The session is then disconnected and the P2P object destroyed.
             mHandler.removeCallbacksAndMessages(null);
         }
         if (mCameraP2P != null) {
+            if (isRecording) {
+                mCameraP2P.stopRecordLocalMp4(new OperationDelegateCallBack() {
+                    @Override
+                    public void onSuccess(int i, int i1, String s) {
+
+                    }
+
+                    @Override
+                    public void onFailure(int i, int i1, int i2) {
+
+                    }
+                });
+                isRecording = false;
+            }
             mCameraP2P.disconnect(new OperationDelegateCallBack() {
                 @Override
                 public void onSuccess(int i, int i1, String s) {
@@ -1003,14 +1022,24 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
                             @Override
                             public void onSuccess(int sessionId, int requestId, String data) {
                                 isSpeaking = false;
-                                talkImg.setImageResource(R.mipmap.icon_weiduijianganniu);
+                                mActivity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        talkImg.setImageResource(R.mipmap.icon_weiduijianganniu);
+                                    }
+                                });
                                 mHandler.sendMessage(MessageUtil.getMessage(2023, 0));
                             }
 
                             @Override
                             public void onFailure(int sessionId, int requestId, int errCode) {
                                 isSpeaking = false;
-                                talkImg.setImageResource(R.mipmap.icon_weiduijianganniu);
+                                mActivity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        talkImg.setImageResource(R.mipmap.icon_weiduijianganniu);
+                                    }
+                                });
                                 mHandler.sendMessage(MessageUtil.getMessage(2023, 1, errCode));
                             }
                         });
@@ -1026,7 +1055,12 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
                             @Override
                             public void onFailure(int sessionId, int requestId, int errCode) {
                                 isSpeaking = false;
-                                talkImg.setImageResource(R.mipmap.icon_weiduijianganniu);
+                                mActivity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        talkImg.setImageResource(R.mipmap.icon_weiduijianganniu);
+                                    }
+                                });
                                 mHandler.sendMessage(MessageUtil.getMessage(2022, 1));
                             }
                         });
