@@ -196,6 +196,8 @@ public class OfflineControlActivity extends BaseActivity {
     public void onEvent(BleLinkEvent event) {
         if (event != null) {
             if (event.isLink()) {
+                handler.removeCallbacks(runnable);
+                handler.removeCallbacks(runnable2);
                 initView(savedInstanceState);
                 getData();
             } else {
@@ -250,6 +252,7 @@ public class OfflineControlActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                bleType = "";
             }
             if (BleTypeUtils.isControl4(bleType)) {//四按键
                 mDoorList.clear();
@@ -800,7 +803,7 @@ public class OfflineControlActivity extends BaseActivity {
                 }
             }
             receiveByte31 = bleData.substring(0, 62);//只取前31个byte
-            if (bleType.equalsIgnoreCase("B1") && isFirstSendTime || bleType.equalsIgnoreCase("B2") && isFirstSendTime) {
+            if ("B1".equalsIgnoreCase(bleType) && isFirstSendTime || "B2".equalsIgnoreCase(bleType) && isFirstSendTime) {
                 isFirstSendTime = false;
                 Calendar now = Calendar.getInstance();
                 String hour = String.valueOf(now.get(Calendar.HOUR_OF_DAY));
