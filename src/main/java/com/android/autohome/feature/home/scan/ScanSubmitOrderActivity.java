@@ -147,6 +147,7 @@ public class ScanSubmitOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(ScanSubmitOrderBean response, String msg) {
                 ScanSubmitOrderBean.ResultBean resultBean = response.getResult();
+                statusLayoutManager.showSuccessLayout();
                 llBottom.setVisibility(View.VISIBLE);
                 isFirst = false;
                 ScanSubmitOrderBean.ResultBean.AddressBean addressBean = resultBean.getAddress();
