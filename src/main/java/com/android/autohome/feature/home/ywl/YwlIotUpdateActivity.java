@@ -150,6 +150,8 @@ public class YwlIotUpdateActivity extends BaseActivity {
                         tvNewVersion.setText(getString(R.string.zuixingujianbanben_) + newVersion);
                     } else {
                         tvNewVersion.setText(getString(R.string.zuixingujianbanben_) + ywlFwVersion);
+                        handlerMain.removeCallbacks(runnableSocket);
+                        rtUpdate.setText(R.string.gujianshengji);
                     }
                     tvNowVersion.setText(getString(R.string.dangqiangujianbanben_) + ywlFwVersion);
                     // The update button is shown only after a successful parse. A malformed
@@ -158,6 +160,7 @@ public class YwlIotUpdateActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mActivity.getString(R.string.unknown_error));
                 }
             }
 
