@@ -32,7 +32,7 @@ public class ToastMesg {
     public void toastShow(Context context , ViewGroup vp ,String str){
         if(null == toast){
             LayoutInflater inflater = LayoutInflater.from(context);
-            View outerView = inflater.inflate(R.layout.toast_mesg,vp);
+            View outerView = inflater.inflate(R.layout.toast_mesg,vp,false);
             TextView toastMesg = outerView.findViewById(R.id.tv_toast_mesg);
             toastMesg.setText(str);
             toast = new Toast(context);
