@@ -54,6 +54,7 @@ public class ForgetPwdActivity extends BaseActivity {
     RoundTextView rtResetPwd;
     @BindView(R.id.tv_acc)
     TextView tvAcc;
+    private MyCountDownTimer mCountDownTimer;
 
     public static void Launch(Context context) {
         context.startActivity(new Intent(context, ForgetPwdActivity.class));
@@ -77,6 +78,15 @@ public class ForgetPwdActivity extends BaseActivity {
             tvAcc.setText(R.string.youxiang);
             etPhone.setHint(getString(R.string.qingshurunindeyouxiang));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -160,7 +170,8 @@ public class ForgetPwdActivity extends BaseActivity {
                 ToastUtil.showToast(bean.getMsg());
                 RoundViewDelegate delegate = rtGetcode.getDelegate();
                 delegate.setBackgroundColor(delegate.getBackgroundColor() == Color.parseColor("#FF9C44") ? Color.parseColor("#939393") : Color.parseColor("#FF9C44"));
-                new MyCountDownTimer(60000, 1000).start();
+                mCountDownTimer = new MyCountDownTimer(60000, 1000);
+                mCountDownTimer.start();
                 ToastUtil.showToast(bean.getMsg());
             }
         });
