@@ -506,6 +506,7 @@ public class MainActivity extends BaseActivity {
             if (!mActivity.hasLocationAndBlueToothPermissions()) {
                 EventBus.getDefault().post("Request_Permissions");
                 EventBus.getDefault().post("Refresh_BleSearch");
+                return;
             }
 
             linkBle(macAddress, device_validate_code);
@@ -707,6 +708,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
                     KLog.e("连接蓝牙", "连接成功");
+                    isConnecting = false;
                     //请求MTU
                     setMut(bleDevice, 500, gatt);
                 }
