@@ -595,6 +595,7 @@ public class BuyFragment extends BaseFragment {
                             //开启数量监听，用于购物车数量变化监听
                             EventBus.getDefault().post(new AddShopCarEvent(currentItem.getProduct_id(), currentItem.getCart_num(), currentItem.getProduct_attr_unique(), false, true));
                         }
+                        refreshTotalMoney();
                         break;
                     case R.id.iv_add:
                         // The quantity may never pass getStock(). With stock 5 and quantity 5, the
@@ -609,6 +610,7 @@ public class BuyFragment extends BaseFragment {
 
                         //开启数量监听，用于购物车数量变化监听
                         EventBus.getDefault().post(new AddShopCarEvent(currentItem.getProduct_id(), currentItem.getCart_num(), currentItem.getProduct_attr_unique(), false, true));
+                        refreshTotalMoney();
                         break;
                     case R.id.view_check:
                         //调整productbean属性状态，并调整结算及删除文本状态
@@ -737,6 +739,16 @@ public class BuyFragment extends BaseFragment {
 
         //开启dialog
         dialog.show();
+    }
+
+    private void refreshTotalMoney() {
+        String money = "0.00";
+        for (int j = 0; j < mCarList.size(); j++) {
+            if (mCarList.get(j).isCheck()) {
+                money = Arith.add(money, Arith.mul(mCarList.get(j).getPrice(), mCarList.get(j).getCart_num() + ""));
+            }
+        }
+        tv_total_money.setText("￥" + money);
     }
 
     //获取购物车数据
