@@ -10,6 +10,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -190,6 +192,8 @@ public class HomeFragment extends BaseFragment {
 
     private void setClasses(List<HomeWeatherBean.ResultBean.ClassesBean> classes) {
         if (!mFragments.isEmpty() && names(classes).equals(names(mClasses))) {
+            mClasses.clear();
+            mClasses.addAll(classes);
             for (int i = 0; i < classes.size(); i++) {
                 EventBus.getDefault().post(new RefreshHomeEvent(i + 2, classes.get(i)));
             }
@@ -301,24 +305,30 @@ public class HomeFragment extends BaseFragment {
         }
         String lat = String.valueOf(location.getLatitude());
         String lng = String.valueOf(location.getLongitude());
-        String province = "", city = "", district = "", address = "";
-        try {
-            List<Address> found = new Geocoder(mActivity).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (found != null && !found.isEmpty()) {
-                Address a = found.get(0);
-                province = a.getAdminArea() == null ? "" : a.getAdminArea();
-                city = a.getLocality() == null ? "" : a.getLocality();
-                district = a.getSubLocality() == null ? "" : a.getSubLocality();
-                address = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : "";
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
         PreferenceUtil.setPreference_String("USER_LAT", lat);
         PreferenceUtil.setPreference_String("USER_LNG", lng);
-        PreferenceUtil.setPreference_String("USER_PROVINCE", province);
-        PreferenceUtil.setPreference_String("USER_CITY", city);
-        EventBus.getDefault().postSticky(new LocationEvent(lat, lng, province, city, district, address));
+        final Location current = location;
+        new Thread(() -> {
+            String province = "", city = "", district = "", address = "";
+            try {
+                List<Address> found = new Geocoder(mActivity).getFromLocation(current.getLatitude(), current.getLongitude(), 1);
+                if (found != null && !found.isEmpty()) {
+                    Address a = found.get(0);
+                    province = a.getAdminArea() == null ? "" : a.getAdminArea();
+                    city = a.getLocality() == null ? "" : a.getLocality();
+                    district = a.getSubLocality() == null ? "" : a.getSubLocality();
+                    address = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : "";
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            final String p = province, c = city, d = district, ad = address;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                PreferenceUtil.setPreference_String("USER_PROVINCE", p);
+                PreferenceUtil.setPreference_String("USER_CITY", c);
+                EventBus.getDefault().postSticky(new LocationEvent(lat, lng, p, c, d, ad));
+            });
+        }).start();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
