@@ -157,8 +157,12 @@ public class ApplyInstallerActivity extends BaseActivity {
     }
 
     private void apply() {
-        // Province, city and district joined by commas, for example "A,B,C". Before a location is
-        // picked, each null part is written as the text "null".
+        if (lng == null || lat == null) {
+            ToastUtil.showToast(tvGetAddress.getText().toString());
+            return;
+        }
+        // Province, city and district joined by commas, for example "A,B,C". Nothing is posted
+        // before a location is picked.
         String address = provinceName + "," + cityName + "," + adName;
         // "1" when the yes box is checked, otherwise "2".
         String installerType = checkboxYes.isChecked() ? "1" : "2";
