@@ -80,11 +80,13 @@ public class AuthUserActivity extends BaseActivity {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // Long press only turns checkbox mode on, and a second long press while the boxes
-                // show changes nothing. This path neither shows llBottom nor changes the title
-                // text; only the ll_right toggle does.
+                // show changes nothing. This path also shows llBottom and sets the title text to
+                // match the ll_right toggle.
                 if (!mAdapter.getCheckShowBox()) {
                     mAdapter.setShowBox();
                     mAdapter.notifyDataSetChanged();
+                    llBottom.setVisibility(View.VISIBLE);
+                    titleBarRight.setText(R.string.finish);
                 }
                 // Returning false leaves the long press unconsumed.
                 return false;
