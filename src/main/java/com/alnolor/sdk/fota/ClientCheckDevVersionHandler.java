@@ -54,12 +54,12 @@ public class ClientCheckDevVersionHandler extends SimpleChannelInboundHandler<By
         ByteBuf byteBuf = Unpooled.buffer(100);
         byteBuf.writeByte(18);
         // Length field counts the body plus the three bytes 1, 0, 0 that follow it. For example,
-        // {"keyhash":"ab"} is 16 chars, so 19 is written.
-        byteBuf.writeInt(content.length()+3);
+        // {"keyhash":"ab"} is 16 bytes, so 19 is written.
+        byteBuf.writeInt(content.getBytes(CharsetUtil.UTF_8).length+3);
         byteBuf.writeByte(1);
         byteBuf.writeByte(0);
         byteBuf.writeByte(0);
-        byteBuf.writeBytes(content.getBytes());
+        byteBuf.writeBytes(content.getBytes(CharsetUtil.UTF_8));
         // The copy is handed to the channel, so the local buffer can be released right after.
         ctx.writeAndFlush(Unpooled.copiedBuffer(byteBuf));
         byteBuf.release();
