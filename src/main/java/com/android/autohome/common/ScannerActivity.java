@@ -232,6 +232,7 @@ public class ScannerActivity extends BaseActivity implements OnScannerCompletion
             finish();
             return;
         }
+        mLastResult = result;
         KLog.e("扫码结果", result.getText());
         if (status.equalsIgnoreCase("7")) {
             bindCustom(result.getText());
