@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -99,6 +100,16 @@ public class CotrollerCodeMode4gActivity extends BaseActivity {
         int status = intent.getIntExtra("status", 0);
         // This must be assigned before setTabSelection, which opens its transaction on it.
         frangementmanager = getSupportFragmentManager();
+        // Fragments restored with saved state are reused instead of adding new ones.
+        for (Fragment restored : frangementmanager.getFragments()) {
+            if (restored instanceof SelectControllerCodeModeOne4gFragment) {
+                mSelectControllerCodeModeOneFragment = (SelectControllerCodeModeOne4gFragment) restored;
+            } else if (restored instanceof SelectControllerCodeModeTwo4gFragment) {
+                mSelectControllerCodeModeTwoFragment = (SelectControllerCodeModeTwo4gFragment) restored;
+            } else if (restored instanceof SelectControllerCodeModeThree4gFragment) {
+                mSelectControllerCodeModeThreeFragment = (SelectControllerCodeModeThree4gFragment) restored;
+            }
+        }
         setTabSelection(status);
 
         // Only priority-BLE types get the toggle. For other types useBle stays as passed in. The
