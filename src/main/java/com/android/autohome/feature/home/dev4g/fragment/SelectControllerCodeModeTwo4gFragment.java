@@ -383,6 +383,8 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        WaitDialog.dismiss();
         // mDevice exists only if the Thing route was used, so unregistering runs only for those
         // devices.
         if (null != mDevice != false) {
@@ -506,8 +508,9 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
                     EventBus.getDefault().post(new BleNewDevArgEvent("35", "0" + remoteNum, deviceType));
                     WaitDialog.show(mActivity, getString(R.string.duimazhong));
                     // A Handler made without a looper binds to the current thread. Here that is
-                    // the click thread, so openStatus runs where the views were touched.
-                    new Handler().postDelayed(new Runnable() {
+                    // the main thread that built the fragment, so openStatus runs where the views
+                    // were touched.
+                    mHandler.postDelayed(new Runnable() {
                         public void run() {
                             WaitDialog.dismiss();
                             openStatus();
@@ -623,6 +626,7 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
     private boolean isFirstOpen = true;
     private boolean isFirstClose = true;
     private boolean isFirstSuo = true;
+    private final Handler mHandler = new Handler();
 
     /**
      * Step 0 resets every row. Step n marks rows 1 to n done and shows progress on row n+1. The
