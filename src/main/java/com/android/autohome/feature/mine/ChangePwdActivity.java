@@ -56,6 +56,7 @@ public class ChangePwdActivity extends BaseActivity {
     EditText etCode;
     @BindView(R.id.rt_getcode)
     RoundTextView rtGetcode;
+    private MyCountDownTimer mCountDownTimer;
 
     public static void Launch(Context context) {
         context.startActivity(new Intent(context, ChangePwdActivity.class));
@@ -69,6 +70,15 @@ public class ChangePwdActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         titleBarTitle.setText(R.string.home_four_update_pwd_title);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -142,8 +152,8 @@ public class ChangePwdActivity extends BaseActivity {
                 } else {
                     delegate.setBackgroundColor(Color.parseColor("#FF9C44"));
                 }
-                MyCountDownTimer myCountDownTimer = new MyCountDownTimer(60000, 1000);
-                myCountDownTimer.start();
+                mCountDownTimer = new MyCountDownTimer(60000, 1000);
+                mCountDownTimer.start();
                 ToastUtil.showToast(bean.getMsg());
             }
         });
