@@ -611,6 +611,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private void showCancelOrderDialog(List<String> list) {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
+        reason = "";
         @SuppressLint("InflateParams") View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_cancel_order, null);
 
         RecyclerView rcv = inflate.findViewById(R.id.rcv);
@@ -635,9 +636,8 @@ public class OrderDetailActivity extends BaseActivity {
                 }
                 ReasonBean data = (ReasonBean) adapter.getItem(position);
                 data.setCheck(true);
-                // reason is a field. It starts as "" and keeps the last tapped reason across
-                // dialog openings, so submitting without tapping sends either "" or the reason
-                // picked earlier.
+                // reason is a field. It is reset to "" when the sheet opens, so submitting
+                // without tapping sends "".
                 reason = data.getReason();
                 cancleReasonAdapter.notifyDataSetChanged();
 

@@ -172,6 +172,7 @@ public class OrderFragment extends BaseFragment {
      */
     private void showCancelOrderDialog(List<String> list, String orderid) {
         BottomSheetDialog dialog = new BottomSheetDialog(mActivity);
+        reason = "";
         View sheet_view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_cancel_order, null);
         RecyclerView rcv = sheet_view.findViewById(R.id.rcv);
         List<ReasonBean> mList = new ArrayList<>();
@@ -193,8 +194,8 @@ public class OrderFragment extends BaseFragment {
                 }
                 ReasonBean reasonBean = (ReasonBean) adapter.getItem(position);
                 reasonBean.setCheck(true);
-                // Stored in a field that outlives the dialog. If no row is tapped this time, the
-                // field keeps its earlier value and that value is sent.
+                // Stored in a field that is cleared when the sheet opens. If no row is tapped, ""
+                // is sent.
                 reason = reasonBean.getReason();
                 cancelReasonAdapter.notifyDataSetChanged();
             }
