@@ -110,11 +110,15 @@ public class BleArgsSettingActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         // isFirst is true only until the first successful response, so only the first request
         // passes true to BeanCallback.
         new OkgoNetwork(this).getParamList(lianba_type, page, new BeanCallback<BleArgsSettingBean>(this, BleArgsSettingBean.class, isFirst) {
             @Override
             public void onSuccess(BleArgsSettingBean data, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 List<BleArgsSettingBean.ResultBean> result = data.getResult();
                 isFirst = false;

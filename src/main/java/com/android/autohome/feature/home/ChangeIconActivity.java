@@ -106,12 +106,16 @@ public class ChangeIconActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         OkgoNetwork.getStatic(this).getDeviceIconList("2", page, new BeanCallback<IconListBean>(this, IconListBean.class,isFirstEnter) {
             private boolean succeeded;
 
             @Override
             public void onSuccess(IconListBean bean, String msg) {
                 succeeded = true;
+                if (requestPage != page) {
+                    return;
+                }
                 isFirstEnter = false;
                 // Page 1 means a first load or a pull to refresh, so earlier items are dropped
                 // before new ones are added.

@@ -72,9 +72,13 @@ public class ChildAccountActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         new OkgoNetwork(this).getChildAccountList(page, new BeanCallback<AccountChildBean>(this, AccountChildBean.class,isFirst) {
             @Override
             public void onSuccess(final AccountChildBean bean, String body) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 final List<AccountChildBean.ResultBean> result = bean.getResult();
                 isFirst=false;

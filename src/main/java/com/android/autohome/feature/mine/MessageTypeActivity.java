@@ -165,11 +165,15 @@ public class MessageTypeActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         if (status.equals("order")) {
             new OkgoNetwork(this).getOrderMsgs(page, new BeanCallback<MyOrderMessageBean>
                     (this, MyOrderMessageBean.class, isFirstEnter) {
                 @Override
                 public void onSuccess(MyOrderMessageBean bean, String message) {
+                    if (requestPage != page) {
+                        return;
+                    }
                     statusLayoutManager.showSuccessLayout();
                     List<MyOrderMessageBean.ResultBean> result = bean.getResult();
                     isFirstEnter = false;
@@ -234,6 +238,9 @@ public class MessageTypeActivity extends BaseActivity {
                     (this, MyMessageBean.class, isFirstEnter) {
                 @Override
                 public void onSuccess(MyMessageBean bean, String message) {
+                    if (requestPage != page) {
+                        return;
+                    }
                     statusLayoutManager.showSuccessLayout();
                     List<MyMessageBean.ResultBean> result = bean.getResult();
                     isFirstEnter = false;

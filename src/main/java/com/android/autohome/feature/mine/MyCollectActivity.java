@@ -87,10 +87,14 @@ public class MyCollectActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
 
         new OkgoNetwork(this).getCollectionList(page, new BeanCallback<CollectListBean>(this, CollectListBean.class, isFirstEnter) {
             @Override
             public void onSuccess(CollectListBean data, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
 
                 List<CollectListBean.ResultBean> result = data.getResult();

@@ -89,11 +89,15 @@ public class PromoteDetailActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         // Requests the current page. statusLayoutManager, mAdapter and tvErrorMessage must already
         // exist here, which initView ensures.
         OkgoNetwork.getStatic(this).getSpreadList(page, new BeanCallback<PromoteListBean>(this,PromoteListBean.class,isFirst) {
             @Override
             public void onSuccess(PromoteListBean bean, String message) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 PromoteListBean.ResultBean result = bean.getResult();
                 List<PromoteListBean.ResultBean.ListsBean> lists = result.getLists();

@@ -201,6 +201,7 @@ public class WallpaperActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         //获取接口数据
         OkgoNetwork okgoNetwork = new OkgoNetwork(this);
         // isFirstEnter is true only until the first successful response; after a failure it stays
@@ -208,6 +209,9 @@ public class WallpaperActivity extends BaseActivity {
         okgoNetwork.getSkinList(page, new BeanCallback<BiZhiBean>(this, BiZhiBean.class, isFirstEnter) {
             @Override
             public void onSuccess(BiZhiBean bean, String successStr) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 List<BiZhiBean.ResultBean> result = bean.getResult();
                 isFirstEnter = false;

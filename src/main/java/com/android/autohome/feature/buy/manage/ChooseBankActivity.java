@@ -82,6 +82,7 @@ public class ChooseBankActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         new OkgoNetwork(this).bankCardList(page, new BeanCallback<BankListBean>(this, BankListBean.class, isFirst) {
             @Override
             public void onOver() {
@@ -111,6 +112,9 @@ public class ChooseBankActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BankListBean bankListBean, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 isFirst = false;
                 List<BankListBean.ResultBean> result = bankListBean.getResult();

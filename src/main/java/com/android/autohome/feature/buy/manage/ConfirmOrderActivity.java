@@ -108,11 +108,15 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
 
 
         new OkgoNetwork(this).getConfirmOrderList(page, uid, new BeanCallback<ConfirmOrderBean>(this, ConfirmOrderBean.class, isFirst) {
             @Override
             public void onSuccess(ConfirmOrderBean bean, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 isFirst = false;
                 statusLayoutManager.showSuccessLayout();
                 List<ConfirmOrderBean.ResultBean> result = bean.getResult();

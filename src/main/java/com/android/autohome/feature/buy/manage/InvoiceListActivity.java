@@ -95,11 +95,15 @@ public class InvoiceListActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         // isFirstEnter is passed as the callback flag only until the first success. Every later
         // request, including refreshes and load-more, passes false.
         new OkgoNetwork(this).getInvoiceList(page, new BeanCallback<InvoiceListBean>(this, InvoiceListBean.class, isFirstEnter) {
             @Override
             public void onSuccess(InvoiceListBean bean, String message) {
+                if (requestPage != page) {
+                    return;
+                }
                 List<InvoiceListBean.ResultBean> result = bean.getResult();
                 isFirstEnter = false;
                 statusLayoutManager.showSuccessLayout();

@@ -97,12 +97,16 @@ public class PayDetailActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         // Fetches one page for the current page number and month filter. years and months stay
         // empty until a month is picked. isFirst is true only until the first success and is
         // handed to the callback.
         new OkgoNetwork(this).getRepaymentDetails(page, uid, years, months, new BeanCallback<PayDetailBean>(this, PayDetailBean.class, isFirst) {
             @Override
             public void onSuccess(PayDetailBean bean, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 isFirst = false;
                 statusLayoutManager.showSuccessLayout();
                 PayDetailBean.ResultBean result = bean.getResult();

@@ -141,12 +141,16 @@ public class PaymentDetailsActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         if (TextUtils.isEmpty(balance_type)) {
             // isFirst is passed to the callback. It is true until the first success and again
             // after each type change.
             new OkgoNetwork(this).getKirinRecord(page, category_num, duration, new BeanCallback<PaymentDetailBean>(this, PaymentDetailBean.class, isFirst) {
                 @Override
                 public void onSuccess(PaymentDetailBean beanBean, String message) {
+                    if (requestPage != page) {
+                        return;
+                    }
                     statusLayoutManager.showSuccessLayout();
                     isFirst = false;
                     PaymentDetailBean.ResultBean result = beanBean.getResult();
@@ -220,6 +224,9 @@ public class PaymentDetailsActivity extends BaseActivity {
             OkgoNetwork.getStatic(this).getBalanceRecord(page, duration, trade_type, new BeanCallback<PaymentDetailBean>(this, PaymentDetailBean.class, isFirst) {
                 @Override
                 public void onSuccess(PaymentDetailBean beanBean, String message) {
+                    if (requestPage != page) {
+                        return;
+                    }
                     statusLayoutManager.showSuccessLayout();
                     isFirst = false;
                     PaymentDetailBean.ResultBean result = beanBean.getResult();

@@ -80,11 +80,15 @@ public class ProductHisMenuActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         // isFirst goes to the callback and stays true only until the first successful response.
         // Later requests, including refreshes and load-more, pass false.
         new OkgoNetwork(this).productPaidList(page,uid, new BeanCallback<HistoryMenuBean>(this, HistoryMenuBean.class,isFirst) {
             @Override
             public void onSuccess(HistoryMenuBean historyMenuBean, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 isFirst = false;
                 statusLayoutManager.showSuccessLayout();
                 List<HistoryMenuBean.ResultBean> listBeans = historyMenuBean.getResult();

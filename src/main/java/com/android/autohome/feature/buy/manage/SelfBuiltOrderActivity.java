@@ -189,6 +189,7 @@ public class SelfBuiltOrderActivity extends BaseActivity {
         });
     }
     private void getProduct() {
+        final int requestPage = page;
 
         // A non-empty search term hides the class list; an empty one shows it.
         if (!TextUtils.isEmpty(productName)) {
@@ -199,6 +200,9 @@ public class SelfBuiltOrderActivity extends BaseActivity {
         new OkgoNetwork(this).agentProducts(page, class_id, productName,uid, new BeanCallback<ProductRightBean>(this, ProductRightBean.class, isFirst) {
             @Override
             public void onSuccess(ProductRightBean bean, String message) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 isFirst = false;
                 ProductRightBean.ResultBean result = bean.getResult();

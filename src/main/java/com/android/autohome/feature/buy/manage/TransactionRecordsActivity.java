@@ -197,9 +197,13 @@ public class TransactionRecordsActivity extends BaseActivity {
      */
     @Override
     protected void getData() {
+        final int requestPage = page;
         new OkgoNetwork(this).transactionRecord(page, uid, new BeanCallback<TransactionRecordBean>(this, TransactionRecordBean.class, isFirst) {
             @Override
             public void onSuccess(TransactionRecordBean success, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 isFirst = false;
                 statusLayoutManager.showSuccessLayout();
                 List<TransactionRecordBean.ResultBean> result = success.getResult();

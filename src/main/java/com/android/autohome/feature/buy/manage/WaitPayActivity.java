@@ -145,9 +145,13 @@ public class WaitPayActivity extends BaseActivity {
      */
     @Override
     protected void getData() {
+        final int requestPage = page;
         new OkgoNetwork(this).getUnpaidOrderList(page, uid, new BeanCallback<WaitPayListBean>(this, WaitPayListBean.class, isFirst) {
             @Override
             public void onSuccess(WaitPayListBean success, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 isFirst = false;
                 statusLayoutManager.showSuccessLayout();
                 WaitPayListBean.ResultBean result = success.getResult();

@@ -173,12 +173,16 @@ public class AddressListActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         // A null or empty uid falls back to getAddress. The two branches differ only in the
         // request made; their callbacks are identical.
         if (!TextUtils.isEmpty(uid)){
             new OkgoNetwork(this).BuildselfgetAddressList(page, uid, new BeanCallback<AddressListBean>(this, AddressListBean.class, isFirstEnter) {
                 @Override
                 public void onSuccess(AddressListBean bean, String msg) {
+                    if (requestPage != page) {
+                        return;
+                    }
                     statusLayoutManager.showSuccessLayout();
                     List<AddressListBean.ResultBean> result = bean.getResult();
                     isFirstEnter = false;
@@ -243,6 +247,9 @@ public class AddressListActivity extends BaseActivity {
         new OkgoNetwork(this).getAddress(page,new BeanCallback<AddressListBean>(this, AddressListBean.class, isFirstEnter) {
             @Override
             public void onSuccess(AddressListBean bean, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 List<AddressListBean.ResultBean> result = bean.getResult();
                 isFirstEnter = false;

@@ -110,11 +110,15 @@ public class BleClockListActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         // Year and month go out as plain decimal strings without padding. A picked "03" has
         // already become 3, so it is sent as "3".
         new OkgoNetwork(this).bleRecord(keyhash, year + "", month + "", page, new BeanCallback<BleRecordBean>(this, BleRecordBean.class, isFirst) {
             @Override
             public void onSuccess(BleRecordBean bean, String dateString) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 isFirst = false;
                 List<BleRecordBean.ResultBean> result = bean.getResult();

@@ -107,9 +107,13 @@ public class UserManageActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         OkgoNetwork.getStatic(this).getManageList(page, device_id, new BeanCallback<UserManageListBean>(this, UserManageListBean.class, isFirstEnter) {
             @Override
             public void onSuccess(UserManageListBean bean, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 isFirstEnter = false;
                 List<UserManageListBean.ResultBean.ListBean> list = bean.getResult().getList();
                 device_user_right = bean.getResult().getDevice_user_right();

@@ -135,10 +135,14 @@ public class AddAuth4gActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
 
         new OkgoNetwork(this).getAuthorRecord(page, device_id, new BeanCallback<AddAuthRecordBean>(this, AddAuthRecordBean.class, false) {
             @Override
             public void onSuccess(AddAuthRecordBean bean, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 // Page 1 replaces the list. Later pages append to it.
                 if (page == 1) {
                     mList.clear();

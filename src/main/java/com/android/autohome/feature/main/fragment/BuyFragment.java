@@ -132,10 +132,14 @@ public class BuyFragment extends BaseFragment {
     }
 
     private void getData() {
+        final int requestPage = page;
         new OkgoNetwork(mActivity).getStoreIndex(page, "", "", "",
                 new BeanCallback<BuyHomeBean>(mActivity, BuyHomeBean.class, isFirstEnter) {
                     @Override
                     public void onSuccess(BuyHomeBean datasBean, String msg) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         isFirstEnter = false;
                         statusLayoutManager.showSuccessLayout();
                         // Only page 1 rebuilds the header. removeAllHeaderView runs first so

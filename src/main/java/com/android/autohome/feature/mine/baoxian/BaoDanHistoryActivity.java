@@ -94,12 +94,16 @@ public class BaoDanHistoryActivity extends BaseActivity {
 
     @Override
     protected void getData() {
-        // The callback decides between replacing and appending by reading page when the response
-        // arrives, not when the request was sent.
+        final int requestPage = page;
+        // A response for a page that is no longer current (e.g. after a refresh) is dropped;
+        // otherwise the callback decides between replacing and appending by reading page.
         new OkgoNetwork(this).getFinishList(page, new BeanCallback<BaoDanFinishBean>(this,
                 BaoDanFinishBean.class, isFirst) {
             @Override
             public void onSuccess(BaoDanFinishBean bean, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 List<BaoDanFinishBean.ResultBean> result = bean.getResult();
                 isFirst = false;

@@ -106,9 +106,13 @@ public class BaoXianListActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         new OkgoNetwork(this).baodanList(page, new BeanCallback<BaoDanListBean>(this, BaoDanListBean.class, isFirst) {
             @Override
             public void onSuccess(BaoDanListBean bean, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 List<BaoDanListBean.ResultBean.ListBean> list = bean.getResult().getList();
                 isFirst = false;

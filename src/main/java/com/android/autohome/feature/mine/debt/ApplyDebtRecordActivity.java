@@ -98,6 +98,7 @@ public class ApplyDebtRecordActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         // The loading layout covers the list on every request, including pull-to-refresh and
         // load-more.
         statusLayoutManager.showLoadingLayout();
@@ -105,6 +106,9 @@ public class ApplyDebtRecordActivity extends BaseActivity {
         new OkgoNetwork(mActivity).debtDeviceList("2", page, "", "", new BeanCallback<DebtLIstBean>(mActivity, DebtLIstBean.class, false) {
             @Override
             public void onSuccess(DebtLIstBean bean, String message) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 List<DebtLIstBean.ResultBean> result = bean.getResult();
                 if (page == 1) {

@@ -87,10 +87,14 @@ public class DiTuiManageActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         OkgoNetwork.getStatic(this)
                 .pushList(page, new BeanCallback<PushBeanListBean>(this, PushBeanListBean.class, isFirst) {
                     @Override
                     public void onSuccess(PushBeanListBean pushBeanListBean, String s) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         statusLayoutManager.showSuccessLayout();
                         PushBeanListBean.ResultBean ret = pushBeanListBean.getResult();
                         List<PushBeanListBean.ResultBean.ListBean> list = ret.getList();

@@ -153,12 +153,16 @@ public class DiTuiTableActivity extends BaseActivity implements DiTuiTableConten
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         OkgoNetwork okgoNetwork = new OkgoNetwork(this);
         // isFirst is true for reloads the user starts (sort or range change) and is cleared after
         // a success. How it is used is decided inside BeanCallback.
         okgoNetwork.pushListNew(page, startTime, endTime, orderBy, orderType, new BeanCallback<DiTuiTableBean>(this, DiTuiTableBean.class, isFirst) {
             @Override
             public void onSuccess(DiTuiTableBean bean, String message) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 isFirst = false;
                 DiTuiTableBean.ResultBean result = bean.getResult();

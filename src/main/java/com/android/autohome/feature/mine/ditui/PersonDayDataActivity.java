@@ -120,9 +120,13 @@ public class PersonDayDataActivity extends BaseActivity implements DiTuiDayTable
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         new OkgoNetwork(this).getUserDayList(page, startTime, endTime, uid, new BeanCallback<DiTuiDayDataBean>(this, DiTuiDayDataBean.class, isFirst) {
             @Override
             public void onSuccess(DiTuiDayDataBean result, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 // Clears the flag that the picker and step buttons set to true before each new
                 // range request; it is passed to BeanCallback on every call.
                 isFirst = false;

@@ -309,10 +309,14 @@ public class OrderFragment extends BaseFragment {
      * while later pages append to it.
      */
     private void getData() {
+        final int requestPage = page;
         new OkgoNetwork(mActivity)
                 .getOrderList(page, orderStatus, new BeanCallback<OrderListBean>(mActivity, OrderListBean.class, isFirst) {
                     @Override
                     public void onSuccess(OrderListBean response, String body) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         statusLayoutManager.showSuccessLayout();
                         isFirst = false;
                         OrderListBean.ResultBean resultList = response.getResult();

@@ -93,11 +93,15 @@ public class RenewalRecordActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         // Only page varies between calls; the two empty strings are always sent as they are.
         new OkgoNetwork(this).getRenewalRecordMix(page, "", "", new BeanCallback<RenewalRecordBean>(this, RenewalRecordBean.class, isFirst) {
 
             @Override
             public void onSuccess(RenewalRecordBean renewalRecordBean, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 // The success layout is shown before the list is updated, including when the page
                 // comes back empty.
                 statusLayoutManager.showSuccessLayout();

@@ -76,6 +76,7 @@ public class BillActivity extends BaseActivity {
 
   @Override
   protected void getData() {
+    final int requestPage = page;
     // Sends page, year and month as they stand at call time. Month is 1-based, as set in initView
     // or the picker.
     new OkgoNetwork(BillActivity.this).getBillList(page, year, month,new BeanCallback<BillListBean>(this, BillListBean.class, isFirst) {
@@ -83,6 +84,9 @@ public class BillActivity extends BaseActivity {
 
       @Override
       public void onSuccess(BillListBean bean, String msg) {
+        if (requestPage != page) {
+          return;
+        }
         statusLayoutManager.showSuccessLayout();
         List<BillListBean.ResultBean> result = bean.getResult();
         isFirst = false;

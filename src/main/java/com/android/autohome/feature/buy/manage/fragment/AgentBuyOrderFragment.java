@@ -273,11 +273,15 @@ public class AgentBuyOrderFragment extends BaseFragment {
 
 
     private void getData() {
+        final int requestPage = page;
         OkgoNetwork network = new OkgoNetwork(mActivity);
         // The callback's third argument follows isFirst, so it differs only on the first load.
         network.getAgentOrderList(page, orderStatus, new BeanCallback<ManageOrderListBean>(mActivity, ManageOrderListBean.class, isFirst) {
             @Override
             public void onSuccess(ManageOrderListBean manageOrderListBean, String response) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 isFirst = false;
                 List<ManageOrderListBean.ResultBean.ListBean> list = manageOrderListBean.getResult().getList();

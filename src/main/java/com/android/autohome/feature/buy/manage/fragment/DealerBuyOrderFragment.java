@@ -273,10 +273,14 @@ public class DealerBuyOrderFragment extends BaseFragment {
      * When page is 1 the response replaces the list; higher pages are appended.
      */
     private void getData() {
+        final int requestPage = page;
         new OkgoNetwork(mActivity)
                 .getDealerOrderList(page, orderStatus, new BeanCallback<DealerOrderListBean>(mActivity, DealerOrderListBean.class, isFirst) {
                     @Override
                     public void onSuccess(DealerOrderListBean data, String msg) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         statusLayoutManager.showSuccessLayout();
                         isFirst = false;
                         List<DealerOrderListBean.ResultBean> result = data.getResult();

@@ -75,11 +75,15 @@ public class SendGoodsOrderFragment extends BaseFragment {
     }
 
     private void getData() {
+        final int requestPage = page;
         // Uses statusLayoutManager, mAdapter and tvErrorMessage, which are all created in
         // initView.
         new OkgoNetwork(mActivity).getSendOrderList(page, order_status, new BeanCallback<SendGoodsOrderListBean>(mActivity, SendGoodsOrderListBean.class, isFirst) {
             @Override
             public void onSuccess(SendGoodsOrderListBean bean, String body) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 isFirst = false;
                 List<SendGoodsOrderListBean.ResultBean> resultBeans = bean.getResult();

@@ -116,12 +116,16 @@ public class DebtMainActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         // The search text is read from the field at request time, so refresh and load-more use
         // whatever is typed now.
         OkgoNetwork.getStatic(this).getDebtList(page, etSearch.getText().toString().trim(), "", "", "",
                 new BeanCallback<DebtDevListBean>(this, DebtDevListBean.class, isFirst) {
                     @Override
                     public void onSuccess(DebtDevListBean bean, String msg) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         statusLayoutManager.showSuccessLayout();
                         List<DebtDevListBean.ResultBean> result = bean.getResult();
                         // isFirst is true only for the first request; every later call passes

@@ -203,6 +203,7 @@ public class ScanBuildProductActivity extends BaseActivity {
     }
 
     private void getProduct() {
+        final int requestPage = page;
         // A non-empty productName hides the category column.
         if (!TextUtils.isEmpty(productName)) {
             recycler1.setVisibility(View.GONE);
@@ -212,6 +213,9 @@ public class ScanBuildProductActivity extends BaseActivity {
         new OkgoNetwork(this).ShipmentagentProducts(page, class_id,productName, new BeanCallback<ProductRightBean>(this, ProductRightBean.class, isFirst) {
             @Override
             public void onSuccess(ProductRightBean objectData, String arg) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 isFirst = false;
                 ProductRightBean.ResultBean result = objectData.getResult();

@@ -102,10 +102,14 @@ public class ShipmentSearchResultActivity extends BaseActivity {
     }
 
     private void getProduct() {
+        final int requestPage = page;
         // page and search are read when the request is built, so set page before calling.
         new OkgoNetwork(this).ShipmentagentProducts(page, "0",search,new BeanCallback<ProductRightBean>(this, ProductRightBean.class, isFirst) {
             @Override
             public void onSuccess(ProductRightBean getProduct, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 isFirst = false;
                 List<ProductRightBean.ResultBean.ProductBean> product = getProduct.getResult().getProduct();

@@ -94,9 +94,13 @@ public class ToSendGoodsActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         new OkgoNetwork(this).getUnshipList(page, new BeanCallback<ToSendGoodsBean>(this, ToSendGoodsBean.class, isFirst) {
             @Override
             public void onSuccess(ToSendGoodsBean bean, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 isFirst = false;
                 statusLayoutManager.showSuccessLayout();
                 List<ToSendGoodsBean.ResultBean> result = bean.getResult();

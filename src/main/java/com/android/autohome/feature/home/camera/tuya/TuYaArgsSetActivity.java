@@ -114,9 +114,13 @@ public class TuYaArgsSetActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         new OkgoNetwork(this).getParamList(lianba_type, page, new BeanCallback<BleArgsSettingBean>(this, BleArgsSettingBean.class, isFirst) {
             @Override
             public void onSuccess(BleArgsSettingBean bean, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 List<BleArgsSettingBean.ResultBean> result = bean.getResult();
                 // isFirst is passed to the callback only on the request made before the first

@@ -88,11 +88,15 @@ public class Dev4gThreeFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        final int requestPage = page;
         // Uses relation_id and device_id read in initView. Both are null before that runs, or when
         // the activity lacks those extras.
         new OkgoNetwork(mActivity).dev4gLog(relation_id, device_id, page, new BeanCallback<Dev4gLogBean>(mActivity, Dev4gLogBean.class, isFirstEnter) {
             @Override
             public void onSuccess(Dev4gLogBean dev4gLogBean, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 List<Dev4gLogBean.ResultBean> result = dev4gLogBean.getResult();
                 isFirstEnter = false;
                 // Page 1 replaces the list, and later pages append to it.

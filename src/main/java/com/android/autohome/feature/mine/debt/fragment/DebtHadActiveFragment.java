@@ -97,12 +97,16 @@ public class DebtHadActiveFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        final int requestPage = page;
         //获取搜索关键字
         String editContent = ((DebtNewDevActivity) getActivity()).getEditContent();
         new OkgoNetwork(mActivity)
                 .debtDeviceList("1", page, editContent, "", new BeanCallback<DebtLIstBean>(mActivity, DebtLIstBean.class, isFirstEnter) {
                     @Override
                     public void onSuccess(DebtLIstBean result, String msg) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         statusLayoutManager.showSuccessLayout();
 
                         List<DebtLIstBean.ResultBean> tempList = result.getResult();

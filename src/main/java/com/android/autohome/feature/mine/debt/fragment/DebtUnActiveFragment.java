@@ -82,6 +82,7 @@ public class DebtUnActiveFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        final int requestPage = page;
         // The fragment must be hosted by DebtNewDevActivity, or this cast throws. The search text
         // is read from the activity on every request.
         String mSearch = ((DebtNewDevActivity) getActivity()).getEditContent();
@@ -90,6 +91,9 @@ public class DebtUnActiveFragment extends BaseFragment {
         new OkgoNetwork(mActivity).debtDeviceList("0", page, mSearch, "", new BeanCallback<DebtLIstBean>(mActivity, DebtLIstBean.class, isFirstEnter) {
             @Override
             public void onSuccess(DebtLIstBean bean, String res) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 List<DebtLIstBean.ResultBean> result = bean.getResult();
                 isFirstEnter = false;

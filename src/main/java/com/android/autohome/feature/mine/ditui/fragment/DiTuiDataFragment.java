@@ -89,12 +89,16 @@ public class DiTuiDataFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        final int requestPage = page;
         // The host must be a DiTuiDataActivity, or this cast fails. The search text sent comes
         // from the activity, not from the search field.
         final String searchContent = ((DiTuiDataActivity) getActivity()).getSearchContent();
         new OkgoNetwork(mActivity).getPushData(data_type, page, uid, searchContent, new BeanCallback<DiTuiListBean>(mActivity, DiTuiListBean.class, isFirst) {
             @Override
             public void onSuccess(DiTuiListBean diTuiListBean, String s) {
+                if (requestPage != page) {
+                    return;
+                }
                 isFirst = false;
                 statusLayoutManager.showSuccessLayout();
                 List<DiTuiListBean.ResultBean> result = diTuiListBean.getResult();

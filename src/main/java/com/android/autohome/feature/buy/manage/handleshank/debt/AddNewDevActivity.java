@@ -147,9 +147,13 @@ public class AddNewDevActivity extends BaseActivity {
      */
     @Override
     protected void getData() {
+        final int requestPage = page;
         OkgoNetwork.getStatic(this).getDebtList(page, etSearch.getText().toString().trim(), "", pid, device_status, new BeanCallback<DebtDevListBean>(this, DebtDevListBean.class, isFirst) {
             @Override
             public void onSuccess(DebtDevListBean entity, String srt) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 List<DebtDevListBean.ResultBean> result = entity.getResult();
                 isFirst = false;

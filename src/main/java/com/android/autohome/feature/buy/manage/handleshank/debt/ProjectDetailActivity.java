@@ -123,9 +123,13 @@ public class ProjectDetailActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         OkgoNetwork.getStatic(this).getDebtList(page, search, "", Nowitem.getDebt_id(), "", new BeanCallback<DebtDevListBean>(this, DebtDevListBean.class, isFirst) {
             @Override
             public void onSuccess(DebtDevListBean t, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 List<DebtDevListBean.ResultBean> result = t.getResult();
                 isFirst = false;
