@@ -168,6 +168,31 @@ public class AdvertisingJobsTest {
     }
 
     @Test
+    public void theCheckScreenListsTheUuidItAdvertises() {
+        new BleScreens();
+        Activity check = BleScreens.open("home.blue.BleCheckActivity", "mac", "A4C1385E7102", "keyEnd", "12345678");
+        Screens.click(check, R.id.tv_zhanghao);
+        Screens.idle(500);
+        // 000000fe, the sync code from the key end, then the MAC with 0002 appended
+        assertEquals(Collections.singletonList("1蓝牙名称：LBO1，当前指令：000000fe-d76c-0c79-A4C1-385E71020002"), Screens.texts(check.findViewById(R.id.rcv)));
+    }
+
+    @Test
+    public void aThreeKeyFixedCodeRemoteIsPairedOpenCloseThenStop() {
+        new BleScreens();
+        Activity mode = BleScreens.open("home.door.SelectCotrollerCodeModeActivity", "device_type_id", "60", "seriseNum", "SN-7104", "vercode", "23",
+                "devNum", "1", "pair", "0111", "keytNumber", "4444", "devTypeArgs", "A2");
+        ((RadioGroup) mode.findViewById(R.id.sex_rg)).check(R.id.woman_rb);
+        Screens.click(mode, R.id.button_next);
+        Activity keys = Screens.next();
+        Screens.click(keys, R.id.tv_3);
+        Activity pair = Screens.next();
+        Screens.click(pair, R.id.rt_start);
+        assertEquals(pair.getString(R.string.guanmenjianpeidui), Screens.text(pair, R.id.tv_message2));
+        assertEquals(pair.getString(R.string.tingzhijianpeidui), Screens.text(pair, R.id.tv_message3));
+    }
+
+    @Test
     public void limitsSetFromTheBoxsDevicePageAreTheBoxsLimits() {
         BleScreens s = BleScreens.withMainScreen();
         Dev4gArea.Relation shutter = s.server.area(Dev4gArea.class).addDevice(s.user, "Shutter", "SN-7102");

@@ -1,6 +1,7 @@
 package com.android.autohome.feature.buy;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
@@ -50,6 +51,8 @@ public class BuyRulesTest {
         clickRow(cart, 0, R.id.iv_add);
         assertEquals(cart.getString(R.string.more_than_stock), ShadowToast.getTextOfLatestToast());
         assertEquals(2, lineA.num);
+        click(cart, R.id.check_total);
+        assertEquals("￥149.00", text(cart, R.id.tv_total_money));
     }
 
     @Test
@@ -84,6 +87,18 @@ public class BuyRulesTest {
         }
         assertEquals("1", order.status);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aStrayDotAsTheKirinAmountLeavesTheDevice26PayScreenOpen() {
+        s.shop.shop(s.user.mobile).kirin = new BigDecimal("500.00");
+        BuyArea.Order order = s.shop.addOrder(s.user.mobile, s.shop.addProduct("Gate remote", "120.00", "120.00", "0.00", 5, 0), 1);
+        Activity pay = open("dev26.Dev26PayOrderActivity", "order_id", order.id, "channel", "1",
+                "buy26Param", new Dev26BuyParam("", "", "", "", "", "", "", "", "", "", "", ""));
+        type(pay, R.id.et_qinlinbi, ".");
+        click(pay, R.id.ll_wechat);
+        assertTrue(((CheckBox) pay.findViewById(R.id.checkbox_wechat)).isChecked());
+        assertFalse(pay.isFinishing());
     }
 
     @Test

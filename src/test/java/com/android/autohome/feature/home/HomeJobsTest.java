@@ -156,6 +156,9 @@ public class HomeJobsTest {
         assertEquals(dispatched + 1, s.server.calls().stream().filter(c -> c.path.equals("/dispatch/app")).count());
         assertEquals("on", ywl.thing("ywl" + s.user.mobile).getJSONArray("switches").getJSONObject(0).getString("switch"));
         assertEquals(page.getString(R.string.operation_success), ShadowToast.getTextOfLatestToast());
+        click(page, R.id.iv_mode3_down_4key);
+        Screens.idle(3000);
+        assertEquals("off", ywl.thing("ywl" + s.user.mobile).getJSONArray("switches").getJSONObject(0).getString("switch"));
     }
 
     @Test

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.autohome.R;
 import com.android.autohome.Screens;
+import com.android.autohome.device.Air;
+import com.android.autohome.device.HandleDevice;
 import com.android.autohome.feature.buy.adapter.CustomerAdapter;
 import com.android.autohome.feature.buy.manage.fragment.CustomListGroupFragment;
 import com.android.autohome.feature.main.fragment.ManageFragment;
@@ -101,6 +103,20 @@ public class ManageJobsTest {
     }
 
     @Test
+    public void j5_agentEditsItsDefaultInvoiceAndItStaysTheDefault() {
+        String rest = ",invoice_number:'91440300',invoice_content:'Goods',receiver:'Li Wei',receive_contact:'13800003333',"
+                + "receive_p:'Guangdong',receive_c:'Shenzhen',receive_d:'Nanshan',receive_info:'1 Park Road'}";
+        s.agent.invoices.add(JSONObject.parseObject("{invoice_id:'i1',invoice_title:'Home Co',is_default:'2'" + rest));
+        s.agent.invoices.add(JSONObject.parseObject("{invoice_id:'i2',invoice_title:'Work Co',is_default:'1'" + rest));
+        tapRow(open("InvoiceListActivity"), R.id.ll_bianji);
+        Activity invoice = Screens.next();
+        type(invoice, R.id.et_address_detail, "9 Lake Street");
+        click(invoice, R.id.tv_save);
+        assertEquals("9 Lake Street", s.agent.invoices.get(0).getString("receive_info"));
+        assertEquals("2", s.agent.invoices.get(0).getString("is_default"));
+    }
+
+    @Test
     public void j6_agentWithdrawsKirinCoinToItsCard() {
         s.agent.balances.put("kirin", new BigDecimal("500.00"));
         s.area.addCard(s.user.mobile, "Bank of China", "6222020000001234", "Li Wei");
@@ -159,6 +175,20 @@ public class ManageJobsTest {
         assertEquals("VIP", group.getString("group_name"));
         assertEquals(2, group.getJSONArray("members").size());
         assertEquals("18.00", group.getJSONObject("prices").getString(handle.id));
+    }
+
+    @Test
+    public void j7_agentRaisesACustomersPricesByAFractionalPercent() {
+        ManageArea.Product handle = s.area.addProduct(s.user.mobile, "7", "Handles", "Handle F", "20.00");
+        s.agent.stock.put(handle.id, new int[]{10, 0});
+        s.agent.customers.add(JSONObject.parseObject("{uid:'5002',nickname:'Sun Qi',phone:'13700008885',avatar:'',user_role:'3'}"));
+        click(open("CustomDetailActivity", "uid", "5002"), R.id.ll_price);
+        Activity prices = Screens.next();
+        ((CheckBox) prices.findViewById(R.id.checkbox_all)).setChecked(true);
+        type(prices, R.id.et_percent, "2.5");
+        click(prices, R.id.tv_add);
+        click(prices, R.id.ll_right);
+        assertEquals("20.50", s.agent.prices.get("5002").get(handle.id));
     }
 
     @Test
@@ -285,6 +315,11 @@ public class ManageJobsTest {
 
     @Test
     public void j12_agentLocksAndUnlocksADebtDevice() {
+        // The handle in range is connected first, as ConfigureHandleActivity does before the handle functions open.
+        Screens.launch();
+        HandleDevice shank = Air.current().find(HandleDevice.class);
+        open("handleshank.ConfigureHandleActivity");
+        Screens.idle(2500);
         JSONObject device = s.area.addDebtDevice(s.user.mobile, "YHD0002");
         String handle = "{\"status\":\"success\",\"secretKey\":\"258\",\"surplusCount\":3}";
         for (String[] change : new String[][]{{"2", "1"}, {"1", "2"}}) {
@@ -295,6 +330,7 @@ public class ManageJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
             Screens.settle();
             assertEquals(change[1], device.getString("lock_status"));
+            assertEquals("the handle is locked", "1".equals(change[1]), shank.locked);
         }
         assertEquals("Car 7", device.getString("debt_name"));
     }

@@ -16,9 +16,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 
 import static com.android.autohome.Screens.click;
+import static com.android.autohome.Screens.text;
+import static com.android.autohome.Screens.type;
 import static com.android.autohome.feature.buy.manage.ManageScreens.keypad;
 import static com.android.autohome.feature.buy.manage.ManageScreens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +62,17 @@ public class ManageRulesTest {
     public void theRightPayPasswordStillLeavesTheOrderUnpaid() {
         payWith("123456");
         assertEquals("payment is not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLoneDotInTheKirinBoxIsRefusedWhenTheBoxIsChecked() {
+        PreferenceUtil.setPreference_String("USER_ROLE", "4");
+        ManageArea.Order order = s.area.addOrder(s.user.mobile, "buy", "1", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle K", "30.00"), 2);
+        Activity pay = open("ManagePayOrderActivity", "order_id", order.id);
+        type(pay, R.id.et_qinlinbi, ".");
+        CheckBox kirin = pay.findViewById(R.id.check_qilinbi);
+        kirin.setChecked(true);
+        assertFalse(kirin.isChecked());
+        assertEquals("\uffe560.00", text(pay, R.id.tv_need_pay3));
     }
 }

@@ -12,10 +12,15 @@ import android.view.View;
 import android.widget.TextView;
 
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.server.CoreArea;
+import com.android.autohome.server.Dev4gArea;
+import com.android.autohome.server.StandInServer;
+import com.android.autohome.server.YwlArea;
+import com.android.autohome.utils.PreferenceUtil;
 import com.android.autohome.feature.home.Dev4gSetNameActivity;
 import com.android.autohome.server.WifiDevice;
 
@@ -114,6 +119,35 @@ public class Dev4gJobsTest {
         Activity delete = Dev4gScreens.open(AddTimeTask4gActivity.class, s.intent(AddTimeTask4gActivity.class, s.relation).putExtra("task_id", task.getString("id")));
         Dev4gScreens.click(delete.findViewById(R.id.ll_right));
         assertTrue(s.relation.device.tasks.isEmpty());
+    }
+
+    @Test
+    public void j7_anEWeLinkTimerToOpenSwitchesOutletZeroOn() {
+        Dev4gScreens s = new Dev4gScreens();
+        Dev4gArea.Relation gate = s.server.area(YwlArea.class).addDevice(s.user, "Yard gate", "ywl" + s.user.mobile);
+        s.area.addRemote(gate.device, "Front gate");
+        Activity add = Dev4gScreens.open(AddTimeTask4gActivity.class, s.intent(AddTimeTask4gActivity.class, gate).putExtra("task_id", ""));
+        Screens.tapRow(add.findViewById(R.id.rcv), 0, R.id.iv_up);
+        ((TextView) add.findViewById(R.id.et_name)).setText("Open at dawn");
+        ((TextView) add.findViewById(R.id.tv_time)).setText("06:30");
+        Dev4gScreens.click(add.findViewById(R.id.tv_save));
+        StandInServer.Call saved = s.server.calls().stream().filter(c -> c.path.equals("/device/Timing/editTask")).reduce((a, b) -> b).get();
+        String coolkit = JSON.parseArray(saved.param("json_task_info")).getJSONObject(0).getString("coolkit_params");
+        assertEquals(JSON.parseArray("[{\"switch\":\"on\",\"outlet\":0}]"), JSON.parseObject(coolkit).getJSONArray("switches"));
+    }
+
+    @Test
+    public void j1_theStopKeyOfTheFourKeyLayoutStopsTheDoor() {
+        Dev4gScreens s = new Dev4gScreens();
+        JSONObject remote = s.area.addRemote(s.relation.device, "Front gate");
+        remote.put("key_num", "4");
+        PreferenceUtil.putInt(RuntimeEnvironment.getApplication(), "DEVICE_CUSTOM_LAYOUT" + s.relation.id + "-1", 43);
+        Activity main = Dev4gScreens.open(Dev4GMainActivity.class, s.intent(Dev4GMainActivity.class, s.relation));
+        View stop = main.findViewById(R.id.iv_mode3_stop_4key);
+        assertTrue(stop.isShown());
+        press(stop);
+        assertEquals(1, s.relation.device.commands.size());
+        assertEquals(remote.getString("ctwing_telecontrol_id") + ",2", s.relation.device.commands.get(0).getString("command_params"));
     }
 
     @Test
