@@ -125,6 +125,7 @@ public class SelfBuiltOrderActivity extends BaseActivity {
     private Badge badgeMain;
     private Badge badgeDialog;
     private TextView tvCarMoney;
+    private boolean isSyncingTotal = false;
     private RelativeLayout rlShopCar;
     private CustomBuildProductAdapter productAdapter;
     private TextView tvErrorMessage;
@@ -164,6 +165,12 @@ public class SelfBuiltOrderActivity extends BaseActivity {
             }
 
             @Override
+            public void onOver() {
+                super.onOver();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
             public void onDefeat(ProductClassifyBean success, String errorMessage, String errorResponse) {
                 super.onDefeat(success, errorMessage, errorResponse);
                 // A JSON error body shows its "msg" field, which is empty when the key is missing.
@@ -182,6 +189,7 @@ public class SelfBuiltOrderActivity extends BaseActivity {
         });
     }
     private void getProduct() {
+        final int requestPage = page;
 
         // A non-empty search term hides the class list; an empty one shows it.
         if (!TextUtils.isEmpty(productName)) {
@@ -192,6 +200,9 @@ public class SelfBuiltOrderActivity extends BaseActivity {
         new OkgoNetwork(this).agentProducts(page, class_id, productName,uid, new BeanCallback<ProductRightBean>(this, ProductRightBean.class, isFirst) {
             @Override
             public void onSuccess(ProductRightBean bean, String message) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 isFirst = false;
                 ProductRightBean.ResultBean result = bean.getResult();
@@ -617,6 +628,9 @@ public class SelfBuiltOrderActivity extends BaseActivity {
                         tvCarPay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                         tvCarPay.setClickable(true);
                     } else {
+                        isSyncingTotal = true;
+                        checkTotal.setChecked(false);
+                        isSyncingTotal = false;
                         tvCarPay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                         tvCarPay.setClickable(true);
                     }
@@ -628,11 +642,19 @@ public class SelfBuiltOrderActivity extends BaseActivity {
         checkTotal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Select-all overwrites every item's check flag. The pay button follows the new
-                // state, but the shown total is not recomputed here.
+                if (isSyncingTotal) {
+                    return;
+                }
+                // Select-all overwrites every item's check flag. The pay button and the shown
+                // total follow the new state.
+                String price = "0.00";
                 for (int i = 0; i < mCarList.size(); i++) {
                     mCarList.get(i).setCheck(isChecked);
+                    if (isChecked) {
+                        price = Arith.add(price, Arith.mul(mCarList.get(i).getProduct_price(), mCarList.get(i).getCart_num() + ""));
+                    }
                 }
+                tvCarMoney.setText("\uffe5" + price);
                 if (isChecked) {
                     tvCarPay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                     tvCarPay.setClickable(true);

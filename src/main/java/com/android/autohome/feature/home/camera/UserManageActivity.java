@@ -107,9 +107,13 @@ public class UserManageActivity extends BaseActivity {
 
     @Override
     protected void getData() {
+        final int requestPage = page;
         OkgoNetwork.getStatic(this).getManageList(page, device_id, new BeanCallback<UserManageListBean>(this, UserManageListBean.class, isFirstEnter) {
             @Override
             public void onSuccess(UserManageListBean bean, String msg) {
+                if (requestPage != page) {
+                    return;
+                }
                 isFirstEnter = false;
                 List<UserManageListBean.ResultBean.ListBean> list = bean.getResult().getList();
                 device_user_right = bean.getResult().getDevice_user_right();
@@ -194,10 +198,16 @@ public class UserManageActivity extends BaseActivity {
                 // A message equal to the json_error string is taken as "no more data" and shown
                 // nowhere. Any other message is shown as a toast.
                 if (msg.equals(getString(R.string.json_error))) {
-                    mAdapter.loadMoreEnd(true);
-                    mAdapter.setEnableLoadMore(false);
+                    if (mAdapter != null) {
+                        mAdapter.loadMoreEnd(true);
+                        mAdapter.setEnableLoadMore(false);
+                    }
                 } else {
                     ToastUtil.showToast(msg);
+                    if (page > 1 && mAdapter != null) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -269,10 +279,19 @@ public class UserManageActivity extends BaseActivity {
             @Override
             public void onSuccess(StringBean bean, String msg) {
                 ToastUtil.showToast(bean.getMsg());
-                // Removes by the index captured at click time. The list and the adapter are both
+                // Removes the row whose relation_id matches. The list and the adapter are both
                 // updated at that same index.
-                mList.remove(position);
-                mAdapter.notifyItemRemoved(position);
+                int index = -1;
+                for (int i = 0; i < mList.size(); i++) {
+                    if (TextUtils.equals(relation_id, mList.get(i).getRelation_id())) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index >= 0) {
+                    mList.remove(index);
+                    mAdapter.notifyItemRemoved(index);
+                }
             }
         });
     }

@@ -60,7 +60,7 @@ public class AgentBuyOrderFragment extends BaseFragment {
 
     List<String> reasonList = new ArrayList<>();
     /**
-     * Holds the last reason picked in the cancel dialog. It is not reset when a new dialog opens.
+     * Holds the last reason picked in the cancel dialog. It is reset when a new dialog opens.
      */
     private String reason = "";//取消订单原因
     private ManageOrderAdapter mAdapter;
@@ -174,6 +174,7 @@ public class AgentBuyOrderFragment extends BaseFragment {
 
     private void showCancelOrderDialog(List<String> list, String order_id) {
         BottomSheetDialog dialog = new BottomSheetDialog(mActivity);
+        reason = "";
         View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_cancel_order, null);
         RecyclerView recyclerView = view.findViewById(R.id.rcv);
         // This local list, not the field of the same name, backs the reason picker.
@@ -272,11 +273,15 @@ public class AgentBuyOrderFragment extends BaseFragment {
 
 
     private void getData() {
+        final int requestPage = page;
         OkgoNetwork network = new OkgoNetwork(mActivity);
         // The callback's third argument follows isFirst, so it differs only on the first load.
         network.getAgentOrderList(page, orderStatus, new BeanCallback<ManageOrderListBean>(mActivity, ManageOrderListBean.class, isFirst) {
             @Override
             public void onSuccess(ManageOrderListBean manageOrderListBean, String response) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 isFirst = false;
                 List<ManageOrderListBean.ResultBean.ListBean> list = manageOrderListBean.getResult().getList();

@@ -126,6 +126,7 @@ public class ScanBuildProductActivity extends BaseActivity {
     private boolean isEditor = true;
     private RelativeLayout rlShopCar;
     private TextView tvCarMoney;
+    private boolean isSyncingTotal = false;
     private Badge badgeMain;
     private Badge badgeDialog;
     private String status;
@@ -177,6 +178,12 @@ public class ScanBuildProductActivity extends BaseActivity {
             }
 
             @Override
+            public void onOver() {
+                super.onOver();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
             public void onDefeat(ProductClassifyBean bean, String code, String errorBody) {
                 super.onDefeat(bean, code, errorBody);
                 // The error text shows the JSON "msg" field when the body parses, otherwise the
@@ -196,6 +203,7 @@ public class ScanBuildProductActivity extends BaseActivity {
     }
 
     private void getProduct() {
+        final int requestPage = page;
         // A non-empty productName hides the category column.
         if (!TextUtils.isEmpty(productName)) {
             recycler1.setVisibility(View.GONE);
@@ -205,6 +213,9 @@ public class ScanBuildProductActivity extends BaseActivity {
         new OkgoNetwork(this).ShipmentagentProducts(page, class_id,productName, new BeanCallback<ProductRightBean>(this, ProductRightBean.class, isFirst) {
             @Override
             public void onSuccess(ProductRightBean objectData, String arg) {
+                if (requestPage != page) {
+                    return;
+                }
                 statusLayoutManager.showSuccessLayout();
                 isFirst = false;
                 ProductRightBean.ResultBean result = objectData.getResult();
@@ -664,6 +675,9 @@ public class ScanBuildProductActivity extends BaseActivity {
                         tv_pay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                         tv_pay.setClickable(true);
                     }else {
+                        isSyncingTotal = true;
+                        checkTotal.setChecked(false);
+                        isSyncingTotal = false;
                         tv_pay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                         tv_pay.setClickable(true);
                     }
@@ -676,10 +690,18 @@ public class ScanBuildProductActivity extends BaseActivity {
         checkTotal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isSyncingTotal) {
+                    return;
+                }
+                String price = "0.00";
                 for (int i = 0; i < mCarList.size(); i++) {
                     // Select-all copies one state to every line and sets the pay button to match.
                     mCarList.get(i).setCheck(isChecked);
+                    if (isChecked) {
+                        price = Arith.add(price, Arith.mul(mCarList.get(i).getProduct_price(), mCarList.get(i).getCart_num() + ""));
+                    }
                 }
+                tvCarMoney.setText("￥" + price);
                 if (isChecked==true){
                     tv_pay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                     tv_pay.setClickable(true);
