@@ -98,7 +98,7 @@ public class ChangePwdActivity extends BaseActivity {
             case R.id.rt_reset_pwd:
                 KeyboardUtil.hideKeyboard(this);
                 String oldPwd = etOldPwd.getText().toString().trim();
-                String newPwd = etNewPwd.getText().toString();
+                String newPwd = etNewPwd.getText().toString().trim();
                 String confirmPwd = etPwdConfirm.getText().toString().trim();
                 if (TextUtils.isEmpty(oldPwd)) {
                     ToastUtil.showToast(getString(R.string.pass_no_null));
@@ -177,7 +177,7 @@ public class ChangePwdActivity extends BaseActivity {
         new OkgoNetwork(this).getZyInfo(mobile, new BeanCallback<ZyInfoBean>(this, ZyInfoBean.class, false) {
             @Override
             public void onSuccess(ZyInfoBean bean, String body) {
-                resetPwdNew(etNewPwd.getText().toString(), etPwdConfirm.getText().toString());
+                resetPwdNew(etNewPwd.getText().toString().trim(), etPwdConfirm.getText().toString().trim());
             }
         });
     }
