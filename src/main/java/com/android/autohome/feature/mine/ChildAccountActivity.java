@@ -3,6 +3,7 @@ package com.android.autohome.feature.mine;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -171,10 +172,16 @@ public class ChildAccountActivity extends BaseActivity {
         });
     }
 
-    private void unbind(String child_id) {
+    private void unbind(final String child_id) {
         new OkgoNetwork(this).unbindChildAccount(child_id, new BeanCallback<StringBean>(this,StringBean.class,true) {
             @Override
             public void onSuccess(StringBean bean, String body) {
+                for (int i = 0; i < mList.size(); i++) {
+                    if (TextUtils.equals(child_id, mList.get(i).getChild_id())) {
+                        mList.remove(i);
+                        break;
+                    }
+                }
                 chooseBankAdapter.notifyDataSetChanged();
             }
         });
