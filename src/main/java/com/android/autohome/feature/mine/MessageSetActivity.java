@@ -204,6 +204,8 @@ public class MessageSetActivity extends BaseActivity {
 
             @Override
             public Object onError(Object... objects) {
+                ToastUtil.showToast("设置失败");
+                PreferenceUtil.putString(MessageSetActivity.this, "PUSH_TIME_STATUS", "false");
                 return null;
             }
         }, new Class[]{int.class, int.class}, start, duration);
