@@ -103,6 +103,7 @@ public class MyCollectActivity extends BaseActivity {
                 if (page == 1) {
                     mList.clear();
                     isEditor = true;
+                    titleBarRight.setText(R.string.collect_manage);
                     llDelete.setVisibility(View.GONE);
                 }
                 if (data.getPage_total() > 1) {
