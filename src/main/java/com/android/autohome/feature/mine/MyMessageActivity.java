@@ -67,6 +67,9 @@ public class MyMessageActivity extends BaseActivity {
 
     private LayoutInflater inflater;
 
+    private Badge orderBadge;
+    private Badge bindBadge;
+
     @Override
     protected void getData() {
     }
@@ -191,7 +194,10 @@ public class MyMessageActivity extends BaseActivity {
      * 设置订单信息条数
      * */
     private void setOrderCountNum(int num) {
-        Badge badge = new QBadgeView(this).bindTarget(llOrder);
+        if (orderBadge == null) {
+            orderBadge = new QBadgeView(this).bindTarget(llOrder);
+        }
+        Badge badge = orderBadge;
         // 设置红点位置
         badge.setBadgeGravity(Gravity.END | Gravity.TOP);
         // 设置字体大小 true，表示单位为sp，否则为dp
@@ -211,7 +217,10 @@ public class MyMessageActivity extends BaseActivity {
      * 设置绑定信息条数
      * */
     private void setBindCountNum(int num) {
-        Badge badge = new QBadgeView(this).bindTarget(llBind);
+        if (bindBadge == null) {
+            bindBadge = new QBadgeView(this).bindTarget(llBind);
+        }
+        Badge badge = bindBadge;
         // 设置红点位置
         badge.setBadgeGravity(Gravity.END | Gravity.TOP);
         // 设置字体大小 true，表示单位为sp，否则为dp
