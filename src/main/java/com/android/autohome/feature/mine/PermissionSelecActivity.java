@@ -117,6 +117,7 @@ public class PermissionSelecActivity extends BaseActivity {
 
             @Override
             public void onSuccess(PermissionBean bean, String response) {
+                statusLayoutManager.showSuccessLayout();
                 List<PermissionBean.ResultBean> result = bean.getResult();
                 // The list is refilled in place rather than replaced, so the adapter keeps the
                 // same list reference.
