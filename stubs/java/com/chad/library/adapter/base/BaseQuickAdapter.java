@@ -212,6 +212,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    public void loadMoreEnd() {
+        loadMoreEnd(false);
+    }
+
+    // This page is in; the next bind of the load-more row asks for the next one.
+    public void loadMoreComplete() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     // The next bind of the load-more row asks again.
     public void loadMoreFail() {
         mLoading = false;

@@ -250,6 +250,11 @@ public class WallpaperActivity extends BaseActivity {
                 mAdapter.setNewData(mList);
                 llRight.setVisibility(View.VISIBLE);
                 mAdapter.notifyDataSetChanged();
+                if (page >= bean.getPage_total()) {
+                    mAdapter.loadMoreEnd();
+                } else {
+                    mAdapter.loadMoreComplete();
+                }
             }
 
             @Override
@@ -324,10 +329,15 @@ public class WallpaperActivity extends BaseActivity {
 
     private void getNear() {
         String SDPATH = Environment.getExternalStorageDirectory().toString();
-        final Cursor c = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA},
-                MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?",
-                new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media._ID + " DESC");
+        final Cursor c;
+        try {
+            c = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA},
+                    MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?",
+                    new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media._ID + " DESC");
+        } catch (SecurityException e) {
+            return;
+        }
         while (c.moveToNext()) {
             long id = c.getLong(c.getColumnIndex(MediaStore.Images.Media._ID));
             KLog.e("MediaStore.Images.Media_ID=", id + "");
