@@ -64,8 +64,16 @@ public class DevRennwal4gAdapter extends BaseQuickAdapter<Dev4gRenewalBean, Base
         // getRenewalList() must be non-null. An empty list leaves nothing preselected.
         List<Dev4gRenewalListBean.ResultBean> mRenewalData = item.getRenewalList();
         if (mRenewalData.size() != 0) {
-            // The first package is marked checked on every bind.
-            mRenewalData.get(0).setCheck(true);
+            // The first package is marked checked when no package is checked yet.
+            boolean anyChecked = false;
+            for (Dev4gRenewalListBean.ResultBean bean : mRenewalData) {
+                if (bean.isCheck()) {
+                    anyChecked = true;
+                }
+            }
+            if (!anyChecked) {
+                mRenewalData.get(0).setCheck(true);
+            }
         }
 
         dev4gRenewalTaocanAdapter.setNewData(mRenewalData);
