@@ -76,6 +76,7 @@ public class DiTuiDayTableContentAdapter extends RecyclerView.Adapter<DiTuiDayTa
         holder.horItemScrollview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                holder.horItemScrollview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!holder.layoutFinish) {
                     holder.horItemScrollview.scrollTo(offestX, 0);
                     holder.layoutFinish = true;
