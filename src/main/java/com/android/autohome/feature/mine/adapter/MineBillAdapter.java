@@ -36,6 +36,8 @@ public class MineBillAdapter extends BaseQuickAdapter<BillListBean.ResultBean, B
             helper.setImageResource(R.id.iv_icon, R.mipmap.icon_qb_yaoqing);
         } else if (str.equals("withdraw")) {
             helper.setImageResource(R.id.iv_icon, R.mipmap.icon_qb_tixian);
+        } else {
+            helper.setImageResource(R.id.iv_icon, 0);
         }
 
     }
