@@ -32,6 +32,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectListBean.ResultBea
         }
         // The checked state is restored from the bean on every bind because checkbox views are
         // recycled.
+        helper.setOnCheckedChangeListener(R.id.checkbox, null);
         if (item.isCheck()) {
             helper.setChecked(R.id.checkbox, true);
         } else {
