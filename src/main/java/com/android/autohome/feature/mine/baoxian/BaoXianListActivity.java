@@ -132,11 +132,13 @@ public class BaoXianListActivity extends BaseActivity {
                         }
                     }, rcv);
                 }
-                // An empty page swaps the list for llNull, stops load-more and steps page back.
-                // For example, an empty page 3 leaves page at 2.
+                // An empty page stops load-more and steps page back; it swaps the list for
+                // llNull only when no rows are held. For example, an empty page 3 leaves page at 2.
                 if (list.size() == 0) {
-                    llNull.setVisibility(View.VISIBLE);
-                    rcv.setVisibility(View.GONE);
+                    if (mList.isEmpty()) {
+                        llNull.setVisibility(View.VISIBLE);
+                        rcv.setVisibility(View.GONE);
+                    }
                     mAdapter.loadMoreEnd(true);
                     mAdapter.setEnableLoadMore(false);
                     page -= 1;
