@@ -101,7 +101,7 @@ public class MotorDetailActivity extends BaseActivity {
         // Requires the "result" extra set by Launch; it is dereferenced right away.
         result = (ScanBaodanInfoBean.ResultBean) intent.getSerializableExtra("result");
         int    code   = result.getCode();
-        controller_sncode = result.getDetails().getController_sncode();
+        controller_sncode = result.getDetails() != null ? result.getDetails().getController_sncode() : null;
         lookTestDelegate = tvLookTest.getDelegate();
         tvSubmit.getDelegate();
         // Each code sets its own mix of button state; a code not listed here leaves the layout's
