@@ -148,7 +148,7 @@ public class OperationDebtActivity extends BaseActivity {
         String day = "0";
         if (checkCustom.isChecked()) {
             day = etDay.getText().toString().trim();
-            if (TextUtils.isEmpty(day) || Integer.parseInt(day) <= 0) {
+            if (TextUtils.isEmpty(day) || parseDay(day) <= 0) {
                 ToastUtil.showToast(getString(R.string.debt_input_day));
                 return;
             }
@@ -159,6 +159,14 @@ public class OperationDebtActivity extends BaseActivity {
                 done(result.getMsg());
             }
         });
+    }
+
+    private int parseDay(String day) {
+        try {
+            return Integer.parseInt(day);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void unlock() {
