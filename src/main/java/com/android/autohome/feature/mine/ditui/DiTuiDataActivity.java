@@ -385,7 +385,9 @@ public class DiTuiDataActivity extends BaseActivity implements OnTabSelectListen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position 5 (custom) only opens the date picker. startTime and endTime stay as
                 // they were until both dates are picked.
-                timeStatus = (position + 1) + "";
+                if (position != 5) {
+                    timeStatus = (position + 1) + "";
+                }
                 if (position == 5) {
                     showTime(tvTime, "1");
                 } else if (position == 0) {
@@ -448,6 +450,7 @@ public class DiTuiDataActivity extends BaseActivity implements OnTabSelectListen
                     endTime = getTime(date);
                     timeText = timeText + getTime(date);
                     tv_time.setText(timeText);
+                    timeStatus = "6";
                     leftTime = 0;
                     getData();
                 }
