@@ -141,6 +141,7 @@ public class DiTuiTableActivity extends BaseActivity implements DiTuiTableConten
      */
     private List<DiTuiTableBean.ResultBean.ListBean> mList = new ArrayList<>();
     private boolean isFirst = false;
+    private String pickedStart;
 
     public static void Launch(Context mContext) {
         mContext.startActivity(new Intent(mContext, DiTuiTableActivity.class));
@@ -188,9 +189,8 @@ public class DiTuiTableActivity extends BaseActivity implements DiTuiTableConten
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                 }
-                // The load-more indicator is finished only once page reaches the server's
-                // page_total. The refresh indicator is always finished.
-                if (page >= page_total && refreshLayout != null) {
+                // The load-more indicator and the refresh indicator are always finished.
+                if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
                 }
             }
@@ -621,10 +621,11 @@ public class DiTuiTableActivity extends BaseActivity implements DiTuiTableConten
             public void onTimeSelect(Date date, View v) {
                 //选中事件回调
                 if (type.equals("1")) {//开始时间
-                    startTime = getTime(date);
+                    pickedStart = getTime(date);
                     timeText = getTime(date) + "至";
                     showTime(tvTime, "2");
                 } else {//结束时间
+                    startTime = pickedStart;
                     endTime = getTime(date);
                     timeText = timeText + getTime(date);
                     tv.setText(timeText);//设置界面开始-结束显示的时间
