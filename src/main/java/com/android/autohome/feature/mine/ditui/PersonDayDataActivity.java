@@ -155,9 +155,8 @@ public class PersonDayDataActivity extends BaseActivity implements DiTuiDayTable
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                 }
-                // Ends the load-more state only once page has reached page_total; before that only
-                // the pull-to-refresh state is finished here.
-                if (page >= page_total) {
+                // Ends the load-more state after every request, whatever page has reached.
+                if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
                 }
             }
