@@ -96,6 +96,9 @@ public class ShareDevFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 initData();
+                if (position != 1) {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
     }
