@@ -111,8 +111,8 @@ public class DevRenewalActivity extends BaseActivity {
 
     @Override
     protected void getData() {
-        // This post recomputes the total from the list as it is now, before the new list arrives,
-        // so the total reflects the old selection until a checkbox is toggled again.
+        // This post recomputes the total from the list as it is now, before the new list arrives;
+        // the total is recomputed again once the new list has been set.
         EventBus.getDefault().post("Refresh_Renewal");
         getGev4gTaoCan();
     }
@@ -127,6 +127,7 @@ public class DevRenewalActivity extends BaseActivity {
             @Override
             public void onSuccess(Dev4gRenewalListBean dev4gRenewalListBean, String msg) {
                 List<Dev4gRenewalListBean.ResultBean> resultRenewal = dev4gRenewalListBean.getResult();
+                statusLayoutManager.showSuccessLayout();
                 new OkgoNetwork(mActivity).Dev4GList(new BeanCallback<Dev4gListBean>(mActivity, Dev4gListBean.class, false) {
                     @Override
                     public void onSuccess(Dev4gListBean dev4gListBean, String msg) {
@@ -134,13 +135,13 @@ public class DevRenewalActivity extends BaseActivity {
                         //按设备划分4G有的套餐
                         m4GList.clear();
                         // Packages are matched to devices by equal type id, so a device sees only
-                        // the packages of its own type. The same ResultBean instance goes into the
-                        // list of every device of that type.
+                        // the packages of its own type. Each device gets its own copy of every
+                        // ResultBean of that type.
                         for (int i = 0; i < result.size(); i++) {
                             List<Dev4gRenewalListBean.ResultBean> list = new ArrayList<>();
                                 for (int j = 0; j < resultRenewal.size(); j++) {
                                     if (result.get(i).getDevice().getZy_type_id().equals(resultRenewal.get(j).getDevTypeId())) {
-                                        list.add(resultRenewal.get(j));
+                                        list.add(new Gson().fromJson(new Gson().toJson(resultRenewal.get(j)), Dev4gRenewalListBean.ResultBean.class));
                                     }
                                 }
                                 // A device with no matching package is never listed.
@@ -169,6 +170,7 @@ public class DevRenewalActivity extends BaseActivity {
                         // m4GList change the adapter's data.
                         devRenewal4gAdapter.setNewData(m4GList);
                         devRenewal4gAdapter.notifyDataSetChanged();
+                        EventBus.getDefault().post("Refresh_Renewal");
                     }
                 });
             }
@@ -358,8 +360,8 @@ public class DevRenewalActivity extends BaseActivity {
                // adding to the last one.
                totalMoney="0.00";
                 for (int i = 0; i < m4GList.size(); i++) {
-                    // Only checked packages under checked devices count. A package shared by two
-                    // checked devices of the same type is added twice.
+                    // Only checked packages under checked devices count. Each checked device adds
+                    // its own checked packages.
                     if (m4GList.get(i).isCheck()) {
                         List<Dev4gRenewalListBean.ResultBean> renewalList = m4GList.get(i).getRenewalList();
                         for (int j = 0; j < renewalList.size(); j++) {
