@@ -151,6 +151,7 @@ public class SingleDevRenewalActivity extends BaseActivity {
                             baseFinish();
                             return;
                         } else if (mRenewalData.size() == 1) {
+                            mYearStatus = "1";
                             rtv5.setVisibility(View.GONE);
                             rtv1.setVisibility(View.VISIBLE);
                             // Whole years come from activeTime by integer division. 1825 gives 5,
@@ -319,6 +320,10 @@ public class SingleDevRenewalActivity extends BaseActivity {
                 break;
             case R.id.tv_pay:
                 // 跳转支付界面
+                if (mRenewalData.isEmpty()) {
+                    ToastUtil.showToast(getString(R.string.huoqutaocanshibai));
+                    break;
+                }
                 List<RenewalInfoBean> renewalInfoBeans = new ArrayList<>();
                 RenewalInfoBean bean = new RenewalInfoBean();
                 // Index 0 of the list sent to payment is always the main device. The bluetooth
