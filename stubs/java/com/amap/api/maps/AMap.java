@@ -29,6 +29,11 @@ public class AMap {
     }
 
 
+    /** Removes every marker added to the map. */
+    public void clear() {
+        markers.clear();
+    }
+
     public void moveCamera(CameraUpdate update) {
         LatLngBounds b = update.bounds;
         center = new LatLng((b.southwest.latitude + b.northeast.latitude) / 2,

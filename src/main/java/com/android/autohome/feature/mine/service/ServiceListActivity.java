@@ -134,6 +134,7 @@ public class ServiceListActivity extends BaseActivity implements AMap.OnMapLoade
 
                             // Marker entries are rebuilt from the whole accumulated list, not just
                             // the rows from this response.
+                            mMarksList.clear();
                             for (int i = 0; i < mList.size(); i++) {
                                 String lat = mList.get(i).getService_latitude();
                                 String lng = mList.get(i).getService_longitude();
@@ -183,13 +184,14 @@ public class ServiceListActivity extends BaseActivity implements AMap.OnMapLoade
     }
 
     /**
-     * Adds one marker per entry and then moves the camera to fit them all. It does nothing until
-     * the map exists.
+     * Clears the map, adds one marker per entry and then moves the camera to fit them all (with no
+     * entry it stays where it is). It does nothing until the map exists.
      */
     private void setMarker(List<MakerListEntity> markerLists) {
         if (aMap == null) {
             return;
         }
+        aMap.clear();
         for (int i = 0; i < markerLists.size(); i++) {
             // Anchor 0.5, 0.5 centres the icon on the point.
             aMap.addMarker(new MarkerOptions()
@@ -200,6 +202,9 @@ public class ServiceListActivity extends BaseActivity implements AMap.OnMapLoade
                     .snippet(markerLists.get(i).getAddress())
                     .draggable(true));//设置Marker可拖动
 
+        }
+        if (markerLists.isEmpty()) {
+            return;
         }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (int i = 0; i < markerLists.size(); i++) {
