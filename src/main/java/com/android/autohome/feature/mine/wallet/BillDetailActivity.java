@@ -132,7 +132,7 @@ public class BillDetailActivity extends BaseActivity {
         if (serviceContact.contains("@")) {
           String[] mail = {serviceContact};
           Intent sendIntent = new Intent(Intent.ACTION_SEND);
-          sendIntent.setType("plain/text");
+          sendIntent.setType("text/plain");
           sendIntent.putExtra(Intent.EXTRA_EMAIL, mail);
           startActivity(sendIntent);
         } else {
