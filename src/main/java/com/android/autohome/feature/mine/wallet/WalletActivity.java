@@ -106,7 +106,9 @@ public class WalletActivity extends BaseActivity {
                 isFirst = false;
                 MyWalletBean.ResultBean result = bean.getResult();
                 String user_change = result.getUser_change();
-                tvMoney.setText(user_change);
+                if (tvMoney != null) {
+                    tvMoney.setText(user_change);
+                }
                 MyWalletBean.ResultBean.WithdrawBean withdraw = result.getWithdraw();
                 if (withdraw != null) {
                     wxAccount = withdraw.getAccount();
