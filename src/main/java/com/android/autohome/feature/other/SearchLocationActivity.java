@@ -108,7 +108,8 @@ public class SearchLocationActivity extends BaseActivity implements PoiSearch.On
         initList();
         etSearch.setText(key);
 
-        // The dialog is closed in onPoiSearched, whatever the outcome.
+        // The dialog is closed in onPoiSearched, whatever the outcome, or in doSearchQuery when the
+        // search cannot start.
         showLoadingDialog();
         doSearchQuery(key, "");
     }
@@ -168,6 +169,8 @@ public class SearchLocationActivity extends BaseActivity implements PoiSearch.On
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
+            dismissDialog();
+            ToastUtil.showToast("错误码" + e.getErrorCode());
         }
     }
 
