@@ -142,9 +142,10 @@ public class ScenarioDetailActivity extends BaseActivity {
                             titleBarTitle.setText(deviceSceneInfo.getName());
                             KLog.e("手动列表", new Gson().toJson(controlTaskList));
                             if (controlTaskList != null && controlTaskList.size() != 0) {
-                                // The list is cleared first so that reloading on a later resume
-                                // does not duplicate entries.
-                                mLinkList.clear();
+                                // A fresh list is used for each load so that reloading on a later
+                                // resume does not duplicate entries.
+                                mLinkList = new ArrayList<>();
+                                List<LinksDevBean> linkList = mLinkList;
                                 // The run button is enabled only once at least one control task
                                 // exists. A manual scene with no tasks stays unclickable.
                                 ivTop.setClickable(true);
@@ -165,13 +166,13 @@ public class ScenarioDetailActivity extends BaseActivity {
                                                     // The device's image URL is stored in this
                                                     // attribute.
                                                     DeviceAttr deviceAttr = (DeviceAttr) deviceInfoEntity.getAttrs().get("dev_head_protrait@zot");
-                                                    String imageUrl = deviceAttr.getValue();
+                                                    String imageUrl = deviceAttr != null ? deviceAttr.getValue() : null;
                                                     String title = deviceInfoEntity.getDevNameAttrValue();
                                                     LinksDevBean bean = new LinksDevBean(controlTaskList.get(finalJ), imageUrl, title);
-                                                    mLinkList.add(bean);
+                                                    linkList.add(bean);
                                                     // show the list only once every device of the scene has been loaded
-                                                    if (mLinkList.size() == controlTaskList.size()){
-                                                        mAdapter.setNewData(mLinkList);
+                                                    if (linkList.size() == controlTaskList.size()){
+                                                        mAdapter.setNewData(linkList);
                                                     }
                                                 }
                                             }
@@ -191,7 +192,7 @@ public class ScenarioDetailActivity extends BaseActivity {
 
 
     /**
-     * This list is shared across resumes and filled by the asynchronous device callbacks.
+     * This list holds the latest load and is filled by the asynchronous device callbacks.
      */
     private List<LinksDevBean> mLinkList = new ArrayList<>();
 
