@@ -396,12 +396,14 @@ public class ScenarioEditorActivity extends BaseActivity {
             @Override
             public void callBackRetcode(int retcode, String retmsg) {
                 if (ZYerrorCodeUtils.isSuccess(ScenarioEditorActivity.this, retcode, retmsg)) {
+                    linkNum = 0;
+                    timeNum = 0;
                     if (type == 0) {
                         String time = textviewTimer.getText().toString();
                         // Every timed task is rewritten with the same time, taken from the timer
                         // text; for example "07:30" gives 7 * 3600 + 30 * 60 = 27000 seconds. With
                         // an empty task list nothing is sent, and the screen stays open.
-                        for (int i = 0; i < timedTasks.size(); i++) {
+                        for (int i = 0; timedTasks != null && i < timedTasks.size(); i++) {
                             modifyDevTimedTask(timedTasks.get(i).getTimedTaskId(), timedTasks.get(i).getKeyhash(), toSeconds(time), timedTasks.get(i).getAttrValue(), timedTasks.get(i).getRemark());
                         }
                     }else if (type==2){
