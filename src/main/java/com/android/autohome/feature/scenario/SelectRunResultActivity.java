@@ -201,6 +201,7 @@ public class SelectRunResultActivity extends BaseActivity {
                     return;
                 }
                 showLoadingDialog();
+                num = 0;
                 if (sceneType == 0) {
                     if (TextUtils.isEmpty(sceneId)) {
                         addScenario();
@@ -220,6 +221,11 @@ public class SelectRunResultActivity extends BaseActivity {
                             if (!TextUtils.isEmpty(entry.getValue().getScenarType())) {
                                 mTest.add(entry.getKey());
                             }
+                        }
+                        if (mTest.size() < 1) {
+                            dismissDialog();
+                            ToastUtil.showToast(getString(R.string.qingxuanzeshebei));
+                            return;
                         }
                         addTimeTask(time, sceneId);
                     }
@@ -390,9 +396,11 @@ public class SelectRunResultActivity extends BaseActivity {
                                         MainActivity.Launch(SelectRunResultActivity.this);
                                     }
                                 } else {
-                                    // A failed task deletes the scene passed in here, whether it
-                                    // was just created or came in through Launch.
-                                    deleteScenario(sceneId);
+                                    // A failed task deletes the scene passed in here only when it
+                                    // was just created; a scene that came in through Launch is kept.
+                                    if (TextUtils.isEmpty(SelectRunResultActivity.this.sceneId)) {
+                                        deleteScenario(sceneId);
+                                    }
                                 }
                             }
                         }
@@ -445,7 +453,7 @@ public class SelectRunResultActivity extends BaseActivity {
                             new ZYListener.getStringInfo() {
                                 @Override
                                 public void callBackString(String s, int retCode, String desc) {
-                                    if (ZYerrorCodeUtils.isSuccess(SelectRunResultActivity.this, retCode, s)) {
+                                    if (ZYerrorCodeUtils.isSuccess(SelectRunResultActivity.this, retCode, desc)) {
                                         num = num + 1;
                                         if (have.equals("have")) {
                                             if (num == mTest.size()) {
