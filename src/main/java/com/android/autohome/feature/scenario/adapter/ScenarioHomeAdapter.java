@@ -25,6 +25,7 @@ public class ScenarioHomeAdapter extends BaseQuickAdapter<DeviceSceneInfo, BaseV
             // setGone's second argument is visibility, so false hides the view. When a timed scene
             // has no remark, the whole status row is hidden.
             helper.setGone(R.id.iv_click,false);
+            helper.setGone(R.id.ll_status,true);
             if (timeScenarioRemark != null)
                 helper.setText(R.id.tv_message, mContext.getString(R.string.dingshi_)+timeScenarioRemark.getTaskTime());
             else
@@ -34,6 +35,7 @@ public class ScenarioHomeAdapter extends BaseQuickAdapter<DeviceSceneInfo, BaseV
             // Only manual scenes register ll_status for child clicks. Types other than 0 and 2
             // leave the row as it was.
             helper.setGone(R.id.iv_click,true);
+            helper.setGone(R.id.ll_status,true);
             helper.setText(R.id.tv_message, R.string.shoudongzhixing);
             helper.addOnClickListener(R.id.ll_status);
         }
