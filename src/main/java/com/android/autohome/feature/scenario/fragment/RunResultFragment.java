@@ -83,6 +83,7 @@ public class RunResultFragment extends BaseFragment {
                 public void callBackDevList(List<DeviceInfoEntity> list, int code, String msg) {
                     if (ZYerrorCodeUtils.isSuccess(mActivity, code, msg)) {
                         mList.clear();
+                        map.clear();
                         for (int i = 0; i < list.size(); i++) {
                             HomeWeatherBean.ResultBean.ClassesBean.DeviceInfoBean bean = new HomeWeatherBean.ResultBean.ClassesBean.DeviceInfoBean();
                             DeviceInfoEntity entity = list.get(i);
@@ -181,6 +182,7 @@ public class RunResultFragment extends BaseFragment {
                 public void callBackDevList(List<DeviceInfoEntity> list, int code, String msg) {
                     if (ZYerrorCodeUtils.isSuccess(mActivity, code, msg)) {
                         mList.clear();
+                        map.clear();
                         for (int i = 0; i < list.size(); i++) {
                             String level4 = list.get(i).getLevel4();
                             // className.equals throws if className is null, so non-zero positions
