@@ -96,6 +96,7 @@ public class TestActiveActivity extends BaseActivity {
     private AdvertiseData mScanResponseData;
     private int mScanTime=5000;
     private int mTime=0;//无限的广播
+    private Handler mHandler = new Handler();
 
     AdvertiseCallback mAdvertiseCallback = new AdvertiseCallback() {
         @Override
@@ -212,6 +213,10 @@ public class TestActiveActivity extends BaseActivity {
                 return;
             }
         }
+        if (mBleScanHelper == null) {
+            ToastUtil.showToast(getString(R.string.qingdakailanya));
+            return;
+        }
         mBleScanHelper.startScanBle(mScanTime,false);
     }
 
@@ -252,6 +257,7 @@ public class TestActiveActivity extends BaseActivity {
             mBleScanHelper.onDestroy();
         }
         unregisterBluetoothReceiver();
+        mHandler.removeCallbacksAndMessages(null);
         stopAdvertising();
     }
 
@@ -481,7 +487,7 @@ public class TestActiveActivity extends BaseActivity {
             if("1".equals(status)) {
                 // Success means characters 32..40 of the latest scan record differ from the last
                 // value seen.
-                if (!receiveByte31.substring(32, 40).equalsIgnoreCase(tb32_40)) {
+                if (!TextUtils.isEmpty(tb32_40) && !receiveByte31.substring(32, 40).equalsIgnoreCase(tb32_40)) {
                     tb32_40 = receiveByte31.substring(32, 40);
                     status="-1";
                     if (!TextUtils.isEmpty(tb32_40)) {
@@ -508,9 +514,8 @@ public class TestActiveActivity extends BaseActivity {
             String part3 = m_macAddress.substring(4, 8);//mac中间4位
             String rece16_18 = receiveByte31.substring(16, 18);
             String rece18_20 = receiveByte31.substring(18, 20);
-            // This local shadows the field of the same name, so the value onEvent compares against
-            // is not changed here.
-            String tb32_40 = receiveByte31.substring(32, 40);
+            // This sets the field that onEvent compares against.
+            tb32_40 = receiveByte31.substring(32, 40);
             int[] key4=new int[4];
             KLog.e("tb32_40",tb32_40);
             KLog.e("rece16_18",rece16_18);
@@ -603,7 +608,7 @@ public class TestActiveActivity extends BaseActivity {
                 startAdvertising(uuid);
                 // After 2 s the first advertisement is replaced by the one sendActiveCode builds,
                 // provided a scan record has been received by then.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         sendActiveCode("01","52","52");
