@@ -260,6 +260,10 @@ public class TuYaAddActivity extends BaseActivity {
                                     }
                                 });
                         // Kept in a field so onDestroy can stop and release it.
+                        if (mTuyaActivator != null) {
+                            mTuyaActivator.stop();
+                            mTuyaActivator.onDestroy();
+                        }
                         mTuyaActivator = ThingHomeSdk.getActivatorInstance().newCameraDevActivator(builder);
                         mTuyaActivator.createQRCode();
                         mTuyaActivator.start();
