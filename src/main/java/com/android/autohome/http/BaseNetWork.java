@@ -225,6 +225,7 @@ public class BaseNetWork {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            stringTypeCallback.getResult(false, url, "解析失败");
                         }
                     }
 
@@ -304,6 +305,7 @@ public class BaseNetWork {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            stringTypeCallback1.getResult(false, InterfaceUrl.uploadFile, "解析失败");
                         }
                     }
 
@@ -376,6 +378,7 @@ public class BaseNetWork {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            stringTypeCallback.getResult(false, url, "解析失败");
                         }
                     }
 
@@ -437,6 +440,7 @@ public class BaseNetWork {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            StringTypeCallback.getResult(false, url, "解析失败");
                         }
 
                     }
@@ -501,6 +505,7 @@ public class BaseNetWork {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            StringTypeCallback.getResult(false, url, "解析失败");
                         }
 
                     }
