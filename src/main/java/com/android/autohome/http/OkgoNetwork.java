@@ -1406,6 +1406,7 @@ public class OkgoNetwork {
 
     public void getAuthorRecord(int page, String mDeviceId, StringTypeCallback callback) {
         Map<String, String> map = new HashMap<>();
+        map.put("page_now", page + "");
         map.put("device_id", mDeviceId);
         baseNetWork.postByOkGo_String_token(InterfaceUrl.getAuthorRecord, map, callback);
 
