@@ -19,6 +19,9 @@ public class ChineseUtil {
             result = t.insert(i,s2[j]).toString();
         }
         result = t.toString().trim();
+        result = result.replaceAll("零[十百千]", "零").replaceAll("零+万", "万").replaceAll("零+亿", "亿").replaceAll("亿万", "亿").replaceAll("零+", "零");
+        if (result.length() > 1) result = result.replaceAll("零$", "");
+        if (result.startsWith("一十")) result = result.substring(1);
         return result;
     }
 }
