@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class TimeUtil {
     public static final String YEAR_MONTH_DAY = "yyyy-MM-dd";
@@ -154,11 +155,12 @@ public class TimeUtil {
     }
 
     /**
-     * 毫秒时间戳string类型转 HH分钟mm秒
+     * 毫秒时间戳string类型转 mm分钟ss秒
      */
     public static String timeHM(String date) {
         String timeString = null;
-        SimpleDateFormat sdf = new SimpleDateFormat(" HH分钟mm秒");
+        SimpleDateFormat sdf = new SimpleDateFormat(" mm分钟ss秒");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         long i = Long.valueOf(date);
         timeString = sdf.format(new Date(i));
         return timeString;
