@@ -17,6 +17,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.android.autohome.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -67,6 +69,12 @@ public class AutoLinkStyleTextView extends AppCompatTextView {
                     ranges.add(new int[]{start, start + part.length()});
                 }
             }
+            Collections.sort(ranges, new Comparator<int[]>() {
+                @Override
+                public int compare(int[] x, int[] y) {
+                    return x[0] < y[0] ? -1 : (x[0] == y[0] ? 0 : 1);
+                }
+            });
         } else {
             int start = str.indexOf('《');
             while (start >= 0) {
