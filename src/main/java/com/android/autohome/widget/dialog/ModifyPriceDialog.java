@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.EventBus;
 //修改价格弹框
 public class ModifyPriceDialog extends DialogFragment {
     /**
-     * Static, so it is shared by every instance: each newInstance call replaces it, and both
-     * network requests and their callbacks use whichever activity was set last.
+     * Static, so it is shared by every instance: each newInstance call replaces it. Requests
+     * use the activity currently hosting the dialog instead.
      */
     private static BaseActivity mActivity;
     private String oldmoney, order_id, status;
@@ -100,6 +100,7 @@ public class ModifyPriceDialog extends DialogFragment {
      * 修改价格，确认按钮
      */
     private void modifyPrice(String newmoney) {
+        BaseActivity mActivity = (BaseActivity) getActivity();
         // status must be non-null. "confirm" and "shipment" pick the request and refresh event,
         // and any other value makes the button do nothing.
         if (status.equals("confirm")) {
