@@ -87,7 +87,7 @@ public class NewGroupDialog extends DialogFragment {
             public void onClick(View v) {
                 // Opens sales setup in "group" mode. json is only filled from outside, through
                 // onEvent.
-                GoodsSalesActivity.Launch(mActivity, groupId, "group");
+                GoodsSalesActivity.Launch((BaseActivity) getActivity(), groupId, "group");
             }
         });
         view.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class NewGroupDialog extends DialogFragment {
             ToastUtil.showToast(getString(R.string.qingshurufenzhuming));
             return;
         }
-        new OkgoNetwork(mActivity).addGroup(name, json, new BeanCallback<StringBean>(mActivity, StringBean.class, true) {
+        new OkgoNetwork((BaseActivity) getActivity()).addGroup(name, json, new BeanCallback<StringBean>((BaseActivity) getActivity(), StringBean.class, true) {
             @Override
             public void onSuccess(StringBean bean, String msg) {
                 // Both add and update post the same string, which listeners use to reload the
@@ -141,7 +141,7 @@ public class NewGroupDialog extends DialogFragment {
         if (TextUtils.isEmpty(json)) {
             json = "[]";
         }
-        new OkgoNetwork(mActivity).updateGroup(groupId, name, json, new BeanCallback<StringBean>(mActivity, StringBean.class, true) {
+        new OkgoNetwork((BaseActivity) getActivity()).updateGroup(groupId, name, json, new BeanCallback<StringBean>((BaseActivity) getActivity(), StringBean.class, true) {
             @Override
             public void onSuccess(StringBean bean, String msg) {
                 EventBus.getDefault().post("refresh_Group");
