@@ -125,7 +125,8 @@ public class PayDetailDialog extends DialogFragment {
      * 确认支付
      */
     private void confirmPay(String uid, String payMoney, String payPassword) {
-        new OkgoNetwork(mActivity).confirmPay(uid, payMoney, payPassword, new BeanCallback<StringBean>(mActivity, StringBean.class, false) {
+        BaseActivity activity = (BaseActivity) getActivity();
+        new OkgoNetwork(activity).confirmPay(uid, payMoney, payPassword, new BeanCallback<StringBean>(activity, StringBean.class, false) {
             @Override
             public void onSuccess(StringBean bean, String msg) {
                 // Tells the keypad the password was accepted before this dialog closes.
