@@ -95,7 +95,7 @@ public class TransferAuthorityDialog extends DialogFragment {
                             // The loading indicator is hidden before the result is checked, so it
                             // also goes away on failure.
                             activity.dismissDialog();
-                            if (ZYerrorCodeUtils.isSuccess(((BaseActivity) getActivity()), retcode, devname)) {
+                            if (ZYerrorCodeUtils.isSuccess(activity, retcode, devname)) {
                                 // This string must match what the subscriber listens for,
                                 // otherwise no refresh happens.
                                 EventBus.getDefault().post("Refresh_ScenarioFragment");
@@ -103,7 +103,7 @@ public class TransferAuthorityDialog extends DialogFragment {
                                 dismiss();
                                 // On success the dialog closes and the app goes back to
                                 // MainActivity.
-                                MainActivity.Launch(getActivity());
+                                MainActivity.Launch(activity);
                             }
                         }
                     });
@@ -129,11 +129,11 @@ public class TransferAuthorityDialog extends DialogFragment {
                 new ZYSDKManage(getActivity()).moveDevToUser(etPass.getText().toString(), keyhash, phoneNum, new ZYListener() {
                     @Override
                     public void callBackRetcode(int retcode, String devname) {
-                        if (ZYerrorCodeUtils.isSuccess(((BaseActivity) getActivity()), retcode, devname)) {
+                        if (ZYerrorCodeUtils.isSuccess(activity, retcode, devname)) {
                             EventBus.getDefault().post("Refresh_ScenarioFragment");
                             ToastUtil.showToast(devname);
                             dismiss();
-                            MainActivity.Launch(getActivity());
+                            MainActivity.Launch(activity);
                         }
                         // Here the loading indicator is hidden after the result is handled, on
                         // both success and failure.
