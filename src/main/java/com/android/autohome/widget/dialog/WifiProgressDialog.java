@@ -33,7 +33,7 @@ public class WifiProgressDialog extends DialogFragment {
     private TextView test;
     /**
      * Shared by every instance and set only in newInstance. startAp builds the SDK wrapper from
-     * it, so newInstance must run before the dialog is shown.
+     * the host activity and falls back to this one only when the host is not a BaseActivity.
      */
     private static BaseActivity mActivity;
 
@@ -82,8 +82,9 @@ public class WifiProgressDialog extends DialogFragment {
         final StringBuffer stringBuffer = new StringBuffer();
         // Device AP info is set before configuration starts, with the prefix "anlin_ap" and no
         // device name.
-        new ZYSDKManage(mActivity).setDevAPInfo("anlin_ap", null);
-        new ZYSDKManage(mActivity).startAPConfigWifi(ssid, pwd, new APConfigWifiListener() {
+        BaseActivity activity = getActivity() instanceof BaseActivity ? (BaseActivity) getActivity() : mActivity;
+        new ZYSDKManage(activity).setDevAPInfo("anlin_ap", null);
+        new ZYSDKManage(activity).startAPConfigWifi(ssid, pwd, new APConfigWifiListener() {
             @Override
             public void on(int i, String s) {
                 KLog.e("AP配网on", i + "i");
