@@ -64,9 +64,9 @@ public class Base_P2P_Api {
 	public AudioTrack base_AudioTrack = null;
 	public int decodeWayFlg = 0;
 	
-	private boolean connectEnabled = true;
+	private volatile boolean connectEnabled = true;
 	private Thread frameThread = null;
-	private Thread connectThread = null;
+	private volatile Thread connectThread = null;
 
 	/**
 	 *  实时视频是否已获取I帧
@@ -90,9 +90,8 @@ public class Base_P2P_Api {
 	/** 发送命令*/
 	public boolean sendCmd(CMD_Head cmd){
 		if (cmdQueue != null) {
-			// The queue holds 20 commands; add() throws IllegalStateException when it is full
-			// rather than returning false.
-			return cmdQueue.add(cmd);
+			// The queue holds 20 commands; offer() returns false when it is full.
+			return cmdQueue.offer(cmd);
 		}
 		return false;
 	}
@@ -105,14 +104,14 @@ public class Base_P2P_Api {
 	
 	public int baseConnect(){
 
-		// Only one connect thread runs at a time. If the old thread is still alive, for example
-		// sleeping after disConnect(), no new thread starts and connectEnabled stays as it is.
+		// Only one connect thread runs at a time. If the current thread is still alive, no new
+		// thread starts and connectEnabled stays as it is.
 		if (connectThread == null ||  !connectThread.isAlive()) {
 			connectEnabled = true;
 			connectThread = new Thread(){
 				@Override
 				public void run() {
-					while (connectEnabled) {				
+					while (connectEnabled && connectThread == this) {				
 
 						try {						
 
@@ -174,6 +173,7 @@ public class Base_P2P_Api {
 	/** 断开连接*/
 	public void disConnect(){
 		connectEnabled = false;	
+		connectThread = null;
 		connectStatus = 0;		
 	}
 	
@@ -377,7 +377,7 @@ public class Base_P2P_Api {
 		
 	}
 	
-	private boolean readingVideo = false;
+	private volatile boolean readingVideo = false;
 	
 	
 	/** 设置解码方式 * */
