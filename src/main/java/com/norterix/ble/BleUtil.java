@@ -645,7 +645,7 @@ public class BleUtil implements BleApi {
 
     @Override
     public String sendBleToNotifyBlePwdValid(int msgType, boolean isValid, String keyhash){
-        String ok = checkDeviceAuthority(connectedKey, true, false);
+        String ok = checkDeviceAuthority(keyhash, true, false);
         if(ok != null) {
             LogUtil.i(logTag, "can't send request :"+ok);
             return ok;
