@@ -271,7 +271,7 @@ public class ClsUtils {
                     String devName = devT.getName();
                     if (devName == null) continue;
                     if (!devName.contains("_")) continue;
-                    String devType = devName.split("_")[1];
+                    String devType = devName.split("_", -1)[1];
                     if (devType == null) continue;
                     // Only the second underscore-separated part of the name is checked. For
                     // example, "AB_CDE_1" gives "CDE" (length 3), which passes the 2-to-5 range.
@@ -389,8 +389,8 @@ public class ClsUtils {
                 getConnectionState.setAccessible(true);
                 int deviceState = (int) getConnectionState.invoke(service, device);
                 getConnectionState.setAccessible(false);
-                // In the fallback, only a connection-state value of 1 counts as connected.
-                result = deviceState == 1;
+                // In the fallback, any non-zero connection-state value counts as connected.
+                result = deviceState != 0;
             }
             return result ? FLAG_ENABLED : FLAG_DISABLED;
         } catch (Exception ignored) {
