@@ -121,7 +121,8 @@ public class ExtendedBluetoothDevice implements Parcelable {
         scanResult = in.readParcelable(ScanResult.class.getClassLoader());
         name = in.readString();
         rssi = in.readInt();
-        serviceUuidCurrent = ((ParcelUuid) in.readParcelable(ParcelUuid.class.getClassLoader())).getUuid();
+        final ParcelUuid parcelUuid = (ParcelUuid) in.readParcelable(ParcelUuid.class.getClassLoader());
+        serviceUuidCurrent = parcelUuid != null ? parcelUuid.getUuid() : null;
         _keyhash5 = in.readString();
         _keyhash = in.readString();
         devTypeId = (short) in.readInt();
@@ -449,7 +450,7 @@ public class ExtendedBluetoothDevice implements Parcelable {
         dest.writeParcelable(scanResult, flags);
         dest.writeString(name);
         dest.writeInt(rssi);
-        dest.writeParcelable(new ParcelUuid(serviceUuidCurrent), flags);
+        dest.writeParcelable(serviceUuidCurrent != null ? new ParcelUuid(serviceUuidCurrent) : null, flags);
         dest.writeString(_keyhash5);
         dest.writeString(_keyhash);
         dest.writeInt((int) devTypeId);
