@@ -103,8 +103,12 @@ object BlueToothHelper {
      */
     fun startGetScanList() {
         mDeviceList.clear()
+        RSSIs.clear()
+        scanRecords.clear()
         if (mConnectDevice != null) {
             mDeviceList.add(mConnectDevice!!)
+            RSSIs.add(rssi)
+            scanRecords.add(null)
         }
         if (mConnectDevice == null) {
             if (mOldAddress.isBlank()) {
@@ -196,9 +200,9 @@ object BlueToothHelper {
                             }
                         } else {
                             mDeviceList.add(bluetoothDevice)
+                            RSSIs.add(rssi)
+                            scanRecords.add(Utils.bytesToHex(bytes))
                         }
-                        RSSIs.add(rssi)
-                        scanRecords.add(Utils.bytesToHex(bytes))
                         if (mDeviceFindListener != null) {
                             mDeviceFindListener!!.onDeviceFind(mDeviceList, RSSIs, scanRecords)
                         }
@@ -484,7 +488,7 @@ object BlueToothHelper {
      * next Init fetches the adapter and builds the callback again.
      */
     fun onDestory(activity: Activity?) {
-        if (mIsBind && bleService != null) {
+        if (mIsBind) {
             activity?.unbindService(conn)
         }
         activity?.unregisterReceiver(mbtBroadcastReceiver)
