@@ -83,6 +83,7 @@ class RegBlueReadHelper {
     }
 
     fun onDestory() {
+        mConnectDialog?.dismiss()
         mBlueHelper?.apply {
             // Undoes the service binding and receiver registration held by mBlueHelper, through
             // its activity.
