@@ -92,6 +92,8 @@ class BleService : Service() {
             Log.w(logTag, "Device not found.  Unable to connect.")
             return false
         }
+        // Release the client of the previous device before opening a new one.
+        this.bluetoothGatt?.close()
         // We want to directly connect to the device, so we are setting the autoConnect
         // parameter to false.
         val bluetoothGatt: BluetoothGatt?
