@@ -295,8 +295,8 @@ public final class ApiTypes {
                     ResponseParser.ParsedResponse parsed = parser.parseRetcode(response);
                     com.alibaba.fastjson.JSONObject data = parser.dataObject(parsed);
                     if (callback != null) {
-                        callback.callBackVerify(data.getIntValue("sendMode") >= 0, data.getIntValue("smsRemain"),
-                                data.getString("account"), parsed.code, parsed.message);
+                        callback.callBackVerify(data.containsKey("sendMode") && data.getIntValue("sendMode") >= 0,
+                                data.getIntValue("smsRemain"), data.getString("account"), parsed.code, parsed.message);
                     }
                 }
             });
