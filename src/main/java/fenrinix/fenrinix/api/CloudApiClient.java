@@ -1593,12 +1593,13 @@ public class CloudApiClient {
                 ApiTypes.ResponseParser.ParsedResponse res = responseParser.parseRetcode(jsonRet);
                 int ret = res.code;
                 sdk.handleRetcode(ret);
-                // Both local caches are cleared only when retcode is 200. Any other code leaves
+                // The local caches are cleared only when retcode is 200. Any other code leaves
                 // the device cached. handleRetcode runs before the caches change and before the
                 // listener is told.
                 if (ret == 200) {
                     sdk.cachedDevices.remove(keyhash);
-                    sdk.cachedDevices.remove(keyhash);
+                    sdk.deviceAuthorityMap.remove(keyhash);
+                    sdk.deviceOnlineAttrMap.remove(keyhash);
                 }
                 if (listener != null)
                     listener.callBackRetcode(ret, res.message);
