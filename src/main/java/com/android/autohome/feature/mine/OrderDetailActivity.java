@@ -153,8 +153,8 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * With isPay true, the detail is fetched again for as long as the order still reports the
-     * unpaid status 1.
+     * With isPay true, the detail is fetched once more if the order still reports the unpaid
+     * status 1.
      */
     public static void Launch(Context context, String order_id, boolean isPay, String order_number) {
         Intent intent = new Intent(context, OrderDetailActivity.class);
@@ -176,10 +176,9 @@ public class OrderDetailActivity extends BaseActivity {
                 order_status = resultX.getOrder_status();
                 //从支付进入但状态仍为待付款时，重新获取
                 if (isPay && order_status == 1) {
-                    // Nothing on screen, not even platform_phone, is updated in this pass. Another
-                    // request goes out at once with no delay, and this repeats for as long as the
-                    // server still reports status 1, so the first screen shown after payment
-                    // reflects a status other than unpaid.
+                    // Nothing on screen, not even platform_phone, is updated in this pass. One
+                    // more request goes out, and whatever status it reports is then shown.
+                    isPay = false;
                     getData();
                     return;
                 }
