@@ -77,14 +77,15 @@ public class BillActivity extends BaseActivity {
   @Override
   protected void getData() {
     final int requestPage = page;
+    final int requestYear = year, requestMonth = month;
     // Sends page, year and month as they stand at call time. Month is 1-based, as set in initView
-    // or the picker.
+    // or the picker. A response for a page or month that is no longer current is dropped.
     new OkgoNetwork(BillActivity.this).getBillList(page, year, month,new BeanCallback<BillListBean>(this, BillListBean.class, isFirst) {
 
 
       @Override
       public void onSuccess(BillListBean bean, String msg) {
-        if (requestPage != page) {
+        if (requestPage != page || requestYear != year || requestMonth != month) {
           return;
         }
         statusLayoutManager.showSuccessLayout();
