@@ -310,8 +310,8 @@ public final class ApiTypes {
                     ResponseParser.ParsedResponse parsed = parser.parseRetcode(response);
                     com.alibaba.fastjson.JSONObject data = parser.dataObject(parsed);
                     if (callback != null) {
-                        callback.callBackVerify(data.getIntValue("sendMode") >= 0, data.getIntValue("smsRemain"),
-                                parsed.code, parsed.message);
+                        callback.callBackVerify(data.containsKey("sendMode") && data.getIntValue("sendMode") >= 0,
+                                data.getIntValue("smsRemain"), parsed.code, parsed.message);
                     }
                 }
             });
@@ -375,8 +375,8 @@ public final class ApiTypes {
                     ResponseParser.ParsedResponse parsed = parser.parseRetcode(response);
                     com.alibaba.fastjson.JSONObject data = parser.dataObject(parsed);
                     if (callback != null) {
-                        callback.callBackVerify(data.getIntValue("sendMode") >= 0, data.getString("userId"),
-                                parsed.code, parsed.message);
+                        callback.callBackVerify(data.containsKey("sendMode") && data.getIntValue("sendMode") >= 0,
+                                data.getString("userId"), parsed.code, parsed.message);
                     }
                 }
             });
