@@ -102,7 +102,7 @@ public class PayDetailDialog extends DialogFragment {
             public void onForgetPassword() {                       //忘记密码的回调
                 // "pay" tells the verification screen the flow comes from payment password
                 // recovery.
-                VerifyLoginInfoActivity.Launch(mActivity, "pay");
+                VerifyLoginInfoActivity.Launch(getActivity(), "pay");
             }
 
             @Override
