@@ -163,9 +163,10 @@ public class ScenarioEditorActivity extends BaseActivity {
                         edittextSceneName.setText(title);
                         KLog.e("手动列表", new Gson().toJson(controlTaskList));
                         linkTasks = controlTaskList;
-                        // The list is emptied before the new round of device lookups, so the size
+                        // A fresh list is used for each round of device lookups, so the size
                         // check in the reply only counts replies from this round.
-                        mLinkList.clear();
+                        mLinkList = new ArrayList<>();
+                        List<LinksDevBean> linkList = mLinkList;
                         if (controlTaskList != null && controlTaskList.size() != 0) {
                             for (int i = 0; i < controlTaskList.size(); i++) {
                                 // The index is copied into an effectively final local so the
@@ -177,16 +178,16 @@ public class ScenarioEditorActivity extends BaseActivity {
                                     public void callBackDevInfo(DeviceInfoEntity deviceInfoEntity, int code, String msg) {
                                         if (ZYerrorCodeUtils.isSuccess(ScenarioEditorActivity.this, code, msg) && deviceInfoEntity != null) {
                                             DeviceAttr deviceHead = deviceInfoEntity.getAttrs().get("dev_head_protrait@zot");
-                                            String imgPath = deviceHead.getValue();
+                                            String imgPath = deviceHead != null ? deviceHead.getValue() : null;
                                             String devNameAttrValue = deviceInfoEntity.getDevNameAttrValue();
                                             // Entries are appended as replies arrive, so the list
                                             // order follows the order of the replies rather than
                                             // the order of the tasks.
                                             LinksDevBean devBean = new LinksDevBean(controlTaskList.get(finalJ), imgPath, devNameAttrValue);
-                                            mLinkList.add(devBean);
+                                            linkList.add(devBean);
                                             // show the list only once every device has answered
-                                            if (mLinkList.size() == controlTaskList.size()) {
-                                                mLinkAdapter.setNewData(mLinkList);
+                                            if (linkList.size() == controlTaskList.size()) {
+                                                mLinkAdapter.setNewData(linkList);
                                             }
                                         }
                                     }

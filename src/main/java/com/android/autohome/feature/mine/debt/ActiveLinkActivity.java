@@ -157,6 +157,7 @@ public class ActiveLinkActivity extends BaseActivity {
      * An advertise timeout of 0 means advertising runs until it is stopped.
      */
     private int mTime = 0;
+    private Handler mHandler = new Handler();
     private BluetoothLeAdvertiser mBluetoothLeAdvertiser;
     /*** 广播设置 */
     private AdvertiseSettings mAdvertiseSettings;
@@ -292,7 +293,8 @@ public class ActiveLinkActivity extends BaseActivity {
     }
 
     /**
-     * Last seen value of scan-record characters 32..40, used to detect when it changes.
+     * Scan-record characters 32..40 when the last command was sent, used to detect when they
+     * change.
      */
     private String tb32_40 = "";
 
@@ -363,7 +365,7 @@ public class ActiveLinkActivity extends BaseActivity {
                 // The ff advertisement runs for one second, then sendActiveCode replaces it. With
                 // "01", "52", "52" the first UUID group becomes "e2" + "52" + "52" + "01" =
                 // "e2525201".
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         sendActiveCode("01", "52", "52");
@@ -461,6 +463,7 @@ public class ActiveLinkActivity extends BaseActivity {
             mBleScanHelper.onDestroy();
         }
         unregisterBluetoothReceiver();
+        mHandler.removeCallbacksAndMessages(null);
         stopAdvertising();
     }
 
@@ -1031,9 +1034,10 @@ public class ActiveLinkActivity extends BaseActivity {
                 receiveByte31 = event.getScanRecord16();
                 KLog.e("收到广播", "搜到receiveByte31：:" + receiveByte31);
                 // Success is detected when characters 32..40 of the matched scan record differ
-                // from the last value seen while status is "1". Setting status to "-1" makes this
-                // fire only once, until checkActive or DebtNewDevEvent sets it back to "1".
-                if ("1".equals(status) && !receiveByte31.substring(32, 40).equalsIgnoreCase(tb32_40)) {
+                // from the value sendActiveCode sent its command with, while status is "1".
+                // Setting status to "-1" makes this fire only once, until checkActive or
+                // DebtNewDevEvent sets it back to "1".
+                if ("1".equals(status) && !TextUtils.isEmpty(tb32_40) && !receiveByte31.substring(32, 40).equalsIgnoreCase(tb32_40)) {
                     tb32_40 = receiveByte31.substring(32, 40);
                     status = "-1";
                     if (!TextUtils.isEmpty(tb32_40)) {
@@ -1081,6 +1085,7 @@ public class ActiveLinkActivity extends BaseActivity {
             // receiveByte31 must be at least 40 hex characters long. Characters 32..40 become the
             // four key bytes passed to anlinEncrypt.
             String s = receiveByte31.substring(32, 40);
+            tb32_40 = s;
             KLog.e("tb32_40", s);
             KLog.e("rece16_18", rece16_18);
             KLog.e("rece18_20", rece18_20);

@@ -88,13 +88,13 @@ public class RunResultFragment extends BaseFragment {
                             HomeWeatherBean.ResultBean.ClassesBean.DeviceInfoBean bean = new HomeWeatherBean.ResultBean.ClassesBean.DeviceInfoBean();
                             DeviceInfoEntity entity = list.get(i);
                             KLog.e("sssssssssssss", entity.getDevTypeId() + "");
-                            // Device types 24, 25 and 26 are never listed. Every other device
-                            // needs a "dev_head_protrait@zot" attribute, whose value becomes the
-                            // icon.
+                            // Device types 24, 25 and 26 are never listed. For every other device
+                            // the value of its "dev_head_protrait@zot" attribute, if any, becomes
+                            // the icon.
                             if (entity.getDevTypeId() != 25 && entity.getDevTypeId() != 24 && entity.getDevTypeId() != 26) {
                                 DeviceAttr attr = entity.getAttrs().get("dev_head_protrait@zot");
                                 bean.setDevice_name(entity.getDevNameAttrValue());
-                                bean.setDevice_icon(attr.getValue());
+                                bean.setDevice_icon(attr != null ? attr.getValue() : null);
                                 bean.setDevice_seria(entity.getKeyhash());
                                 bean.setDoor_level(entity.getLevel() + "");
                                 bean.setZy_type_id(entity.getDevTypeId() + "");
@@ -193,7 +193,7 @@ public class RunResultFragment extends BaseFragment {
                                 if (entity.getDevTypeId() != 25 && entity.getDevTypeId() != 24 && entity.getDevTypeId() != 26) {
                                     DeviceAttr attr = entity.getAttrs().get("dev_head_protrait@zot");
                                     bean.setDevice_name(entity.getDevNameAttrValue());
-                                    bean.setDevice_icon(attr.getValue());
+                                    bean.setDevice_icon(attr != null ? attr.getValue() : null);
                                     bean.setDevice_seria(entity.getKeyhash());
                                     bean.setDoor_level(entity.getLevel() + "");
                                     bean.setZy_type_id(entity.getDevTypeId() + "");
