@@ -235,7 +235,7 @@ public class ScanBleResultActivity extends BaseActivity {
                 if (service.contains("@")){//判断是邮箱
                     String[] strings = new String[]{service};
                     Intent email = new Intent(Intent.ACTION_SEND);
-                    email.setType("plain/text");
+                    email.setType("text/plain");
                     email.putExtra(android.content.Intent.EXTRA_EMAIL, strings);//添加发送邮件的地址
                     startActivity(email);
                 }else {

@@ -433,20 +433,22 @@ public class DiTuiDataActivity extends BaseActivity implements OnTabSelectListen
     }
 
     private String timeText = "";
+    private String pickedStart;
 
     private void showTime(TextView tv_time, String type) {
         TimePickerView pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // Type "1" picks the start date and then opens a second picker with type "2" for
-                // the end date. Only after the second pick are the label, leftTime and the data
-                // refreshed. Cancelling the second picker leaves startTime already changed.
+                // the end date. Only after the second pick are the range, the label, leftTime and
+                // the data refreshed.
                 if (type.equals("1")) {
-                    startTime = getTime(date);
+                    pickedStart = getTime(date);
                     // timeText holds the half-built label "start至" between the two picks.
                     timeText = getTime(date) + "至";
                     showTime(tvTime, "2");
                 } else {
+                    startTime = pickedStart;
                     endTime = getTime(date);
                     timeText = timeText + getTime(date);
                     tv_time.setText(timeText);

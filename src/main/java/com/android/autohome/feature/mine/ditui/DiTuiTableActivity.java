@@ -556,9 +556,11 @@ public class DiTuiTableActivity extends BaseActivity implements DiTuiTableConten
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The list order above must match the timeStatus codes 1–6, because the code is
                 // the clicked position plus one.
-                timeStatus = (position + 1) + "";
-                // Custom range: timeStatus is set to "6" now, but the range and leftTime change
-                // only after both dates are picked.
+                if (position != 5) {
+                    timeStatus = (position + 1) + "";
+                }
+                // Custom range: timeStatus, the range and leftTime change only after both dates
+                // are picked.
                 if (position == 5) {//自定义
                     showTime(tvTime, "1");
                 } else if (position == 0) {//按日
@@ -629,6 +631,7 @@ public class DiTuiTableActivity extends BaseActivity implements DiTuiTableConten
                     endTime = getTime(date);
                     timeText = timeText + getTime(date);
                     tv.setText(timeText);//设置界面开始-结束显示的时间
+                    timeStatus = "6";
                     leftTime = 0;
                     page = 1;
                     isFirst = true;

@@ -97,6 +97,7 @@ public class PersonDayDataActivity extends BaseActivity implements DiTuiDayTable
     private String uid;
     private String startTime;
     private String endTime;
+    private String pickedStart;
     private List<DiTuiDayDataBean.ResultBean> mList = new ArrayList<>();
 
     /**
@@ -485,11 +486,13 @@ public class PersonDayDataActivity extends BaseActivity implements DiTuiDayTable
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position 0 to 5 becomes "1" to "6", which is the same order as timeList above.
-                timeStatus = position + 1 + "";
+                if (position != 5) {
+                    timeStatus = position + 1 + "";
+                }
                 //自定义
                 if (position == 5) {
-                    // Custom mode opens the picker twice. This first pick sets startTime, and the
-                    // data is fetched only after the end date is picked.
+                    // Custom mode opens the picker twice. The mode, the range and the data change
+                    // only after the end date is picked.
                     showTime(tvTime, "1");
                 } else if (position == 0) {//选择今日
                     String currentDate = CustomTimeUtils.getCurrentDate();
@@ -550,17 +553,19 @@ public class PersonDayDataActivity extends BaseActivity implements DiTuiDayTable
         TimePickerView timePickerView = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // Type "1" stores the start and reopens the picker as type "2". Type "2" stores
-                // the end, finishes timeText, and fetches from page 1.
+                // Type "1" keeps the start and reopens the picker as type "2". Type "2" stores
+                // both ends, finishes timeText, and fetches from page 1.
                 if (type.equals("1")) {
-                    startTime = getTime(date);
+                    pickedStart = getTime(date);
                     // timeText carries the start half of the label across the two picks.
                     timeText = getTime(date) + "至";
                     showTime(tvTime, "2");
                 } else {
+                    startTime = pickedStart;
                     endTime = getTime(date);
                     timeText += getTime(date);
                     tv.setText(timeText);
+                    timeStatus = "6";
                     leftTime = 0;
                     page = 1;
                     isFirst = true;

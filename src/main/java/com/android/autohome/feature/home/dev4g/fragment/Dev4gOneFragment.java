@@ -2277,7 +2277,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                 if (SERVICE_MOBILE.contains("@")) {
                     String[] emailArr = {SERVICE_MOBILE};
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("plain/text");
+                    intent.setType("text/plain");
 
                     intent.putExtra(Intent.EXTRA_EMAIL, emailArr);
                     startActivity(intent);

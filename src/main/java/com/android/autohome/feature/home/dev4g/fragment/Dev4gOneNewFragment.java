@@ -1671,7 +1671,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                 if (serviceEmailPhone.contains("@")){
                     String[] emails = {serviceEmailPhone};
                     Intent data=new Intent(Intent.ACTION_SEND);
-                    data.setType("plain/text");
+                    data.setType("text/plain");
                     data.putExtra(Intent.EXTRA_EMAIL, emails);
                     startActivity(data);
                 }else {

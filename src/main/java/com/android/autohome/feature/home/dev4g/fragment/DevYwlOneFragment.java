@@ -1399,7 +1399,7 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
                 if (mobile.contains("@")) {
                     String[] strings = new String[]{mobile};
                     Intent i = new Intent(android.content.Intent.ACTION_SEND);
-                    i.setType("plain/text");
+                    i.setType("text/plain");
                     i.putExtra(android.content.Intent.EXTRA_EMAIL, strings);
                     startActivity(i);
 
