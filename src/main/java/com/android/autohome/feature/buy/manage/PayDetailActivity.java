@@ -98,13 +98,14 @@ public class PayDetailActivity extends BaseActivity {
     @Override
     protected void getData() {
         final int requestPage = page;
+        final String requestMonth = years + months;
         // Fetches one page for the current page number and month filter. years and months stay
         // empty until a month is picked. isFirst is true only until the first success and is
         // handed to the callback.
         new OkgoNetwork(this).getRepaymentDetails(page, uid, years, months, new BeanCallback<PayDetailBean>(this, PayDetailBean.class, isFirst) {
             @Override
             public void onSuccess(PayDetailBean bean, String msg) {
-                if (requestPage != page) {
+                if (requestPage != page || !requestMonth.equals(years + months)) {
                     return;
                 }
                 isFirst = false;

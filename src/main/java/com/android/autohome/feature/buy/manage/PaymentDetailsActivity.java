@@ -142,13 +142,14 @@ public class PaymentDetailsActivity extends BaseActivity {
     @Override
     protected void getData() {
         final int requestPage = page;
+        final String requestDuration = duration;
         if (TextUtils.isEmpty(balance_type)) {
             // isFirst is passed to the callback. It is true until the first success and again
             // after each type change.
             new OkgoNetwork(this).getKirinRecord(page, category_num, duration, new BeanCallback<PaymentDetailBean>(this, PaymentDetailBean.class, isFirst) {
                 @Override
                 public void onSuccess(PaymentDetailBean beanBean, String message) {
-                    if (requestPage != page) {
+                    if (requestPage != page || !requestDuration.equals(duration)) {
                         return;
                     }
                     statusLayoutManager.showSuccessLayout();
@@ -224,7 +225,7 @@ public class PaymentDetailsActivity extends BaseActivity {
             OkgoNetwork.getStatic(this).getBalanceRecord(page, duration, trade_type, new BeanCallback<PaymentDetailBean>(this, PaymentDetailBean.class, isFirst) {
                 @Override
                 public void onSuccess(PaymentDetailBean beanBean, String message) {
-                    if (requestPage != page) {
+                    if (requestPage != page || !requestDuration.equals(duration)) {
                         return;
                     }
                     statusLayoutManager.showSuccessLayout();

@@ -111,12 +111,13 @@ public class BleClockListActivity extends BaseActivity {
     @Override
     protected void getData() {
         final int requestPage = page;
+        final int requestYear = year, requestMonth = month;
         // Year and month go out as plain decimal strings without padding. A picked "03" has
         // already become 3, so it is sent as "3".
         new OkgoNetwork(this).bleRecord(keyhash, year + "", month + "", page, new BeanCallback<BleRecordBean>(this, BleRecordBean.class, isFirst) {
             @Override
             public void onSuccess(BleRecordBean bean, String dateString) {
-                if (requestPage != page) {
+                if (requestPage != page || requestYear != year || requestMonth != month) {
                     return;
                 }
                 statusLayoutManager.showSuccessLayout();
