@@ -33,6 +33,7 @@ import java.util.Collections;
 import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +119,8 @@ public class AdvertisingJobsTest {
         assertTrue("activate is offered once linked in the agent's area", active.findViewById(R.id.rtv_active).isClickable());
 
         Screens.click(active, R.id.rtv_active);
+        Screens.idle(500);
+        assertFalse("finish waits until the box has taken the activation", active.findViewById(R.id.rtv_finish).isClickable());
         Screens.idle(3000);
 
         // e2 pass1 pass2 age: the box is activated with pass codes 52 52 for age 01

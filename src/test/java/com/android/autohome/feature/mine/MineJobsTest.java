@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -19,9 +20,11 @@ import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.feature.home.bean.Dev4gDetailBean;
 import com.android.autohome.feature.mine.bean.DiTuiListBean;
+import com.android.autohome.feature.mine.bean.ScanBaodanInfoBean;
 import com.android.autohome.server.BuyArea;
 import com.android.autohome.server.CoreArea;
 import com.android.autohome.server.HomeArea;
+import com.android.autohome.utils.PreferenceUtil;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -105,6 +108,17 @@ public class MineJobsTest {
         clickRow(search, 0, R.id.tv_become);
         assertEquals("Operator", s.mine.children.get(String.valueOf(friend.fields.get("uid"))).getString("p_name"));
         assertTrue(shown(open("ChildAccountActivity")).contains(friend.mobile));
+    }
+
+    @Test
+    public void j3_mainAccountRemovesASubAccountAndItLeavesTheList() {
+        CoreArea.User friend = s.newUser();
+        String uid = String.valueOf(friend.fields.get("uid"));
+        s.mine.children.put(uid, obj("child_id", uid, "nickname", "Friend", "phone", friend.mobile, "p_name", "Viewer"));
+        Activity children = open("ChildAccountActivity");
+        clickRow(children, 0, R.id.iv_delete);
+        assertTrue(s.mine.children.isEmpty());
+        assertFalse(shown(children), shown(children).contains(friend.mobile));
     }
 
     @Test
@@ -211,6 +225,13 @@ public class MineJobsTest {
     }
 
     @Test
+    public void j10_scanningAControllerWithoutInsuranceShowsItsDetailScreen() {
+        ScanBaodanInfoBean.ResultBean uninsured = JSON.parseObject(obj("code", 10000, "is_own", "1").toJSONString(), ScanBaodanInfoBean.ResultBean.class);
+        Activity detail = open("baoxian.MotorDetailActivity", "result", uninsured);
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_submit).getVisibility());
+    }
+
+    @Test
     public void j11_userPicksADeviceToRenewAndIsSentToPay() {
         JSONObject device = s.server.area(HomeArea.class).addDevice(s.user.mobile, "860000000000001", "Garage door", "1");
         device.getJSONObject("device_info").put("expiration_time", "1798732800");
@@ -223,6 +244,37 @@ public class MineJobsTest {
         assertTrue(pay.getComponent().getClassName(), pay.getComponent().getClassName().endsWith("Dev4gPayActivity"));
         assertTrue(pay.getStringExtra("toJson"), pay.getStringExtra("toJson").contains("\"chargeId\":\"7\""));
         assertTrue(s.mine.renewals.isEmpty());
+    }
+
+    @Test
+    public void j11_twoDevicesOfOneTypeAreRenewedWithTheirOwnPackages() {
+        s.server.area(HomeArea.class).addDevice(s.user.mobile, "860000000000004", "Front door", "1");
+        s.server.area(HomeArea.class).addDevice(s.user.mobile, "860000000000005", "Back door", "1");
+        s.area.packages.add(obj("devTypeId", "26", "price", 9900, "activeTime", 365, "chargeId", "7", "saveTime", 0, "discountInfo", "", "mark", ""));
+        s.area.packages.add(obj("devTypeId", "26", "price", 19900, "activeTime", 730, "chargeId", "8", "saveTime", 0, "discountInfo", "", "mark", ""));
+        Activity renew = open("renewal.DevRenewalActivity");
+        clickRow(renew, 0, R.id.checkbox);
+        clickRow(renew, 1, R.id.checkbox);
+        RecyclerView devices = renew.findViewById(R.id.rcv4g);
+        Screens.tapRow(devices.getChildAt(0).findViewById(R.id.rcv_taocan), 1, 0);
+        click(renew, R.id.tv_pay);
+        String toJson = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("toJson");
+        assertTrue(toJson, toJson.contains("\"chargeId\":\"7\"") && toJson.contains("\"chargeId\":\"8\""));
+    }
+
+    @Test
+    public void j11_aPickedSecondPackageStaysTheOnlyOneCountedAsItsDeviceIsTicked() {
+        s.server.area(HomeArea.class).addDevice(s.user.mobile, "860000000000003", "Back door", "1");
+        s.area.packages.add(obj("devTypeId", "26", "price", 9900, "activeTime", 365, "chargeId", "7", "saveTime", 0, "discountInfo", "", "mark", ""));
+        s.area.packages.add(obj("devTypeId", "26", "price", 19900, "activeTime", 730, "chargeId", "9", "saveTime", 0, "discountInfo", "", "mark", ""));
+        Activity renew = open("renewal.DevRenewalActivity");
+        ((ViewGroup) renew.findViewById(R.id.rcv_taocan)).getChildAt(1).performClick();
+        for (int tap = 0; tap < 3; tap++) { // the device on, off and on again
+            clickRow(renew, 0, R.id.checkbox);
+        }
+        click(renew, R.id.tv_pay);
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("199.00", pay.getStringExtra("totalMoney"));
     }
 
     @Test
@@ -404,5 +456,18 @@ public class MineJobsTest {
         String made = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(order.addTime * 1000));
         String shown = shown(open("MyOrderActivity"));
         assertTrue(shown, shown.contains("Door bell") && shown.contains(made));
+    }
+
+    @Test
+    public void j21_userChangesHisPasswordTypedWithATrailingSpaceInBothFields() {
+        PreferenceUtil.setPreference_String("USER_MOBILE", s.user.mobile);
+        Activity change = open("ChangePwdActivity");
+        type(change, R.id.et_old_pwd, "secret1");
+        type(change, R.id.et_new_pwd, "new222 ");
+        type(change, R.id.et_pwd_confirm, "new222 ");
+        click(change, R.id.rt_getcode);
+        type(change, R.id.et_code, s.core.lastCode(s.user.mobile));
+        click(change, R.id.rt_reset_pwd);
+        assertEquals("new222", s.user.password);
     }
 }

@@ -86,6 +86,37 @@ public class ScenarioJobsTest {
     }
 
     @Test
+    public void aDeviceWithNoPictureIsPutInATapSceneAndShownInIt() {
+        cloud.addDevice(zy, "KH18=", "Side gate", 1, 1, "Doors").getJSONObject("attrs").remove("dev_head_protrait@zot");
+        Activity select = open(2, "Side");
+        tapInPicker(select, "Side gate", R.id.open);
+        click(select, R.id.btn_save);
+        DeviceSceneInfo info = new DeviceSceneInfo();
+        info.setSceneId(scene("Side").getString("sceneId"));
+        info.setName("Side");
+        info.setType(2);
+        Activity detail = Screens.open(screen("ScenarioDetailActivity").putExtra("sceneId", info.getSceneId()).putExtra("DeviceSceneInfo", info));
+        assertTrue(Screens.describe(detail), Screens.texts(detail.getWindow().getDecorView()).contains("Side gate"));
+    }
+
+    @Test
+    public void aTaskThatFailsWhileEditingATapSceneKeepsTheScene() {
+        cloud.addDevice(zy, "KH17=", "Front gate", 1, 1, "Doors");
+        cloud.addDevice(zy, "KH19=", "Shed door", 1, 1, "Doors");
+        Activity select = open(2, "Away");
+        tapInPicker(select, "Front gate", R.id.open);
+        click(select, R.id.btn_save);
+        String sceneId = scene("Away").getString("sceneId");
+        AppApplication.scenarMap.clear();
+        Activity edit = Screens.open(screen("SelectRunResultActivity").putExtra("sceneType", 2).putExtra("scenceName", "Away").putExtra("sceneId", sceneId));
+        tapInPicker(edit, "Shed door", R.id.open);
+        // The shed door is unbound from another phone before the edit is saved.
+        cloud.devices.get("KH19=").getJSONObject("users").clear();
+        click(edit, R.id.btn_save);
+        assertEquals("KH17=", onlyTask(sceneId).getString("keyhash"));
+    }
+
+    @Test
     public void aTimedSceneIsNotSentWithoutATime() {
         Activity select = open(0, "Morning");
         click(select, R.id.btn_save);

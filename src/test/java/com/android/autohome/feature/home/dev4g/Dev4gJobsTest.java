@@ -207,4 +207,16 @@ public class Dev4gJobsTest {
         JSONObject sent = s.relation.device.commands.get(s.relation.device.commands.size() - 1);
         assertEquals(remote.getString("ctwing_telecontrol_id") + ",14", sent.getString("command_params"));
     }
+
+    @Test
+    public void j5_theTenthRemoteIsOfferedTheNameTen() {
+        Dev4gScreens s = new Dev4gScreens();
+        for (int i = 1; i < 10; i++) {
+            s.area.addRemote(s.relation.device, "Remote " + i);
+        }
+        Activity remotes = Dev4gScreens.open(RemoteList4gActivity.class,
+                s.intent(RemoteList4gActivity.class, s.relation).putExtra("data4g", s.dataBean(s.relation)));
+        Dev4gScreens.click(remotes.findViewById(R.id.rtv_add));
+        assertEquals("十", Screens.text(Screens.next(), R.id.et_name));
+    }
 }
