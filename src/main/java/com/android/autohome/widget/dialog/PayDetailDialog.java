@@ -102,7 +102,7 @@ public class PayDetailDialog extends DialogFragment {
             public void onForgetPassword() {                       //忘记密码的回调
                 // "pay" tells the verification screen the flow comes from payment password
                 // recovery.
-                VerifyLoginInfoActivity.Launch(mActivity, "pay");
+                VerifyLoginInfoActivity.Launch(getActivity(), "pay");
             }
 
             @Override
@@ -125,7 +125,8 @@ public class PayDetailDialog extends DialogFragment {
      * 确认支付
      */
     private void confirmPay(String uid, String payMoney, String payPassword) {
-        new OkgoNetwork(mActivity).confirmPay(uid, payMoney, payPassword, new BeanCallback<StringBean>(mActivity, StringBean.class, false) {
+        BaseActivity activity = (BaseActivity) getActivity();
+        new OkgoNetwork(activity).confirmPay(uid, payMoney, payPassword, new BeanCallback<StringBean>(activity, StringBean.class, false) {
             @Override
             public void onSuccess(StringBean bean, String msg) {
                 // Tells the keypad the password was accepted before this dialog closes.

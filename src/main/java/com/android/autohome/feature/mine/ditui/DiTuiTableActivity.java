@@ -141,6 +141,7 @@ public class DiTuiTableActivity extends BaseActivity implements DiTuiTableConten
      */
     private List<DiTuiTableBean.ResultBean.ListBean> mList = new ArrayList<>();
     private boolean isFirst = false;
+    private String pickedStart;
 
     public static void Launch(Context mContext) {
         mContext.startActivity(new Intent(mContext, DiTuiTableActivity.class));
@@ -188,9 +189,8 @@ public class DiTuiTableActivity extends BaseActivity implements DiTuiTableConten
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                 }
-                // The load-more indicator is finished only once page reaches the server's
-                // page_total. The refresh indicator is always finished.
-                if (page >= page_total && refreshLayout != null) {
+                // The load-more indicator and the refresh indicator are always finished.
+                if (refreshLayout != null) {
                     refreshLayout.finishLoadMore();
                 }
             }
@@ -556,9 +556,11 @@ public class DiTuiTableActivity extends BaseActivity implements DiTuiTableConten
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The list order above must match the timeStatus codes 1–6, because the code is
                 // the clicked position plus one.
-                timeStatus = (position + 1) + "";
-                // Custom range: timeStatus is set to "6" now, but the range and leftTime change
-                // only after both dates are picked.
+                if (position != 5) {
+                    timeStatus = (position + 1) + "";
+                }
+                // Custom range: timeStatus, the range and leftTime change only after both dates
+                // are picked.
                 if (position == 5) {//自定义
                     showTime(tvTime, "1");
                 } else if (position == 0) {//按日
@@ -621,13 +623,15 @@ public class DiTuiTableActivity extends BaseActivity implements DiTuiTableConten
             public void onTimeSelect(Date date, View v) {
                 //选中事件回调
                 if (type.equals("1")) {//开始时间
-                    startTime = getTime(date);
+                    pickedStart = getTime(date);
                     timeText = getTime(date) + "至";
                     showTime(tvTime, "2");
                 } else {//结束时间
+                    startTime = pickedStart;
                     endTime = getTime(date);
                     timeText = timeText + getTime(date);
                     tv.setText(timeText);//设置界面开始-结束显示的时间
+                    timeStatus = "6";
                     leftTime = 0;
                     page = 1;
                     isFirst = true;
