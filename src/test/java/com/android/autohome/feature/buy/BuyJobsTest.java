@@ -46,7 +46,7 @@ public class BuyJobsTest {
     private final BuyScreens s = new BuyScreens();
 
     @Test
-    public void j1_customerSearchesGoodsAndOpensOne() {
+    public void customerSearchesGoodsAndOpensOne() {
         Activity search = open("terminal.BuySearchActivity");
         type(search, R.id.et_search, "door");
         click(search, R.id.tv_search);
@@ -62,7 +62,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void j2_customerChecksOutTheCartAndTheOrderStaysUnpaid() {
+    public void customerChecksOutTheCartAndTheOrderStaysUnpaid() {
         s.shop.addAddress(s.user.mobile, "Li Wei", "13811112222", "Guangdong", "Shenzhen", "Nanshan", "1 Keji Road");
         BuyArea.Product sensor = s.shop.addProduct("Window sensor", "45.00", "50.00", "5.00", 10, 0);
         Activity detail = open("terminal.GoodsDetailActivity", "product_id", sensor.id);
@@ -91,7 +91,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void j3_customerOrdersA26DeviceWithAPart() {
+    public void customerOrdersA26DeviceWithAPart() {
         s.shop.addAddress(s.user.mobile, "Zhang San", "13822223333", "Beijing", "Beijing", "Chaoyang", "8 Park Road");
         Activity detail = open("dev26.GoodsDetail26Activity", "GoodsType", "26", "bleType", "26", "channel", "1");
         assertEquals("Garage door controller", text(detail, R.id.tv_goodsname));
@@ -112,7 +112,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void j4_aLockWithTwoSpecGroupsShowsItsPicturesAndPricesTheChoices() {
+    public void aLockWithTwoSpecGroupsShowsItsPicturesAndPricesTheChoices() {
         Activity detail = open("terminal.GoodsDetailActivity", "product_id", "1");
         ViewGroup banner = detail.findViewById(R.id.banner);
         ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
@@ -130,7 +130,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void j5_aType22GoodsDetailFromChangeDeviceOrdersUnpaid() {
+    public void aType22GoodsDetailFromChangeDeviceOrdersUnpaid() {
         s.shop.addAddress(s.user.mobile, "Zhao Liu", "13844445555", "Hebei", "Baoding", "Lianchi", "9 Market Street");
         Activity detail = open("terminal.GoodsDetailActivity", "channelProductInfo", "1", "GoodsType", "ChangeDev",
                 "buy26Param", new Buy26DevParam("860000000000009", "22", 0L, 0L), "bleType", "22");
@@ -152,7 +152,7 @@ public class BuyJobsTest {
     }
 
     @Test
-    public void j6_aCameraOwnerBuysAMemoryCardOfTheCapacityHeChooses() {
+    public void aCameraOwnerBuysAMemoryCardOfTheCapacityHeChooses() {
         Activity detail = open("terminal.GoodsDetailActivity", "channelProductInfo", "1", "GoodsType", "SDcard", "bleType", "");
         assertEquals("Memory card 32G", text(detail, R.id.tv_goodsname));
         click(detail, R.id.rtv_buy);

@@ -53,7 +53,7 @@ public class HomeJobsTest {
     private final HomeScreens s = new HomeScreens();
 
     @Test
-    public void j1_homeGridShowsTheUsersDevicesAndOneSwitchesBetweenItsRemotes() {
+    public void homeGridShowsTheUsersDevicesAndOneSwitchesBetweenItsRemotes() {
         Dev4gArea dev4g = s.server.area(Dev4gArea.class);
         dev4g.addDevice(s.user, "Garage door", "86001");
         Dev4gArea.Device shop = dev4g.addDevice(s.user, "Shop shutter", "86002").device;
@@ -82,7 +82,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j2_aScannedDeviceIsAddedWithItsTypeAndCode() {
+    public void aScannedDeviceIsAddedWithItsTypeAndCode() {
         s.home.addHardware("86100", "1");
         Activity result = open("dev4g.Dev4gScanResultActivity", "keyhash", "86100", "vercode", "16984561", "device_type_id", "2",
                 "qrCode", "AB_70_X9", "bluetooth_pwd", "");
@@ -94,7 +94,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j2_newDeviceGetsItsNameAndIcon() {
+    public void newDeviceGetsItsNameAndIcon() {
         JSONObject entry = s.home.addDevice(s.user.mobile, "86003", "Controller", "1");
         PreferenceUtil.setPreference_String("DEVICE_COUNT", "3");
         Activity name = open("Dev4gSetNameActivity", "relation_id", entry.getString("relation_id"), "device_id", entry.getString("device_id"));
@@ -111,7 +111,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j18_scannedGoodsAreOrderedWithTheBuyersAddress() {
+    public void scannedGoodsAreOrderedWithTheBuyersAddress() {
         int stock = s.home.products.get("4").getIntValue("stock");
         Activity detail = open("scan.ScanGoodsDetailActivity", "product_id", "4");
         assertTrue(shown(detail), shown(detail).contains("Tubular motor"));
@@ -129,7 +129,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j18_aScannedMotorIsBoundToItsOwner() {
+    public void aScannedMotorIsBoundToItsOwner() {
         Activity choose = open("scan.ChooseFunctionActivity");
         click(choose, R.id.ll_bind);
         Activity bind = Screens.next();
@@ -142,7 +142,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j4_theEWeLinkPageConnectsOnceAndItsSwitchIsStored() {
+    public void theEWeLinkPageConnectsOnceAndItsSwitchIsStored() {
         YwlArea ywl = s.server.area(YwlArea.class);
         Dev4gArea.Relation gate = ywl.addDevice(s.user, "Yard gate", "ywl" + s.user.mobile);
         JSONObject coolkit = (JSONObject) s.user.fields.get("coolkit");

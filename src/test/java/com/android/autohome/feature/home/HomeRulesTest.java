@@ -30,7 +30,7 @@ public class HomeRulesTest {
     private final HomeScreens s = new HomeScreens();
 
     @Test
-    public void j16_theBuiltInCategoriesCannotBeAddedAgain() {
+    public void theBuiltInCategoriesCannotBeAddedAgain() {
         Activity add = open("AddClassifyActivity");
         click(add, R.id.ll_right);
         assertEquals("Enter a category name", ShadowToast.getTextOfLatestToast());
@@ -73,7 +73,7 @@ public class HomeRulesTest {
     }
 
     @Test
-    public void j17_offlineControlWithoutStoredDataSaysSo() {
+    public void offlineControlWithoutStoredDataSaysSo() {
         Activity offline = open("offline.OfflineControlActivity", "keyhash", "AB12", "devTypeId", "26", "name", "Gate");
         Dialog dialog = ShadowDialog.getLatestDialog();
         String texts = dialog == null ? HomeScreens.shown(offline) : String.join("\n", Screens.texts(dialog.getWindow().getDecorView()));

@@ -75,7 +75,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j1_userRenamesHimselfInTheAccountScreen() {
+    public void userRenamesHimselfInTheAccountScreen() {
         s.user.fields.put("nickname", "Old name");
         Activity account = open("AccManageActivity");
         assertEquals("Old name", text(account, R.id.tv_nick));
@@ -86,7 +86,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j2_userSetsAPayPasswordAfterProvingHisLoginPassword() {
+    public void userSetsAPayPasswordAfterProvingHisLoginPassword() {
         Activity verify = open("VerifyLoginInfoActivity", "status", "pay");
         type(verify, R.id.et_password, "secret1");
         click(verify, R.id.rt_submit);
@@ -99,7 +99,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j3_mainAccountAddsASubAccountBySearchingItsPhone() {
+    public void mainAccountAddsASubAccountBySearchingItsPhone() {
         CoreArea.User friend = s.newUser();
         Activity search = open("SearchAccountActivity", "p_id", 2);
         type(search, R.id.ev_search, friend.mobile);
@@ -111,7 +111,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j3_mainAccountRemovesASubAccountAndItLeavesTheList() {
+    public void mainAccountRemovesASubAccountAndItLeavesTheList() {
         CoreArea.User friend = s.newUser();
         String uid = String.valueOf(friend.fields.get("uid"));
         s.mine.children.put(uid, obj("child_id", uid, "nickname", "Friend", "phone", friend.mobile, "p_name", "Viewer"));
@@ -122,7 +122,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j4_userAgreesToADealersBindingRequest() {
+    public void userAgreesToADealersBindingRequest() {
         JSONObject request = s.area.addBindRequest(s.user, "13712345678", "Dealer");
         Activity messages = open("MessageTypeActivity", "status", "bind", "title", "Binding");
         assertTrue(shown(messages), shown(messages).contains("13712345678"));
@@ -132,7 +132,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j5_userRemovesAllHisFavourites() {
+    public void userRemovesAllHisFavourites() {
         BuyArea.Shop shop = s.server.area(BuyArea.class).shop(s.user.mobile);
         shop.collected.add("2");
         shop.collected.add("3");
@@ -146,7 +146,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j6_userWithdrawsPartOfHisBalanceToWeChatAndFindsEachBillUnderItsMonth() {
+    public void userWithdrawsPartOfHisBalanceToWeChatAndFindsEachBillUnderItsMonth() {
         s.area.addEarning(s.user, "88.50", "Promotion reward");
         s.mine.bills.get(0).put("add_time_text", "2025-01-15 10:00");
         s.mine.wxAccount = "wx_li";
@@ -171,7 +171,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j7_promoterAddsAFollowUpToAPromotedDevice() {
+    public void promoterAddsAFollowUpToAPromotedDevice() {
         String before = now();
         JSONObject device = s.area.addPushed(s.user, "LB0001", "Wang Wu", "13655556666", 2);
         Activity record = open("ditui.FollowrRecordActivity", "item", JSON.parseObject(device.toJSONString(), DiTuiListBean.ResultBean.class));
@@ -184,7 +184,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j8_cameraAdministratorRemovesAUser() {
+    public void cameraAdministratorRemovesAUser() {
         CoreArea.User guest = s.newUser();
         String camera = s.area.addCamera(s.user, "Gate camera", guest);
         Activity users = open("ShareAddAuthActivity", "status", "camera", "device_id", camera, "device_validate_code", "");
@@ -197,7 +197,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j9_userAppliesToBecomeAnInstaller() {
+    public void userAppliesToBecomeAnInstaller() {
         Activity apply = open("ApplyInstallerActivity");
         Intent place = new Intent().putExtra("provinceName", "Guangdong").putExtra("cityName", "Shenzhen").putExtra("adName", "Nanshan")
                 .putExtra("snippet", "Keji Road ").putExtra("title", "No. 1").putExtra("lng", "113.9").putExtra("lat", "22.5");
@@ -212,7 +212,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j10_scanningAnInsurableControllerOpensThePolicyForm() {
+    public void scanningAnInsurableControllerOpensThePolicyForm() {
         s.area.motors.put("MC100", obj("code", 10003, "details", obj("i_id", "77", "insurance_name", "Theft cover", "controller_sncode", "MC100",
                 "insurance_lines", "30000", "insurance_limit", "1")));
         Activity policies = open("baoxian.BaoXianListActivity");
@@ -225,14 +225,14 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j10_scanningAControllerWithoutInsuranceShowsItsDetailScreen() {
+    public void scanningAControllerWithoutInsuranceShowsItsDetailScreen() {
         ScanBaodanInfoBean.ResultBean uninsured = JSON.parseObject(obj("code", 10000, "is_own", "1").toJSONString(), ScanBaodanInfoBean.ResultBean.class);
         Activity detail = open("baoxian.MotorDetailActivity", "result", uninsured);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_submit).getVisibility());
     }
 
     @Test
-    public void j11_userPicksADeviceToRenewAndIsSentToPay() {
+    public void userPicksADeviceToRenewAndIsSentToPay() {
         JSONObject device = s.server.area(HomeArea.class).addDevice(s.user.mobile, "860000000000001", "Garage door", "1");
         device.getJSONObject("device_info").put("expiration_time", "1798732800");
         s.area.packages.add(obj("devTypeId", "26", "price", 9900, "activeTime", 365, "chargeId", "7", "saveTime", 0, "discountInfo", "", "mark", ""));
@@ -247,7 +247,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j11_twoDevicesOfOneTypeAreRenewedWithTheirOwnPackages() {
+    public void twoDevicesOfOneTypeAreRenewedWithTheirOwnPackages() {
         s.server.area(HomeArea.class).addDevice(s.user.mobile, "860000000000004", "Front door", "1");
         s.server.area(HomeArea.class).addDevice(s.user.mobile, "860000000000005", "Back door", "1");
         s.area.packages.add(obj("devTypeId", "26", "price", 9900, "activeTime", 365, "chargeId", "7", "saveTime", 0, "discountInfo", "", "mark", ""));
@@ -263,7 +263,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j11_aPickedSecondPackageStaysTheOnlyOneCountedAsItsDeviceIsTicked() {
+    public void aPickedSecondPackageStaysTheOnlyOneCountedAsItsDeviceIsTicked() {
         s.server.area(HomeArea.class).addDevice(s.user.mobile, "860000000000003", "Back door", "1");
         s.area.packages.add(obj("devTypeId", "26", "price", 9900, "activeTime", 365, "chargeId", "7", "saveTime", 0, "discountInfo", "", "mark", ""));
         s.area.packages.add(obj("devTypeId", "26", "price", 19900, "activeTime", 730, "chargeId", "9", "saveTime", 0, "discountInfo", "", "mark", ""));
@@ -278,7 +278,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j11_aRenewalPackageShowsItsPriceInYuanToTwoPlaces() {
+    public void aRenewalPackageShowsItsPriceInYuanToTwoPlaces() {
         s.server.area(HomeArea.class).addDevice(s.user.mobile, "860000000000002", "Side gate", "1");
         s.area.packages.add(obj("devTypeId", "26", "price", 9900, "activeTime", 365, "chargeId", "8", "saveTime", 0, "discountInfo", "", "mark", ""));
         Activity renew = open("renewal.DevRenewalActivity");
@@ -286,7 +286,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j12_lockingADebtDeviceWhoseServiceIsUnpaidGoesToPayment() {
+    public void lockingADebtDeviceWhoseServiceIsUnpaidGoesToPayment() {
         JSONObject debt = s.area.addDebt(s.user, "Zhang San", "13511112222", "Futian", "", 0);
         Activity list = open("debt.DebtNewDevActivity");
         assertTrue(shown(list), shown(list).contains("Zhang San"));
@@ -299,7 +299,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j13_changingToADeviceNotYetBoughtOpensThePurchase() {
+    public void changingToADeviceNotYetBoughtOpensThePurchase() {
         Activity change = open("ChangeDevActivity", "platform_phone", "4000000000");
         type(change, R.id.et_phone, "860000000000009");
         click(change, R.id.button_add);
@@ -308,7 +308,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j14_userUploadsANewAvatarWhichTheServerKeepsAndServes() throws IOException {
+    public void userUploadsANewAvatarWhichTheServerKeepsAndServes() throws IOException {
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "face.png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 0, 1, 2, (byte) 0xff};
         Files.write(photo.toPath(), bytes);
@@ -327,7 +327,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j15_eachGroundPushTabListsItsDevices() {
+    public void eachGroundPushTabListsItsDevices() {
         String[] names = {"", "Installed Ann", "Expired Bo", "Bought Cai", "Recycled Du"};
         for (int type = 1; type <= 4; type++) {
             s.area.addPushed(s.user, "LB10" + type, names[type], "1360000000" + type, type);
@@ -342,7 +342,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j16_buyingAGroundPushPackageLeavesTheOrderUnpaid() {
+    public void buyingAGroundPushPackageLeavesTheOrderUnpaid() {
         Dev4gDetailBean.ResultBean device = JSON.parseObject(obj("zy_type_id", "26", "device_info", obj("ctwing_device_id", "CT0001"))
                 .toJSONString(), Dev4gDetailBean.ResultBean.class);
         Activity packages = open("com.android.autohome.feature.home.dev4g.DiTuiBuyActivity", "resultBean", device);
@@ -360,7 +360,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j17_promoterAddsAUserToPromote() {
+    public void promoterAddsAUserToPromote() {
         Activity promote = open("PromoteDetailActivity");
         click(promote, R.id.tv_tuiguang);
         Dialog popup = ShadowDialog.getLatestDialog();
@@ -373,7 +373,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j18_theOfferedUpdateDownloadsAsAPackageFile() throws IOException {
+    public void theOfferedUpdateDownloadsAsAPackageFile() throws IOException {
         s.core.latestVersion = "99.0.0";
         try {
             Activity settings = open("SettingActivity");
@@ -391,7 +391,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j19_payingForACameraAtThePayEntranceStaysUnpaid() {
+    public void payingForACameraAtThePayEntranceStaysUnpaid() {
         Activity pay = open("com.android.autohome.feature.home.camera.PayNoWhiteCameraActivity", "camera_white_list_fee", "30",
                 "mSerialNoStr", "C90001", "validate_code", "ABCDEF");
         click(pay, R.id.ll_ali);
@@ -450,7 +450,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j20_anOrderShowsTheTimeItWasMade() {
+    public void anOrderShowsTheTimeItWasMade() {
         BuyArea shop = s.server.area(BuyArea.class);
         BuyArea.Order order = shop.addOrder(s.user.mobile, shop.addProduct("Door bell", "45.00", "45.00", "0.00", 5, 0), 1);
         String made = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(order.addTime * 1000));
@@ -459,7 +459,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j21_userChangesHisPasswordTypedWithATrailingSpaceInBothFields() {
+    public void userChangesHisPasswordTypedWithATrailingSpaceInBothFields() {
         PreferenceUtil.setPreference_String("USER_MOBILE", s.user.mobile);
         Activity change = open("ChangePwdActivity");
         type(change, R.id.et_old_pwd, "secret1");

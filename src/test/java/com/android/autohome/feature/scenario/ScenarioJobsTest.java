@@ -46,7 +46,7 @@ public class ScenarioJobsTest {
     }
 
     @Test
-    public void j14_userCreatesViewsRunsAndEditsATapScene() {
+    public void userCreatesViewsRunsAndEditsATapScene() {
         cloud.addDevice(zy, "KH14=", "Garage gate", 1, 1, "Doors");
         Activity select = open(2, "Evening");
         tapInPicker(select, "Garage gate", R.id.open);

@@ -62,7 +62,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j3_anAgentsManageTabShowsItsTiles() {
+    public void anAgentsManageTabShowsItsTiles() {
         s.user.fields.put("user_role", "4");
         s.agent.balances.put("kirin", new BigDecimal("12.50"));
         for (String[] kv : new String[][]{{"USER_ROLE", "4"}, {"is_bind_service", "0"}, {"is_child_account", "2"},
@@ -80,7 +80,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j4_agentSeesItsBalanceAndRestocksFromTheCatalogue() {
+    public void agentSeesItsBalanceAndRestocksFromTheCatalogue() {
         PreferenceUtil.setPreference_String("USER_ROLE", "4");
         s.agent.balances.put("general", new BigDecimal("1250.00"));
         s.area.addProduct(s.user.mobile, "7", "Handles", "Remote handle H1", "35.00");
@@ -92,7 +92,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j5_agentConfirmsReceiptOfAPurchaseOrder() {
+    public void agentConfirmsReceiptOfAPurchaseOrder() {
         ManageArea.Product handle = s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H2", "20.00");
         ManageArea.Order order = s.area.addOrder(s.user.mobile, "buy", "4", handle, 3);
         Activity detail = open("AgentOrderDetailActivity", "order_id", order.id);
@@ -103,7 +103,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j5_agentEditsItsDefaultInvoiceAndItStaysTheDefault() {
+    public void agentEditsItsDefaultInvoiceAndItStaysTheDefault() {
         String rest = ",invoice_number:'91440300',invoice_content:'Goods',receiver:'Li Wei',receive_contact:'13800003333',"
                 + "receive_p:'Guangdong',receive_c:'Shenzhen',receive_d:'Nanshan',receive_info:'1 Park Road'}";
         s.agent.invoices.add(JSONObject.parseObject("{invoice_id:'i1',invoice_title:'Home Co',is_default:'2'" + rest));
@@ -117,7 +117,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j6_agentWithdrawsKirinCoinToItsCard() {
+    public void agentWithdrawsKirinCoinToItsCard() {
         s.agent.balances.put("kirin", new BigDecimal("500.00"));
         s.area.addCard(s.user.mobile, "Bank of China", "6222020000001234", "Li Wei");
         Activity withdrawal = open("WithdrawalActivity", "status", "kirin");
@@ -131,7 +131,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j7_agentNamesTwoNewCustomersAndGroupsThemAtAGroupPrice() {
+    public void agentNamesTwoNewCustomersAndGroupsThemAtAGroupPrice() {
         ManageArea.Product handle = s.area.addProduct(s.user.mobile, "7", "Handles", "Handle G", "20.00");
         s.agent.stock.put(handle.id, new int[]{10, 0});
         for (String[] phoneName : new String[][]{{"13700008881", "Zoe"}, {"13700008882", "Amy"}}) {
@@ -178,7 +178,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j7_agentRaisesACustomersPricesByAFractionalPercent() {
+    public void agentRaisesACustomersPricesByAFractionalPercent() {
         ManageArea.Product handle = s.area.addProduct(s.user.mobile, "7", "Handles", "Handle F", "20.00");
         s.agent.stock.put(handle.id, new int[]{10, 0});
         s.agent.customers.add(JSONObject.parseObject("{uid:'5002',nickname:'Sun Qi',phone:'13700008885',avatar:'',user_role:'3'}"));
@@ -192,7 +192,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j8_agentSellsToAGroupedCustomerAtTheGroupPrice() {
+    public void agentSellsToAGroupedCustomerAtTheGroupPrice() {
         ManageArea.Product handle = s.area.addProduct(s.user.mobile, "7", "Handles", "Handle S", "20.00");
         s.agent.stock.put(handle.id, new int[]{10, 0});
         String uid = (String) s.server.area(com.android.autohome.server.CoreArea.class).addUser("13700008883", "x").fields.get("uid");
@@ -228,7 +228,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j8_agentConfirmsACustomersOrderWithThePayPassword() {
+    public void agentConfirmsACustomersOrderWithThePayPassword() {
         s.payPassword("123456");
         ManageArea.Order order = s.area.addOrder(s.user.mobile, "customer", "1", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H3", "15.00"), 2);
         order.uid = "77";
@@ -240,7 +240,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j8_agentRecordsACustomersRepayment() {
+    public void agentRecordsACustomersRepayment() {
         s.payPassword("123456");
         s.agent.customers.add(JSONObject.parseObject("{uid:'5001',nickname:'Zhao Liu',phone:'13700008884',avatar:'',user_role:'3'}"));
         ManageArea.Order order = s.area.addOrder(s.user.mobile, "customer", "2", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle R", "15.00"), 2);
@@ -257,7 +257,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j9_agentConfirmsAShipment() {
+    public void agentConfirmsAShipment() {
         s.payPassword("123456");
         ManageArea.Order order = s.area.addOrder(s.user.mobile, "ship", "1", s.area.addProduct(s.user.mobile, "7", "Handles", "Handle H4", "15.00"), 1);
         Activity toSend = open("scanshipment.ToSendGoodsActivity");
@@ -268,7 +268,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j9_agentShipsGoodsFromStock() {
+    public void agentShipsGoodsFromStock() {
         ManageArea.Product board = s.area.addProduct(s.user.mobile, "8", "Boards", "Circuit board B2", "60.00");
         s.agent.stock.put(board.id, new int[]{5, 0});
         click(open("scanshipment.ToSendGoodsActivity"), R.id.iv_right1);
@@ -291,7 +291,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j10_agentSetsAStockWarningLevel() {
+    public void agentSetsAStockWarningLevel() {
         ManageArea.Product p = s.area.addProduct(s.user.mobile, "8", "Boards", "Circuit board B1", "60.00");
         s.agent.stock.put(p.id, new int[]{4, 0});
         Activity inventory = open("inventory.InventoryActivity");
@@ -303,7 +303,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j12_agentCreatesADebtRecoveryProject() {
+    public void agentCreatesADebtRecoveryProject() {
         Activity project = open("handleshank.debt.NewProjectActivity");
         assertEquals("Project 1", ((TextView) project.findViewById(R.id.et_name)).getText().toString());
         type(project, R.id.et_user_name, "Wang");
@@ -314,7 +314,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j12_agentLocksAndUnlocksADebtDevice() {
+    public void agentLocksAndUnlocksADebtDevice() {
         // The handle in range is connected first, as ConfigureHandleActivity does before the handle functions open.
         Screens.launch();
         HandleDevice shank = Air.current().find(HandleDevice.class);
@@ -336,7 +336,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j13_installerConfirmsWithTheServerTime() {
+    public void installerConfirmsWithTheServerTime() {
         PreferenceUtil.setPreference_String("USER_MOBILE", s.user.mobile);
         Activity install = open("ConfirmInstallActivity");
         assertEquals(s.user.mobile, ((TextView) install.findViewById(R.id.tv_user_mobile)).getText().toString());
@@ -349,7 +349,7 @@ public class ManageJobsTest {
     }
 
     @Test
-    public void j7_agentBindsAnInstallerFromAPhotoOfItsQrCodeInTheAlbum() throws Exception {
+    public void agentBindsAnInstallerFromAPhotoOfItsQrCodeInTheAlbum() throws Exception {
         String phone = "13700008890";
         s.server.area(com.android.autohome.server.CoreArea.class).addUser(phone, "x");
         BitMatrix qr = new QRCodeWriter().encode(phone, BarcodeFormat.QR_CODE, 240, 240);

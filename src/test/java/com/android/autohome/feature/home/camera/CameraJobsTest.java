@@ -65,7 +65,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void j10_nameTheCameraAndReturnTheName() {
+    public void nameTheCameraAndReturnTheName() {
         SetCameraName2Activity name = open(SetCameraName2Activity.class, new Intent().putExtra("name", "Camera 1"));
         assertEquals("Camera 1", ((TextView) name.findViewById(R.id.et_name)).getText().toString());
         ((TextView) name.findViewById(R.id.et_name)).setText("");
@@ -83,7 +83,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void j10_resetStepCarriesTheSerialToWifiSetup() {
+    public void resetStepCarriesTheSerialToWifiSetup() {
         ResetIntroduceActivity reset = open(ResetIntroduceActivity.class,
                 new Intent().putExtra("SerialNo", "C1234").putExtra("very_code", "ABCD"));
 
@@ -97,7 +97,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void j10_aCameraAddedByQrCodeJoinsTheCameraGrid() throws Exception {
+    public void aCameraAddedByQrCodeJoinsTheCameraGrid() throws Exception {
         CameraScreens s = new CameraScreens();
         s.cameras.addCamera(s.user, "Gate camera", "C00000001", "ABCDEF");
         s.ezviz.addHardware("D00000002", "QWERTY");
@@ -117,7 +117,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void j14_aCameraTileOpensThePlayingCamera() {
+    public void aCameraTileOpensThePlayingCamera() {
         CameraScreens s = new CameraScreens();
         s.cameras.addCamera(s.user, "Gate camera", "C00000003", "ABCDEF");
         Activity main = CameraScreens.openMain();
@@ -135,7 +135,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void j10_aCloudPackageOrderStaysUnpaid() {
+    public void aCloudPackageOrderStaysUnpaid() {
         CameraScreens s = new CameraScreens();
         CameraArea.Camera gate = s.cameras.addCamera(s.user, "Gate camera", "C00000004", "ABCDEF");
         JSONObject item = s.cameras.item(s.cameras.relationsOf(s.user).get(0));
@@ -160,7 +160,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void j12_aSharedCamerasUsersOpenFromMine() {
+    public void aSharedCamerasUsersOpenFromMine() {
         CameraScreens s = new CameraScreens();
         CoreArea.User guest = s.app.core.addUser(s.app.newMobile(), "secret1");
         CameraArea.Camera gate = s.cameras.addCamera(s.user, "Gate camera", "C00000005", "ABCDEF");
@@ -177,7 +177,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void j10_aCameraIsPairedWithARemoteOfA4gDevice() {
+    public void aCameraIsPairedWithARemoteOfA4gDevice() {
         CameraScreens s = new CameraScreens();
         CameraArea.Camera gate = s.cameras.addCamera(s.user, "Gate camera", "C00000006", "ABCDEF");
         Dev4gArea dev4g = s.app.server.area(Dev4gArea.class);
@@ -199,7 +199,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void j14_theScreenshotSavesThePlayingPicture() {
+    public void theScreenshotSavesThePlayingPicture() {
         CameraScreens s = new CameraScreens();
         s.cameras.addCamera(s.user, "Gate camera", "C00000007", "ABCDEF");
         JSONObject item = s.cameras.item(s.cameras.relationsOf(s.user).get(0));
@@ -221,7 +221,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void j4_eachEWeLinkPagesCameraLogsInWithTheReportedPassword() throws InterruptedException {
+    public void eachEWeLinkPagesCameraLogsInWithTheReportedPassword() throws InterruptedException {
         CoreScreens app = new CoreScreens();
         CoreArea.User user = app.core.addUser(app.newMobile(), "secret1");
         YwlArea ywl = app.server.area(YwlArea.class);

@@ -48,7 +48,7 @@ public class Dev4gJobsTest {
     }
 
     @Test
-    public void j5_addARemote() {
+    public void addARemote() {
         Dev4gScreens s = new Dev4gScreens();
         Activity add = Dev4gScreens.open(AddRemote4gActivity.class, s.intent(AddRemote4gActivity.class, s.relation));
 
@@ -61,7 +61,7 @@ public class Dev4gJobsTest {
     }
 
     @Test
-    public void j6_shareTheDeviceWithAPhoneNumber() {
+    public void shareTheDeviceWithAPhoneNumber() {
         Dev4gScreens s = new Dev4gScreens();
         CoreArea.User friend = s.newUser();
         Activity share = Dev4gScreens.open(AddAuth4gActivity.class,
@@ -76,7 +76,7 @@ public class Dev4gJobsTest {
     }
 
     @Test
-    public void j7_listTimersAndSwitchOneOff() {
+    public void listTimersAndSwitchOneOff() {
         Dev4gScreens s = new Dev4gScreens();
         JSONObject task = new JSONObject();
         task.put("id", "t1");
@@ -97,7 +97,7 @@ public class Dev4gJobsTest {
     }
 
     @Test
-    public void j7_aNewTimerGetsTheDevicesRemotesAndIsEditedThenDeleted() {
+    public void aNewTimerGetsTheDevicesRemotesAndIsEditedThenDeleted() {
         Dev4gScreens s = new Dev4gScreens();
         s.area.addRemote(s.relation.device, "Front gate");
         JSONObject back = s.area.addRemote(s.relation.device, "Back gate");
@@ -122,7 +122,7 @@ public class Dev4gJobsTest {
     }
 
     @Test
-    public void j7_anEWeLinkTimerToOpenSwitchesOutletZeroOn() {
+    public void anEWeLinkTimerToOpenSwitchesOutletZeroOn() {
         Dev4gScreens s = new Dev4gScreens();
         Dev4gArea.Relation gate = s.server.area(YwlArea.class).addDevice(s.user, "Yard gate", "ywl" + s.user.mobile);
         s.area.addRemote(gate.device, "Front gate");
@@ -137,7 +137,7 @@ public class Dev4gJobsTest {
     }
 
     @Test
-    public void j1_theStopKeyOfTheFourKeyLayoutStopsTheDoor() {
+    public void theStopKeyOfTheFourKeyLayoutStopsTheDoor() {
         Dev4gScreens s = new Dev4gScreens();
         JSONObject remote = s.area.addRemote(s.relation.device, "Front gate");
         remote.put("key_num", "4");
@@ -151,7 +151,7 @@ public class Dev4gJobsTest {
     }
 
     @Test
-    public void j3_theDeviceIsPutOnTheHomeWifi() {
+    public void theDeviceIsPutOnTheHomeWifi() {
         Dev4gScreens s = new Dev4gScreens();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
@@ -172,7 +172,7 @@ public class Dev4gJobsTest {
     }
 
     @Test
-    public void j9_renewalOrderIsPlacedButStaysUnpaid() {
+    public void renewalOrderIsPlacedButStaysUnpaid() {
         Dev4gScreens s = new Dev4gScreens();
         Activity renew = Dev4gScreens.open(SingleDevRenewal4gActivity.class,
                 new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), SingleDevRenewal4gActivity.class)
@@ -192,7 +192,7 @@ public class Dev4gJobsTest {
     }
 
     @Test
-    public void j5_aRemotesCodeConversionSendsTheCodeTypeOfTheDevicesProduct() {
+    public void aRemotesCodeConversionSendsTheCodeTypeOfTheDevicesProduct() {
         Dev4gScreens s = new Dev4gScreens();
         JSONObject remote = s.area.addRemote(s.relation.device, "Back gate");
         Activity remotes = Dev4gScreens.open(RemoteList4gActivity.class,
@@ -209,7 +209,7 @@ public class Dev4gJobsTest {
     }
 
     @Test
-    public void j5_theTenthRemoteIsOfferedTheNameTen() {
+    public void theTenthRemoteIsOfferedTheNameTen() {
         Dev4gScreens s = new Dev4gScreens();
         for (int i = 1; i < 10; i++) {
             s.area.addRemote(s.relation.device, "Remote " + i);

@@ -26,7 +26,7 @@ public class DoorJobsTest {
     }
 
     @Test
-    public void j15_renameADoor() {
+    public void renameADoor() {
         SetDeviceNameActivity screen = open("Door 1");
         ((TextView) screen.findViewById(R.id.et_name)).setText("");
         screen.findViewById(R.id.ll_right).performClick();
