@@ -32,11 +32,11 @@ public class WifiAdmin {
     public WifiManager.WifiLock wifiLock;
     public WifiManager wifiManager;
 
-    private WifiConfiguration findConfiguration(String str) {
+    private WifiConfiguration findConfiguration(String ssid) {
         for (WifiConfiguration wifiConfiguration : this.wifiManager.getConfiguredNetworks()) {
             if (wifiConfiguration != null) {
-                String str2 = wifiConfiguration.SSID;
-                if (str2 == null || !str2.equals("\"" + str + "\"")) {
+                String savedSsid = wifiConfiguration.SSID;
+                if (savedSsid == null || !savedSsid.equals("\"" + ssid + "\"")) {
                     continue;
                 } else {
                     return wifiConfiguration;
@@ -46,7 +46,7 @@ public class WifiAdmin {
         return null;
     }
 
-    private void requestSpecifierNetwork(String str, String str2) {
+    private void requestSpecifierNetwork(String ssid, String password) {
         NetworkRequest.Builder networkRequestBuilder;
         NetworkRequest request;
         if (Build.VERSION.SDK_INT >= 29) {
@@ -63,15 +63,15 @@ public class WifiAdmin {
                     @Override
                     public void onAvailable(Network network) {
                         String simpleName = WifiAdmin.this.getClass().getSimpleName();
-                        String str = "on连接wifi变化=" + network;
+                        String message = "on连接wifi变化=" + network;
                         super.onAvailable(network);
                     }
 
                     @Override
-                    public void onBlockedStatusChanged(Network network, boolean z) {
-                        super.onBlockedStatusChanged(network, z);
+                    public void onBlockedStatusChanged(Network network, boolean blocked) {
+                        super.onBlockedStatusChanged(network, blocked);
                         String simpleName = WifiAdmin.this.getClass().getSimpleName();
-                        String str = z + " onBlockStatusChange:连接wifi变化=" + network;
+                        String message = blocked + " onBlockStatusChange:连接wifi变化=" + network;
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class WifiAdmin {
                     @Override
                     public void onLost(Network network) {
                         String simpleName = WifiAdmin.this.getClass().getSimpleName();
-                        String str = "onLost:连接wifi变化=" + network;
+                        String message = "onLost:连接wifi变化=" + network;
                         super.onLost(network);
                     }
 
@@ -112,12 +112,12 @@ public class WifiAdmin {
             // come from the same result. Scan SSIDs are unquoted, so the plain name is compared.
             for (int i = 0; i < getWifiList().size(); i++) {
                 ScanResult scanResult = getWifiList().get(i);
-                if (scanResult.SSID != null && scanResult.SSID.equals(str)) {
+                if (scanResult.SSID != null && scanResult.SSID.equals(ssid)) {
                     bssid = scanResult.BSSID;
                     matchedResult = scanResult;
                 }
             }
-            WifiNetworkSpecifier.Builder specifierBuilder = new WifiNetworkSpecifier.Builder().setSsid(str);
+            WifiNetworkSpecifier.Builder specifierBuilder = new WifiNetworkSpecifier.Builder().setSsid(ssid);
             // With no scan match, the specifier carries only the SSID and no credentials.
             if (bssid != null) {
                 specifierBuilder.setBssid(MacAddress.fromString(bssid));
@@ -127,10 +127,10 @@ public class WifiAdmin {
                     // WEP and PSK networks both get the key as a WPA2 passphrase, EAP networks get
                     // a password-only enterprise config, and open networks get no credentials.
                     if (matchedResult.capabilities.contains("WEP") || matchedResult.capabilities.contains("PSK")) {
-                        specifierBuilder.setWpa2Passphrase(str2);
+                        specifierBuilder.setWpa2Passphrase(password);
                     } else if (matchedResult.capabilities.contains("EAP")) {
                         WifiEnterpriseConfig wifiEnterpriseConfig = new WifiEnterpriseConfig();
-                        wifiEnterpriseConfig.setPassword(str2);
+                        wifiEnterpriseConfig.setPassword(password);
                         specifierBuilder.setWpa2EnterpriseConfig(wifiEnterpriseConfig);
                     }
                 } catch (Exception e) {
@@ -159,10 +159,10 @@ public class WifiAdmin {
      * TKIP=2, CCMP=3; PairwiseCipher TKIP=1, CCMP=2; AuthAlgorithm OPEN=0; Protocol WPA=0. Status
      * 2 is Status.ENABLED.
      */
-    public WifiConfiguration CreateWifiInfo(ScanResult scanResult, String str) {
-        WifiConfiguration findConfiguration = findConfiguration(scanResult.SSID);
-        if (findConfiguration != null) {
-            this.wifiManager.removeNetwork(findConfiguration.networkId);
+    public WifiConfiguration CreateWifiInfo(ScanResult scanResult, String password) {
+        WifiConfiguration saved = findConfiguration(scanResult.SSID);
+        if (saved != null) {
+            this.wifiManager.removeNetwork(saved.networkId);
         }
         WifiConfiguration wifiConfiguration = new WifiConfiguration();
         wifiConfiguration.allowedAuthAlgorithms.clear();
@@ -178,13 +178,13 @@ public class WifiAdmin {
             wifiConfiguration.allowedGroupCiphers.set(1);
             wifiConfiguration.SSID = "\"" + scanResult.SSID + "\"";
             wifiConfiguration.wepTxKeyIndex = 0;
-            wifiConfiguration.wepKeys[0] = (str == null || str.matches("[0-9A-Fa-f]{10}|[0-9A-Fa-f]{26}|[0-9A-Fa-f]{58}")) ? str : "\"" + str + "\"";
+            wifiConfiguration.wepKeys[0] = (password == null || password.matches("[0-9A-Fa-f]{10}|[0-9A-Fa-f]{26}|[0-9A-Fa-f]{58}")) ? password : "\"" + password + "\"";
         } else {
             if (scanResult.capabilities.contains("PSK")) {
                 wifiConfiguration.SSID = "\"" + scanResult.SSID + "\"";
                 // A quoted preSharedKey is read as an ASCII passphrase; unquoted it would be taken
                 // as hex.
-                wifiConfiguration.preSharedKey = "\"" + str + "\"";
+                wifiConfiguration.preSharedKey = "\"" + password + "\"";
                 wifiConfiguration.hiddenSSID = true;
                 wifiConfiguration.allowedAuthAlgorithms.set(0);
                 wifiConfiguration.allowedGroupCiphers.set(2);
@@ -200,7 +200,7 @@ public class WifiAdmin {
                 wifiConfiguration.allowedProtocols.set(0);
                 wifiConfiguration.SSID = "\"" + scanResult.SSID + "\"";
                 WifiEnterpriseConfig wifiEnterpriseConfig = new WifiEnterpriseConfig();
-                wifiEnterpriseConfig.setPassword(str);
+                wifiEnterpriseConfig.setPassword(password);
                 wifiConfiguration.enterpriseConfig = wifiEnterpriseConfig;
                 // The EAP branch returns early with hiddenSSID false and the status set above.
                 return wifiConfiguration;
@@ -277,11 +277,11 @@ public class WifiAdmin {
      * From API 29 this only issues a network request. Below that, every saved entry with the same
      * SSID is enabled, then a fresh configuration is built from the first matching scan result.
      */
-    public void connectZYNetwork(String str, String str2) {
-        System.out.println("connectZYNetwork：" + str);
+    public void connectZYNetwork(String ssid, String password) {
+        System.out.println("connectZYNetwork：" + ssid);
         if (Build.VERSION.SDK_INT >= 29) {
             if (Build.VERSION.SDK_INT >= 29) {
-                requestSpecifierNetwork(str, str2);
+                requestSpecifierNetwork(ssid, password);
                 return;
             }
             return;
@@ -291,22 +291,22 @@ public class WifiAdmin {
             for (WifiConfiguration next : this.wifiManager.getConfiguredNetworks()) {
                 i++;
                 // Saved SSIDs are stored quoted, and a match also requires API 23 or higher.
-                if (!(next == null || Build.VERSION.SDK_INT < 23 || next.SSID == null || !next.SSID.equals("\"" + str + "\""))) {
+                if (!(next == null || Build.VERSION.SDK_INT < 23 || next.SSID == null || !next.SSID.equals("\"" + ssid + "\""))) {
                     next.status = 2;
                     this.wifiManager.enableNetwork(next.networkId, true);
                 }
             }
             // Scan results come from the last startScan or updateScanList. Without one the list is
             // empty and nothing is added.
-            for (int i2 = 0; i2 < getWifiList().size(); i2++) {
-                ScanResult scanResult = getWifiList().get(i2);
-                String str3 = scanResult.SSID;
-                if (str3 != null && str3.equals(str)) {
-                    WifiConfiguration CreateWifiInfo = CreateWifiInfo(scanResult, str2);
+            for (int j = 0; j < getWifiList().size(); j++) {
+                ScanResult scanResult = getWifiList().get(j);
+                String scanSsid = scanResult.SSID;
+                if (scanSsid != null && scanSsid.equals(ssid)) {
+                    WifiConfiguration config = CreateWifiInfo(scanResult, password);
                     // i is the count of saved entries, nulls included, and is written to networkId
                     // before the add.
-                    CreateWifiInfo.networkId = i;
-                    addNetwork(CreateWifiInfo);
+                    config.networkId = i;
+                    addNetwork(config);
                     return;
                 }
             }
@@ -320,12 +320,12 @@ public class WifiAdmin {
     /**
      * The lock mode comes first and the tag second.
      */
-    public void creatWifiLock(String str, int i) {
-        this.wifiLock = this.wifiManager.createWifiLock(i, str);
+    public void creatWifiLock(String tag, int lockMode) {
+        this.wifiLock = this.wifiManager.createWifiLock(lockMode, tag);
     }
 
-    public void disconnectWifi(int i) {
-        this.wifiManager.disableNetwork(i);
+    public void disconnectWifi(int networkId) {
+        this.wifiManager.disableNetwork(networkId);
         this.wifiManager.disconnect();
     }
 
@@ -333,8 +333,8 @@ public class WifiAdmin {
      * Gives the string "NULL" rather than null when there is no cached info.
      */
     public String getBSSID() {
-        WifiInfo wifiInfo2 = this.wifiInfo;
-        return wifiInfo2 == null ? "NULL" : wifiInfo2.getBSSID();
+        WifiInfo info = this.wifiInfo;
+        return info == null ? "NULL" : info.getBSSID();
     }
 
     public List<WifiConfiguration> getConfiguration() {
@@ -349,8 +349,8 @@ public class WifiAdmin {
     }
 
     public String getMacAddress() {
-        WifiInfo wifiInfo2 = this.wifiInfo;
-        return wifiInfo2 == null ? "NULL" : wifiInfo2.getMacAddress();
+        WifiInfo info = this.wifiInfo;
+        return info == null ? "NULL" : info.getMacAddress();
     }
 
     public int getNetworkId() {
@@ -365,16 +365,16 @@ public class WifiAdmin {
      * stripped, so "\"Home\"" becomes "Home", while a lone "\"" (length 1) stays as it is.
      */
     public String getSSID() {
-        String str2;
+        String ssid;
         if (this.wifiInfo == null) {
             return "";
         }
-        WifiInfo wifiInfo2 = this.wifiInfo;
-        String str3 = "";
-        if (wifiInfo2 == null) {
-            str2 = str3;
+        WifiInfo info = this.wifiInfo;
+        String result = "";
+        if (info == null) {
+            ssid = result;
         } else {
-            str2 = wifiInfo2.getSSID();
+            ssid = info.getSSID();
         }
         if (Build.VERSION.SDK_INT <= 26 || Build.VERSION.SDK_INT == 28 || Build.VERSION.SDK_INT >= 29) {
             if (!assertionsDisabled) {
@@ -382,18 +382,18 @@ public class WifiAdmin {
                     throw new AssertionError();
                 }
             }
-            str2 = this.wifiInfo.getSSID();
+            ssid = this.wifiInfo.getSSID();
         } else if (Build.VERSION.SDK_INT == 27) {
             NetworkInfo activeNetworkInfo = this.connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.getExtraInfo() != null) {
-                str2 = activeNetworkInfo.getExtraInfo();
+                ssid = activeNetworkInfo.getExtraInfo();
             }
         }
-        if (str2 != null) {
+        if (ssid != null) {
             try {
-                int length = str2.length();
-                if (length >= 2 && str2.startsWith("\"") && str2.endsWith("\"")) {
-                    str2 = str2.substring(1, length - 1);
+                int length = ssid.length();
+                if (length >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
+                    ssid = ssid.substring(1, length - 1);
                 }
             } catch (Exception unused) {
             }
@@ -402,9 +402,9 @@ public class WifiAdmin {
         if (getIPAddress() == 0) {
             Log.w(WifiAdmin.class.getSimpleName(), "no ip. no ssid.");
         } else {
-            str3 = str2;
+            result = ssid;
         }
-        return str3;
+        return result;
     }
 
     /**
@@ -417,8 +417,8 @@ public class WifiAdmin {
     }
 
     public String getWifiInfoStr() {
-        WifiInfo wifiInfo2 = this.wifiInfo;
-        return wifiInfo2 == null ? "NULL" : wifiInfo2.toString();
+        WifiInfo info = this.wifiInfo;
+        return info == null ? "NULL" : info.toString();
     }
 
     /**
@@ -441,11 +441,11 @@ public class WifiAdmin {
         List<ScanResult> wifiList = getWifiList();
         int i = 0;
         while (i < wifiList.size()) {
-            int i2 = i + 1;
-            sb.append("Index_" + new Integer(i2).toString() + ":");
+            int number = i + 1;
+            sb.append("Index_" + new Integer(number).toString() + ":");
             sb.append(wifiList.get(i).toString());
             sb.append("----------------");
-            i = i2;
+            i = number;
         }
         return sb;
     }
@@ -468,18 +468,18 @@ public class WifiAdmin {
     /**
      * Unregistering a callback that was never registered throws; it is logged here instead.
      */
-    public void removeNetworkCallback(ConnectivityManager.NetworkCallback networkCallback2) {
+    public void removeNetworkCallback(ConnectivityManager.NetworkCallback callback) {
         try {
-            if (!(this.connectivityManager == null || networkCallback2 == null)) {
-                this.connectivityManager.unregisterNetworkCallback(networkCallback2);
+            if (!(this.connectivityManager == null || callback == null)) {
+                this.connectivityManager.unregisterNetworkCallback(callback);
             }
         } catch (Exception e) {
             Log.w("WifiAdmin", "exp:" + e.toString());
         }
     }
 
-    public void setNetworkCallback(ConnectivityManager.NetworkCallback networkCallback2) {
-        this.networkCallback = networkCallback2;
+    public void setNetworkCallback(ConnectivityManager.NetworkCallback callback) {
+        this.networkCallback = callback;
     }
 
     /**
@@ -502,12 +502,12 @@ public class WifiAdmin {
         return connectionInfo;
     }
 
-    public WifiAdmin(Context context2) {
-        this.context = context2;
+    public WifiAdmin(Context context) {
+        this.context = context;
         // "wifi" and "connectivity" are the values of Context.WIFI_SERVICE and
         // Context.CONNECTIVITY_SERVICE.
-        this.wifiManager = (WifiManager) context2.getSystemService("wifi");
-        this.connectivityManager = (ConnectivityManager) context2.getSystemService("connectivity");
+        this.wifiManager = (WifiManager) context.getSystemService("wifi");
+        this.connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         updateWifiInfo();
     }
 }
