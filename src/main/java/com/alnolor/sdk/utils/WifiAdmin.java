@@ -269,8 +269,7 @@ public class WifiAdmin {
         if (i >= this.configurations.size()) {
             return;
         }
-        WifiManager wifiManager2 = this.wifiManager;
-        wifiManager2.enableNetwork(this.configurations.get(i).networkId, true);
+        this.wifiManager.enableNetwork(this.configurations.get(i).networkId, true);
     }
 
     /**
