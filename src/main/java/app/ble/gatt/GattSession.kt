@@ -37,7 +37,7 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
 
     val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
-            // This cast throws ClassCastException if the binder is not a BleService.b.
+            // This cast throws ClassCastException if the binder is not a BleService.LocalBinder.
             service = (iBinder as BleService.LocalBinder).bleService
             val state = service?.checkServiceAvailable(serviceUuid)
             // Only a state equal to 2 skips characteristic setup and reports
