@@ -73,8 +73,8 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
                 rssi = intent.extras?.getInt(BleService.rssiAction) ?: 0
             }
             if (BleService.ACTION_CHAR_READED == action) {
-                val desrs1: String? = intent.extras?.getString("desriptor1")
-                val desrs2: String? = intent.extras?.getString("desriptor2")
+                val descriptor1: String? = intent.extras?.getString("desriptor1")
+                val descriptor2: String? = intent.extras?.getString("desriptor2")
                 val stringData: String? = intent.extras?.getString("StringValue")
                 val hexValue: String? = intent.extras?.getString("HexValue")
                 val time: String? = intent.extras?.getString("time")
@@ -172,50 +172,50 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
          * This returns null when the service, the GATT service or the characteristic is missing,
          * or below API 18.
          */
-        fun setupCharacteristic(session: GattSession, readCharUuid: UUID): BluetoothGattCharacteristic? {
+        fun setupCharacteristic(session: GattSession, charUuid: UUID): BluetoothGattCharacteristic? {
             val gatt: BluetoothGatt? = session.service?.getBluetoothGatt()
-            var readCharacteristic: BluetoothGattCharacteristic? = null
+            var characteristic: BluetoothGattCharacteristic? = null
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                readCharacteristic = gatt?.getService(session.serviceUuid)?.getCharacteristic(readCharUuid)
-                if (readCharacteristic == null) {
+                characteristic = gatt?.getService(session.serviceUuid)?.getCharacteristic(charUuid)
+                if (characteristic == null) {
                     session.listener?.let {
                         it.onDeviceNotFound(true)
                     }
                 } else {
-                    gatt?.readCharacteristic(readCharacteristic)
+                    gatt?.readCharacteristic(characteristic)
                     // Enable notifications through the first descriptor
-                    if ((readCharacteristic.descriptors == null) || (readCharacteristic.descriptors.size != 0)) {
+                    if ((characteristic.descriptors == null) || (characteristic.descriptors.size != 0)) {
                         var descriptor: BluetoothGattDescriptor? = null
-                        readCharacteristic.descriptors?.let {
+                        characteristic.descriptors?.let {
                             descriptor = it[0]
                         }
                         descriptor?.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                         gatt?.writeDescriptor(descriptor)
 
                     }
-                    val property: Int = readCharacteristic.properties
+                    val property: Int = characteristic.properties
                     // These masks are the BluetoothGattCharacteristic property bits: write (0x08),
                     // write without response (0x04), read (0x02) and notify (0x10). Checks run in
                     // this order, so notify is decided last. For example, properties 0x1A give
                     // false, false, then true, leaving notifications enabled.
                     if ((property and 0x08) > 0) {
-                        gatt?.setCharacteristicNotification(readCharacteristic, false)
+                        gatt?.setCharacteristicNotification(characteristic, false)
                     }
                     if ((property and 0x04) > 0) {
-                        gatt?.setCharacteristicNotification(readCharacteristic, false)
+                        gatt?.setCharacteristicNotification(characteristic, false)
                     }
                     if ((property and 0x02) > 0) {
-                        gatt?.setCharacteristicNotification(readCharacteristic, false)
+                        gatt?.setCharacteristicNotification(characteristic, false)
                     }
                     if ((property and 0x10) > 0) {
-                        gatt?.setCharacteristicNotification(readCharacteristic, true)
+                        gatt?.setCharacteristicNotification(characteristic, true)
                     }
                 }
             } else {
                 Toastjack.showShort("您的安卓版本过低#852")
 
             }
-            return readCharacteristic
+            return characteristic
         }
     }
 }
