@@ -329,10 +329,10 @@ object BlueToothHelper {
      * cases are told apart.
      */
     fun swithAction(intent: Intent?) {
-        var str: String = ""
+        var message: String = ""
         val action: String? = intent?.action
         if (BleService.ACTION_GATT_CONNECTED == action) {
-            str = getString(R.string.blue_connect_ok)
+            message = getString(R.string.blue_connect_ok)
             if (mConnectDevice?.address != mOldAddress) {
                 setOrGetAutoState(true, true)
             }
@@ -347,7 +347,7 @@ object BlueToothHelper {
             setOrGetAutoState(true, false)
             setOrGetOldAddress(true, null)
             if (mIsUserToDisconnect) {
-                str = getString(R.string.blue_connect_is_close)
+                message = getString(R.string.blue_connect_is_close)
                 mConnectDevice = null//最后还是要把他置空的
                 mIsAutoConnect = false
                 if (mConnectListener != null) {
@@ -355,7 +355,7 @@ object BlueToothHelper {
                 }
             } else {
                 if (mIsErrorDevice) {//错误设备----获取不到必须的信息
-                    str = getString(R.string.blue_please_connect_true)
+                    message = getString(R.string.blue_please_connect_true)
                     mIsAutoConnect = false
                     // toDisconnect clears mConnectDevice and sets mIsUserToDisconnect, so a
                     // further disconnected event takes the user branch.
@@ -366,13 +366,13 @@ object BlueToothHelper {
                 } else {
                     if (!mIsAgain) {
                         if (mIsClickDevice) {
-                            str = getString(R.string.blue_faild_to_connect)
+                            message = getString(R.string.blue_faild_to_connect)
                         } else {
-                            str = getString(R.string.blue_connect_duarg)
+                            message = getString(R.string.blue_connect_duarg)
                         }
                         mConnectDevice = null//最后还是要把他置空的
                     } else {
-                        str = getString(R.string.blue_to_reconnection)
+                        message = getString(R.string.blue_to_reconnection)
                         // Passes a null activity, so reconnecting works only while bleService is
                         // still bound.
                         startConnect(mConnectDevice, null)
@@ -407,9 +407,9 @@ object BlueToothHelper {
 
             // The device counts as valid only if the service UUID is present and both
             // characteristic UUIDs are found inside that service.
-            var isTrue: Boolean = false
-            var isTrue2: Boolean = false
-            var isTrue3: Boolean = false
+            var hasService: Boolean = false
+            var hasReadChar: Boolean = false
+            var hasWriteChar: Boolean = false
             val gattServiceData: ArrayList<HashMap<String, String>?> = ArrayList()
             for (gattService: BluetoothGattService in gattServices) {
                 var currentServiceData: HashMap<String, String>? = HashMap()
@@ -425,19 +425,19 @@ object BlueToothHelper {
                             var uuid = gattCharacteristic.uuid.toString()
                             Log.d("蓝牙list", "蓝牙中的特征码" + uuid)
                             if (uuid == RegBlueReadHelper.CHAR_READ_UUID) {
-                                isTrue2 = true
+                                hasReadChar = true
                             }
                             if (uuid == RegBlueReadHelper.CHAR_WRITE_UUID) {
-                                isTrue3 = true
+                                hasWriteChar = true
                             }
                         }
                     }
-                    isTrue = true
+                    hasService = true
                 }
-                Log.d("蓝牙list", "是否正确" + isTrue + "  " + isTrue2 + "   " + isTrue3)
+                Log.d("蓝牙list", "是否正确" + hasService + "  " + hasReadChar + "   " + hasWriteChar)
             }
 
-            val isTrueDevice: Boolean = isTrue && isTrue2 && isTrue3
+            val isTrueDevice: Boolean = hasService && hasReadChar && hasWriteChar
             // Outside test mode the saved address is cleared, the device is flagged and the link
             // is dropped. The return skips the toast; the following disconnected event reports it
             // through the mIsErrorDevice branch.
@@ -455,11 +455,11 @@ object BlueToothHelper {
                 }
             }
         }
-        // str stays empty for the rssi, servicesDiscovered and other actions.
+        // message stays empty for the rssi, servicesDiscovered and other actions.
         if (mIsShowToast) {
-            Toastjack.showShort(str)
+            Toastjack.showShort(message)
         }
-        Log.i("蓝牙list", str)
+        Log.i("蓝牙list", message)
     }
 
     /**
