@@ -37,7 +37,7 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
     public byte[] file;
     public File f;
     public FileOutputStream out;
-    public CheckedOutputStream out2;
+    public CheckedOutputStream checkedOut;
     public byte[] crc32;
     public int fileLen;
     public int readFlag = 0;
@@ -211,14 +211,14 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
                 out = new FileOutputStream(f, true);
             }
 
-            out2 = new CheckedOutputStream(out, crc32Str = new CRC32());
+            checkedOut = new CheckedOutputStream(out, crc32Str = new CRC32());
             if (initSize > 0) {
                 getCRC32(f.getAbsolutePath(), crc32Str, initSize);
             }
 
             in.getBytes(16, bin, 0, index);
 
-            out2.write(bin);
+            checkedOut.write(bin);
             message.obj = Msg_handler_download_ing;
             index = index + initSize;
             if (index != fileLen || check(s)) {
@@ -231,7 +231,7 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
             message.obj = Msg_handler_download_ing;
             s = index + s >= fileLen ? fileLen - index : s;
             in.getBytes(0, bin, 0, s);
-            out2.write(bin, 0, s);
+            checkedOut.write(bin, 0, s);
             if (index + s - fileLen < 0 || check(s)) {
                 // not finished yet, or the checksum matched: report progress below
             } else {
@@ -266,14 +266,14 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
         boolean isOk = true;
         String msg = "ok";
 
-        if (out2 == null) {
+        if (checkedOut == null) {
             Log.w(TAG, "no output stream check crc");
             return false;
         }
 
         try {
-            out2.flush();
-            String txtCrc32 = getCRC32(out2);
+            checkedOut.flush();
+            String txtCrc32 = getCRC32(checkedOut);
             byte[] crc32Check = ByteUtils.hexToBytes(txtCrc32);
             String strings = Arrays.toString(crc32Check);
             String fileCrc32Hex = HexUtils.bytesToHex(crc32);
@@ -299,13 +299,13 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
             }
 
             out.close();
-            out2.close();
+            checkedOut.close();
 
             file = null;
             f = null;
             initSize = 0;
             out = null;
-            out2 = null;
+            checkedOut = null;
 
 
             return isOk;
@@ -319,7 +319,7 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
 
     private void closeStreams() {
         try {
-            if (out2 != null) out2.close();
+            if (checkedOut != null) checkedOut.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -328,7 +328,7 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
         } catch (IOException e) {
             e.printStackTrace();
         }
-        out2 = null;
+        checkedOut = null;
         out = null;
     }
 

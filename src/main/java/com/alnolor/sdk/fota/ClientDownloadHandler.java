@@ -36,7 +36,7 @@ public class ClientDownloadHandler extends SimpleChannelInboundHandler<ByteBuf> 
     public int readFlag = 0;
     public Context context;
     public FileOutputStream out;
-    public CheckedOutputStream out2;
+    public CheckedOutputStream checkedOut;
     public File f;
     public int fileLen;
     public byte[] crc32;
@@ -196,12 +196,12 @@ public class ClientDownloadHandler extends SimpleChannelInboundHandler<ByteBuf> 
                 out = new FileOutputStream(f, true);
             }
             crc32Str = new CRC32();
-            out2 = new CheckedOutputStream(out, crc32Str);
+            checkedOut = new CheckedOutputStream(out, crc32Str);
             if (initSize > 0) {
                 String nowCrc32 = getCRC32(f.getAbsolutePath(), crc32Str, initSize);
             }
             byteBuf.getBytes(20, data, 0, index);
-            out2.write(data);
+            checkedOut.write(data);
             msg.obj = Msg_handler_download_ing;
             index += initSize;
             if (index == fileLen && !check(len)) {
@@ -212,12 +212,12 @@ public class ClientDownloadHandler extends SimpleChannelInboundHandler<ByteBuf> 
             if (len + index >= fileLen) {
                 len = fileLen - index;
             }
-            if (len < 0 || out2 == null) {
+            if (len < 0 || checkedOut == null) {
                 handlerErrorOver(-2, "data length invalid");
                 return;
             }
             byteBuf.getBytes(0, data, 0, len);
-            out2.write(data, 0, len);
+            checkedOut.write(data, 0, len);
             if (index + len - fileLen >= 0 && !check(len)) {
                 return;
             }
@@ -246,7 +246,7 @@ public class ClientDownloadHandler extends SimpleChannelInboundHandler<ByteBuf> 
     private void handlerErrorOver(int state, String statusText) {
         handlerExeOver();
         try {
-            if (out2 != null) out2.close();
+            if (checkedOut != null) checkedOut.close();
             if (out != null) out.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -301,14 +301,14 @@ public class ClientDownloadHandler extends SimpleChannelInboundHandler<ByteBuf> 
 
 
     private boolean check(int readableBytes) {
-        if (out2 == null) {
+        if (checkedOut == null) {
             Log.w(TAG, "no output stream check crc");
             return false;
         }
         boolean ok = true;
         try {
-            out2.flush();
-            byte[] md = HexDecoder.decode(getCRC32(out2));
+            checkedOut.flush();
+            byte[] md = HexDecoder.decode(getCRC32(checkedOut));
             Arrays.toString(md);
             String md1 = HexEncoder.encode(crc32);
             String data2 = HexEncoder.encode(md);
@@ -327,13 +327,13 @@ public class ClientDownloadHandler extends SimpleChannelInboundHandler<ByteBuf> 
                 f.length();
             }
             out.close();
-            out2.close();
+            checkedOut.close();
             //清理
             file = null;
             f = null;
             initSize = 0;
             out = null;
-            out2 = null;
+            checkedOut = null;
             return ok;
         } catch (IOException e) {
             e.printStackTrace();
