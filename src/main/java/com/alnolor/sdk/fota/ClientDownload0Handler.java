@@ -241,8 +241,8 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
         }
 
         int totalProgress = (int) ((index * 100 * 1f / fileLen));
-        String message1 = totalProgress == 100 ? "success" : "downloading...";
-        handlerSuccessOver(state, newestVersion, crc32IntData, fileLen, bin, lenEncrypBeforeFile, totalProgress, message1);
+        String statusText = totalProgress == 100 ? "success" : "downloading...";
+        handlerSuccessOver(state, newestVersion, crc32IntData, fileLen, bin, lenEncrypBeforeFile, totalProgress, statusText);
 
     }
 

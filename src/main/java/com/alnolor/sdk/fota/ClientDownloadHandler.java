@@ -310,13 +310,13 @@ public class ClientDownloadHandler extends SimpleChannelInboundHandler<ByteBuf> 
             checkedOut.flush();
             byte[] md = HexDecoder.decode(getCRC32(checkedOut));
             Arrays.toString(md);
-            String md1 = HexEncoder.encode(crc32);
-            String data2 = HexEncoder.encode(md);
+            String expectedCrc = HexEncoder.encode(crc32);
+            String actualCrc = HexEncoder.encode(md);
             Message msg = new Message();
-            if (!md1.equals(data2)) {
+            if (!expectedCrc.equals(actualCrc)) {
                 msg.obj = Msg_handler_download_exp;
                 ok = false;
-                Log.w(TAG, f.length() + " 回调结束：CRC32 校验错误 " + md1 + ":" + data2);
+                Log.w(TAG, f.length() + " 回调结束：CRC32 校验错误 " + expectedCrc + ":" + actualCrc);
                 if (f != null && f.exists()) {
                     f.delete();//clean file
                 }
