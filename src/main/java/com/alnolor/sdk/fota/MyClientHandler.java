@@ -23,7 +23,7 @@ import org.slf4j.LoggerFactory;
 @ChannelHandler.Sharable
 public class MyClientHandler extends SimpleChannelInboundHandler<ByteBuf> implements Serializable {
     public final static Logger LOG = LoggerFactory.getLogger(MyClientHandler.class);
-    public List<SimpleChannelInboundHandler> nettyChildHandlers0 = new ArrayList<SimpleChannelInboundHandler>();
+    public List<SimpleChannelInboundHandler> pendingChildHandlers = new ArrayList<SimpleChannelInboundHandler>();
     public List<SimpleChannelInboundHandler> nettyChildHandlers = new ArrayList<SimpleChannelInboundHandler>();
     public Map<Integer,Integer> map = new HashMap<Integer, Integer>();
 
@@ -77,7 +77,7 @@ public class MyClientHandler extends SimpleChannelInboundHandler<ByteBuf> implem
                 map.put(mapK2, n);
             }
 
-            nettyChildHandlers0.add(tmp);
+            pendingChildHandlers.add(tmp);
         }
         lock.unlock();
     }
@@ -88,11 +88,11 @@ public class MyClientHandler extends SimpleChannelInboundHandler<ByteBuf> implem
         try {
             // len is fixed before the loop, so a child queued from inside a child's channelActive
             // stays pending for the next activation.
-            int len = nettyChildHandlers0.size();
+            int len = pendingChildHandlers.size();
             if (len > 0){
                 int i = 0;
                 while (i < len) {
-                    SimpleChannelInboundHandler handler = nettyChildHandlers0.get(i);
+                    SimpleChannelInboundHandler handler = pendingChildHandlers.get(i);
                     nettyChildHandlers.add(handler);
                     // Children are activated in queue order, which is also the order channelRead
                     // scans them.
@@ -102,7 +102,7 @@ public class MyClientHandler extends SimpleChannelInboundHandler<ByteBuf> implem
             }
             currentHandler = null;
             // Removes only the children just moved, leaving any queued during the loop.
-            nettyChildHandlers0.removeAll(nettyChildHandlers);
+            pendingChildHandlers.removeAll(nettyChildHandlers);
         }
         catch (Exception e)
         {
