@@ -15,19 +15,19 @@ public class DownloadNewestVersion0Task implements Runnable {
 	public final ZYFotaAPI api;
 	public final Context context;
 	public final String devId;
-	public final int devConnStatus;
-	public final int pageIndex1;
-	public final int pageIndex;
+	public final int devTypeId;
+	public final int tenantId;
+	public final int mcuType;
 	public final ZYBleDevUpdateListener listener;
 
-	public DownloadNewestVersion0Task(ZYFotaAPI api, Context context, String devId, int devConnStatus,
-							   int pageIndex1, int pageIndex, ZYBleDevUpdateListener listener) {
+	public DownloadNewestVersion0Task(ZYFotaAPI api, Context context, String devId, int devTypeId,
+							   int tenantId, int mcuType, ZYBleDevUpdateListener listener) {
 		this.api = api;
 		this.context = context;
 		this.devId = devId;
-		this.devConnStatus = devConnStatus;
-		this.pageIndex1 = pageIndex1;
-		this.pageIndex = pageIndex;
+		this.devTypeId = devTypeId;
+		this.tenantId = tenantId;
+		this.mcuType = mcuType;
 		this.listener = listener;
 	}
 
@@ -43,7 +43,7 @@ public class DownloadNewestVersion0Task implements Runnable {
 			ZYFotaAPI.incrementPendingCount(api);
 			// The lock is held from the count increase through attach, so the done task cannot
 			// signal before this task is waiting.
-			ClientDownload0Handler handle = new ClientDownload0Handler(context, devId, false, pageIndex1, devConnStatus, pageIndex,
+			ClientDownload0Handler handle = new ClientDownload0Handler(context, devId, false, tenantId, devTypeId, mcuType,
 					listener, new DownloadNewestVersion0DoneTask(this), ZYFotaAPI.getMainHandler(api));
 			ZYFotaAPI.getClient(ZYFotaAPI.peekInstance()).attach(handle);
 			{

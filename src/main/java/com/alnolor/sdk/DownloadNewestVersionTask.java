@@ -15,19 +15,19 @@ public class DownloadNewestVersionTask implements Runnable {
 	public final ZYFotaAPI api;
 	public final Context context;
 	public final String devId;
-	public final int devConnStatus;
-	public final int pageSize1;
-	public final int pageSize;
+	public final int devTypeId;
+	public final int tenantId;
+	public final int mcuType;
 	public final ZYBleDevUpdateListener listener;
 
-	public DownloadNewestVersionTask(ZYFotaAPI api, Context context, String devId, int devConnStatus,
-							  int pageSize1, int pageSize, ZYBleDevUpdateListener listener) {
+	public DownloadNewestVersionTask(ZYFotaAPI api, Context context, String devId, int devTypeId,
+							  int tenantId, int mcuType, ZYBleDevUpdateListener listener) {
 		this.api = api;
 		this.context = context;
 		this.devId = devId;
-		this.devConnStatus = devConnStatus;
-		this.pageSize1 = pageSize1;
-		this.pageSize = pageSize;
+		this.devTypeId = devTypeId;
+		this.tenantId = tenantId;
+		this.mcuType = mcuType;
 		this.listener = listener;
 	}
 
@@ -41,7 +41,7 @@ public class DownloadNewestVersionTask implements Runnable {
 			}
 			ZYFotaAPI.setLastCallTime(api, System.currentTimeMillis());
 			ZYFotaAPI.incrementPendingCount(api);
-			ClientDownloadHandler handle = new ClientDownloadHandler(context, devId, false, pageSize1, devConnStatus, pageSize,
+			ClientDownloadHandler handle = new ClientDownloadHandler(context, devId, false, tenantId, devTypeId, mcuType,
 					listener, new DownloadNewestVersionDoneTask(this), ZYFotaAPI.getMainHandler(api));
 			ZYFotaAPI.getClient(ZYFotaAPI.peekInstance()).attach(handle);
 			{

@@ -293,14 +293,14 @@ public class ZYFotaAPI {
 	 * @param dId            设备的唯一识别码；
 	 * @param updateListener 版本回调通知；
 	 */
-	public void downloadNewestVersion(Context appCtx, String dId, int devConnStatus, int pageSize1, int pageSize, ZYBleDevUpdateListener updateListener) {
+	public void downloadNewestVersion(Context appCtx, String dId, int devTypeId, int tenantId, int mcuType, ZYBleDevUpdateListener updateListener) {
 		// A null listener also fails this check. The check only logs; the request is still queued.
 		if (!(updateListener instanceof ZYBleDevUpdateListener)) {
 			LOG.error("listener no ZYBleDevUpdateListener");
 		}
 		String message = " 0-- download dev version " + Thread.currentThread() + " " + (System.currentTimeMillis() - lastCallTime);
 		try {
-			executor.execute(new DownloadNewestVersionTask(this, appCtx, dId, devConnStatus, pageSize1, pageSize, updateListener));
+			executor.execute(new DownloadNewestVersionTask(this, appCtx, dId, devTypeId, tenantId, mcuType, updateListener));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -312,13 +312,13 @@ public class ZYFotaAPI {
 	 * @param dId            设备的唯一识别码；
 	 * @param updateListener 版本回调通知；
 	 */
-	public void downloadNewestVersion0(Context appCtx, String dId, int devConnStatus, int pageSize1, int pageSize, ZYBleDevUpdateListener updateListener) {
+	public void downloadNewestVersion0(Context appCtx, String dId, int devTypeId, int tenantId, int mcuType, ZYBleDevUpdateListener updateListener) {
 		if (!(updateListener instanceof ZYBleDevUpdateListener)) {
 			LOG.error("listener no ZYBleDevUpdateListener");
 		}
 		String message = " 00-- download dev version " + Thread.currentThread() + " " + (System.currentTimeMillis() - lastCallTime);
 		try {
-			executor.execute(new DownloadNewestVersion0Task(this, appCtx, dId, devConnStatus, pageSize1, pageSize, updateListener));
+			executor.execute(new DownloadNewestVersion0Task(this, appCtx, dId, devTypeId, tenantId, mcuType, updateListener));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
