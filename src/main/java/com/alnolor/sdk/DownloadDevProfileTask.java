@@ -11,20 +11,20 @@ import java.util.concurrent.TimeUnit;
  */
 public class DownloadDevProfileTask implements Runnable {
 	public final ZYFotaAPI api;
-	public final int pageSize;
+	public final int mcuType;
 	public final ZYBleDevUpdateListener listener;
 	public final String devId;
-	public final int pageSize1;
-	public final int pageIndex;
+	public final int tenantId;
+	public final int devTypeId;
 
-	public DownloadDevProfileTask(ZYFotaAPI api, int pageSize, ZYBleDevUpdateListener updateListener,
-						   String dId, int pageSize1, int pageIndex) {
+	public DownloadDevProfileTask(ZYFotaAPI api, int mcuType, ZYBleDevUpdateListener updateListener,
+						   String dId, int tenantId, int devTypeId) {
 		this.api = api;
-		this.pageSize = pageSize;
+		this.mcuType = mcuType;
 		this.listener = updateListener;
 		this.devId = dId;
-		this.pageSize1 = pageSize1;
-		this.pageIndex = pageIndex;
+		this.tenantId = tenantId;
+		this.devTypeId = devTypeId;
 	}
 
 	@Override
@@ -33,8 +33,8 @@ public class DownloadDevProfileTask implements Runnable {
 			ZYFotaAPI.getLock(api).lock();
 			ZYFotaAPI.setLastCallTime(api, System.currentTimeMillis());
 			ZYFotaAPI.incrementPendingCount(api);
-			ClientDownloadDevProfileHandler handle = new ClientDownloadDevProfileHandler(pageIndex,
-					listener, devId, pageSize1, pageSize, new DownloadDevProfileDoneTask(this), ZYFotaAPI.getMainHandler(api));
+			ClientDownloadDevProfileHandler handle = new ClientDownloadDevProfileHandler(devTypeId,
+					listener, devId, tenantId, mcuType, new DownloadDevProfileDoneTask(this), ZYFotaAPI.getMainHandler(api));
 			ZYFotaAPI.getClient(ZYFotaAPI.peekInstance()).attach(handle);
 			// await releases the lock, letting the done task acquire it and signal.
 			ZYFotaAPI.getCondition(api).await(4, TimeUnit.SECONDS);

@@ -14,17 +14,17 @@ public class UploadDevProfileTask implements Runnable {
 	public final int pageSize;
 	public final ZYBleDevUpdateListener listener;
 	public final String devId;
-	public final int pageSize1;
+	public final int pageCount;
 	public final int pageIndex;
 	public final String value;
 
 	public UploadDevProfileTask(ZYFotaAPI api, int pageSize, ZYBleDevUpdateListener updateListener,
-			String dId, int pageSize1, int pageIndex, String value) {
+			String dId, int pageCount, int pageIndex, String value) {
 		this.api = api;
 		this.pageSize = pageSize;
 		this.listener = updateListener;
 		this.devId = dId;
-		this.pageSize1 = pageSize1;
+		this.pageCount = pageCount;
 		this.pageIndex = pageIndex;
 		this.value = value;
 	}
@@ -36,7 +36,7 @@ public class UploadDevProfileTask implements Runnable {
 			ZYFotaAPI.setLastCallTime(api, System.currentTimeMillis());
 			ZYFotaAPI.incrementPendingCount(api);
 			ClientUploadProfileVersionHandler handle = new ClientUploadProfileVersionHandler(pageSize,
-					listener, devId, pageIndex, pageSize1, value, new UploadDevProfileDoneTask(this), ZYFotaAPI.getMainHandler(api));
+					listener, devId, pageIndex, pageCount, value, new UploadDevProfileDoneTask(this), ZYFotaAPI.getMainHandler(api));
 			ZYFotaAPI.getClient(ZYFotaAPI.peekInstance()).attach(handle);
 			// await releases the lock, so the done task can acquire it and signal.
 			ZYFotaAPI.getCondition(api).await(3, TimeUnit.SECONDS);

@@ -482,15 +482,13 @@ public class ZYFotaAPI {
 	 * @param devId          设备的唯一识别码；
 	 * @param updateListener 回调通知；
 	 */
-	public void uploadDevBinVersion(String devId, int pageSize, int pageSize1, String value, int devConnStatus, ZYBleDevUpdateListener updateListener) {
+	public void uploadDevBinVersion(String devId, int pageCount, int pageIndex, String value, int pageSize, ZYBleDevUpdateListener updateListener) {
 		if (!(updateListener instanceof ZYBleDevUpdateListener)) {
 			LOG.error("listener no ZYBleDevUpdateListener");
 		}
 		try {
-			// Arguments land in the task by position: devConnStatus fills pageSize, pageSize fills
-			// pageSize1, and pageSize1 fills pageIndex.
-			executor.execute(new UploadDevBinTask(this, devConnStatus, updateListener,
-					devId, pageSize, pageSize1, value));
+			executor.execute(new UploadDevBinTask(this, pageSize, updateListener,
+					devId, pageCount, pageIndex, value));
 		} catch (Exception e) {
 		} finally {
 		}
@@ -501,15 +499,13 @@ public class ZYFotaAPI {
 	 *
 	 * @param dId          设备的唯一识别码；
 	 */
-	public void uploadDevProfileVersion(String dId, int pageSize, int pageSize1, String value, int pageIndex, ZYBleDevUpdateListener updateListener) {
+	public void uploadDevProfileVersion(String dId, int pageCount, int pageIndex, String value, int pageSize, ZYBleDevUpdateListener updateListener) {
 		if (!(updateListener instanceof ZYBleDevUpdateListener)) {
 			LOG.error("listener no ZYBleDevUpdateListener");
 		}
 		try {
-			// Arguments land in the task by position: pageIndex fills pageSize, pageSize fills
-			// pageSize1, and pageSize1 fills pageIndex.
-			executor.execute(new UploadDevProfileTask(this, pageIndex, updateListener,
-					dId, pageSize, pageSize1, value));
+			executor.execute(new UploadDevProfileTask(this, pageSize, updateListener,
+					dId, pageCount, pageIndex, value));
 		} catch (Exception e) {
 		} finally {
 		}
@@ -521,16 +517,14 @@ public class ZYFotaAPI {
 	 * @param devId          设备的唯一识别码；
 	 * @param updateListener 回调通知；
 	 */
-	public void downloadNewestProfileInfo(String devId, int pageSize, int pageIndex, int pageIndex1, ZYBleDevUpdateListener updateListener) {
+	public void downloadNewestProfileInfo(String devId, int mcuType, int tenantId, int devTypeId, ZYBleDevUpdateListener updateListener) {
 		if (!(updateListener instanceof ZYBleDevUpdateListener)) {
 			LOG.error("listener no ZYBleDevUpdateListener");
 		}
 		String message = " 0-- download dev profile " + Thread.currentThread() + " " + (System.currentTimeMillis() - lastCallTime);
 		try {
-			// Arguments land in the task by position: pageIndex fills pageSize1 and pageIndex1
-			// fills pageIndex.
-			executor.execute(new DownloadDevProfileTask(this, pageSize, updateListener,
-					devId, pageIndex, pageIndex1));
+			executor.execute(new DownloadDevProfileTask(this, mcuType, updateListener,
+					devId, tenantId, devTypeId));
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
