@@ -70,17 +70,17 @@ public class ClsUtils {
     /**
      * setPIN()方法用于给一个蓝牙设备配对PIN码
      */
-    public static boolean setPin(Class clsShow, BluetoothDevice btDevice, String str) throws Exception {
+    public static boolean setPin(Class clsShow, BluetoothDevice btDevice, String pin) throws Exception {
         // A null PIN or device gives false without touching the device. The declared
         // setPin(byte[]) found on clsShow itself is tried first. The public setPin runs only if
         // that did not return true. Both encode the PIN with the default charset.
         boolean setPinResult = false;
-        if (str == null || btDevice == null) return setPinResult;
+        if (pin == null || btDevice == null) return setPinResult;
 
         try {
             Method setPinMethod = clsShow.getDeclaredMethod("setPin", byte[].class);
             setPinMethod.setAccessible(true);
-            Boolean returnValue = (Boolean) setPinMethod.invoke(btDevice, new Object[]{str.getBytes()});
+            Boolean returnValue = (Boolean) setPinMethod.invoke(btDevice, new Object[]{pin.getBytes()});
             LogUtil.w(" setPin returnValue", "" + returnValue + ",method=" + setPinMethod);
             setPinResult = returnValue;
         } catch (SecurityException e) {
@@ -94,7 +94,7 @@ public class ClsUtils {
         try {
             if (!setPinResult) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    byte[] pwd = str.getBytes();
+                    byte[] pwd = pin.getBytes();
                     boolean result = btDevice.setPin(pwd);
                     LogUtil.w("ClsUtils", "setPin:" + result);
                     // A true from the public call is returned. Otherwise the reflective result is
@@ -263,10 +263,10 @@ public class ClsUtils {
                     return;
                 // Looked up once, before the loop, on the runtime class of the GATT object, so
                 // both methods must be declared by that exact class.
-                Method test = getDeclaredMethod(iBleGatt, "clientDisconnect", int.class, String.class);
-                Method test1 = getDeclaredMethod(iBleGatt, "unregisterClient", int.class);
-                Object[] paramsOfTest = new Object[2];
-                Object[] paramsOfTest1 = new Object[1];
+                Method clientDisconnectMethod = getDeclaredMethod(iBleGatt, "clientDisconnect", int.class, String.class);
+                Method unregisterClientMethod = getDeclaredMethod(iBleGatt, "unregisterClient", int.class);
+                Object[] disconnectArgs = new Object[2];
+                Object[] unregisterArgs = new Object[1];
                 for (BluetoothDevice devT : bondedDevs) {
                     String devName = devT.getName();
                     if (devName == null) continue;
@@ -284,16 +284,16 @@ public class ClsUtils {
                         try {
                             LogUtil.d("Test::", bluetoothManager + " had gatt=" + iBleGatt+" "+(iBleGatt instanceof BluetoothGatt)+" "+iBleGatt.getClass());
                             if (iBleGatt != null) {
-                                paramsOfTest[1] = devT.getAddress();
+                                disconnectArgs[1] = devT.getAddress();
                                 // The client ids are not looked up, so ids 0 to 9 are each sent
                                 // clientDisconnect for this address. Every one of those ids is
                                 // then passed to unregisterClient, not only the id that holds the
                                 // link.
                                 for (int i = 0; i < 10; i++) {// 依次尝试客户端编号 0~9
-                                    paramsOfTest[0] = i;
-                                    paramsOfTest1[0] = i;
-                                    LogUtil.d("Test::", " test.disconnect==" + test.invoke(iBleGatt, paramsOfTest));
-                                    LogUtil.d("Test::", "test.close==" + test1.invoke(iBleGatt, paramsOfTest1));
+                                    disconnectArgs[0] = i;
+                                    unregisterArgs[0] = i;
+                                    LogUtil.d("Test::", " test.disconnect==" + clientDisconnectMethod.invoke(iBleGatt, disconnectArgs));
+                                    LogUtil.d("Test::", "test.close==" + unregisterClientMethod.invoke(iBleGatt, unregisterArgs));
                                 }
                                 System.out.println("断开已连接的ZY设备");
                             }
@@ -325,18 +325,18 @@ public class ClsUtils {
             try {
                 LogUtil.d("bt-Test::", bluetoothManager + " had gatt=" + iBleGatt+" "+(iBleGatt instanceof BluetoothGatt)+" "+iBleGatt.getClass());
                 if (iBleGatt != null) {
-                    Method test = getDeclaredMethod(iBleGatt, "clientDisconnect", int.class, String.class);
-                    Method test1 = getDeclaredMethod(iBleGatt, "unregisterClient", int.class);
-                    Object[] paramsOfTest = new Object[2];
-                    Object[] paramsOfTest1 = new Object[1];
-                    paramsOfTest[0] = 0;
-                    paramsOfTest[1] = address;
-                    paramsOfTest1[0] = 0;
+                    Method clientDisconnectMethod = getDeclaredMethod(iBleGatt, "clientDisconnect", int.class, String.class);
+                    Method unregisterClientMethod = getDeclaredMethod(iBleGatt, "unregisterClient", int.class);
+                    Object[] disconnectArgs = new Object[2];
+                    Object[] unregisterArgs = new Object[1];
+                    disconnectArgs[0] = 0;
+                    disconnectArgs[1] = address;
+                    unregisterArgs[0] = 0;
                     for (int i = 0; i < 10; i++) {// 依次尝试客户端编号 0~9
-                        paramsOfTest[0] = i;
-                        paramsOfTest1[0] = i;
-                        LogUtil.d("Test::", " test.disconnect==" + test.invoke(iBleGatt, paramsOfTest));
-                        LogUtil.d("Test::", "test.close==" + test1.invoke(iBleGatt, paramsOfTest1));
+                        disconnectArgs[0] = i;
+                        unregisterArgs[0] = i;
+                        LogUtil.d("Test::", " test.disconnect==" + clientDisconnectMethod.invoke(iBleGatt, disconnectArgs));
+                        LogUtil.d("Test::", "test.close==" + unregisterClientMethod.invoke(iBleGatt, unregisterArgs));
                     }
                     System.out.println("断开已连接的ZY设备"+address);
                 }
