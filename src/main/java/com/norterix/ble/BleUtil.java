@@ -402,15 +402,15 @@ public class BleUtil implements BleApi {
                 // and a rescan is started instead.
                 ExtendedBluetoothDevice device = scanManager.getDevice(keyhash5);
                 if (device != null) {
-                    String keyhash1;
+                    String fullKeyhash;
                     if (device.hadKeyhash() && device.getKeyhash() != null) {
-                        keyhash1 = device.getKeyhash();
+                        fullKeyhash = device.getKeyhash();
                     } else {
-                        keyhash1 = sdk.getKeyhashFromList(connectedKey);
+                        fullKeyhash = sdk.getKeyhashFromList(connectedKey);
                     }
                     // 设备已扫描到,设置该设备的keyhash
-                    if(keyhash1 != null){
-                        connectManager.setKeyhash(connectedKey, keyhash1);
+                    if(fullKeyhash != null){
+                        connectManager.setKeyhash(connectedKey, fullKeyhash);
                     }
 
                     logPairingStatus(device);
