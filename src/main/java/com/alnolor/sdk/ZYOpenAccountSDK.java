@@ -309,12 +309,9 @@ public class ZYOpenAccountSDK extends ZYBaseSDK {
         });
     }
 
-    /**
-     * The three String parameters are passed by position as appId, appSecret and appToken.
-     */
-    public static void reinitSdkFor(ZYOpenAccountSDK sdk, int tenantId, String currentInstance,
-                                     String currentInstance1, String keyAppToken, ZYListener.getUserToken callback) {
-        sdk.reinitSdk(tenantId, currentInstance, currentInstance1, keyAppToken, callback);
+    public static void reinitSdkFor(ZYOpenAccountSDK sdk, int tenantId, String appId,
+                                     String appSecret, String appToken, ZYListener.getUserToken callback) {
+        sdk.reinitSdk(tenantId, appId, appSecret, appToken, callback);
     }
 
     // 使用最新的refreshToken重新认证
