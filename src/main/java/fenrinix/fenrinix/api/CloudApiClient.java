@@ -4419,7 +4419,7 @@ public class CloudApiClient {
                 String message = parsedResponse.message;
 
                 Object result = parsedResponse.data;
-                Object result2 = parsedExtra.data;
+                Object extraData = parsedExtra.data;
 
                 // Both lists stay null unless the code is 200 and the parsed data is a List. Each
                 // is checked separately, so one can be null while the other is filled.
@@ -4429,8 +4429,8 @@ public class CloudApiClient {
                     if (result!=null && result instanceof List<?>){
                         userInfos = (List) result;
                     }
-                    if (result2!=null && result2 instanceof List<?>){
-                        cardInfos = (List) result2;
+                    if (extraData!=null && extraData instanceof List<?>){
+                        cardInfos = (List) extraData;
                     }
                 }
                 // Here the listener is called before handleRetcode, the reverse of the other
@@ -4530,10 +4530,10 @@ public class CloudApiClient {
      *
      * @param sceneId 场景ID
      * @param sceneName 新场景名称
-     * @param sceneId2 场景备注
+     * @param remark 场景备注
      * @param callback 结果回调
      */
-    public void modifyScene(String sceneId, String sceneName, String sceneId2, final ZYListener callback) {
+    public void modifyScene(String sceneId, String sceneName, String remark, final ZYListener callback) {
         // 创建JSON对象并填充数据
         JSONObject jsonObject = new JSONObject();
         try {
@@ -4542,7 +4542,7 @@ public class CloudApiClient {
             jsonObject.put("sceneId", sceneId);
             jsonObject.put("sceneName", sceneName);
             // The third argument is sent as the "remark" field, not as a scene id.
-            jsonObject.put("remark", sceneId2);
+            jsonObject.put("remark", remark);
             jsonObject.put("token", sdk.getZotToken());
         } catch (JSONException e) {
             e.printStackTrace();
