@@ -401,8 +401,7 @@ public class ClsUtils {
     }
     public static Object getIBluetoothManager(BluetoothAdapter adapter) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
         Method method = getDeclaredMethod(BluetoothAdapter.class, "getBluetoothManager");
-        Object bluetoothManager = method.invoke(adapter);
-        return bluetoothManager;
+        return method.invoke(adapter);
     }
 
     /**
@@ -411,8 +410,7 @@ public class ClsUtils {
      */
     public static Object getIBluetoothGatt(Object bluetoothManager) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
         Method method = getDeclaredMethod(bluetoothManager, "getBluetoothGatt");
-        Object iBleGatt = method.invoke(bluetoothManager);
-        return iBleGatt;
+        return method.invoke(bluetoothManager);
     }
 
     public static Field getDeclaredField(Class<?> clazz, String field) throws NoSuchFieldException {

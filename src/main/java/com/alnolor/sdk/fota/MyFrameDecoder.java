@@ -33,8 +33,7 @@ public class MyFrameDecoder extends ByteToMessageDecoder {
         }
         else
         {
-            ByteBuf buf = in.readBytes(messageLength);
-            return buf;
+            return in.readBytes(messageLength);
         }
     }
 

@@ -601,8 +601,7 @@ public class ExtendedBluetoothDevice implements Parcelable {
         // Returns null when there is no scan record or no data for that UUID.
         final ScanRecord scanRecord = result.getScanRecord();
         if (scanRecord != null) {
-            final byte[] data = scanRecord.getServiceData(new ParcelUuid(targetServiceUuid));
-            return data;
+            return scanRecord.getServiceData(new ParcelUuid(targetServiceUuid));
         }
         return null;
     }

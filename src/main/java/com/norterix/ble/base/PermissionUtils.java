@@ -161,8 +161,7 @@ public class PermissionUtils {
         // data for that UUID.
         final ScanRecord scanRecord = result.getScanRecord();
         if (scanRecord != null) {
-            final byte[] data = scanRecord.getServiceData(new ParcelUuid(targetServiceUuid));
-            return data;
+            return scanRecord.getServiceData(new ParcelUuid(targetServiceUuid));
         }
         return null;
     }
