@@ -471,9 +471,8 @@ public class ZYFotaAPI {
 			// 使用前先初始化；
 			return "SDK need init( login )";
 		}
-		String tranID = sdk.sendEventStrFromApp(111,
+		return sdk.sendEventStrFromApp(111,
 				NettyClient.clientAccount, "bin", devId, 0);
-		return tranID;
 	}
 
 	/**
