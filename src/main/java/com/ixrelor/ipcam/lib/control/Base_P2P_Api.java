@@ -49,8 +49,8 @@ public class Base_P2P_Api {
 
 
 	
-	protected Thread spareThread = null;
-	protected Thread spareThread2 = null;
+	protected Thread writerThread = null;
+	protected Thread readerThread = null;
 	protected Thread spareThread3 = null;
 	
 	/** 视频读取队列**/

@@ -62,7 +62,7 @@ public class PPCS_P2P_Api extends Base_P2P_Api {
         int handle = session;
         session = -1;
         if (handle >= 0) {
-            Thread writer = spareThread;
+            Thread writer = writerThread;
             if (writer != null && writer != Thread.currentThread()) {
                 try {
                     writer.join(500);
@@ -85,7 +85,7 @@ public class PPCS_P2P_Api extends Base_P2P_Api {
 
     /** 发送cmdQueue里的命令 */
     private void startWriter(final int handle) {
-        spareThread = new Thread() {
+        writerThread = new Thread() {
             @Override
             public void run() {
                 while (session == handle) {
@@ -103,12 +103,12 @@ public class PPCS_P2P_Api extends Base_P2P_Api {
                 }
             }
         };
-        spareThread.start();
+        writerThread.start();
     }
 
     /** 读取摄像机回复的命令(交给handler)和视频帧(放入frameQueue) */
     private void startReader(final int handle) {
-        spareThread2 = new Thread() {
+        readerThread = new Thread() {
             @Override
             public void run() {
                 byte[] cmdHead = new byte[8];
@@ -149,7 +149,7 @@ public class PPCS_P2P_Api extends Base_P2P_Api {
                 }
             }
         };
-        spareThread2.start();
+        readerThread.start();
     }
 
     /** 读满buf; wait为false时10毫秒内没有数据返回0, 会话出错返回-1 */
