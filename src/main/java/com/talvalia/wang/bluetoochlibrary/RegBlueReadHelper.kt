@@ -27,7 +27,7 @@ class RegBlueReadHelper {
     fun initBlueTooch(
         mContext: Activity?,
         blueAddress: String?,
-        b: OnMessageComingListener?
+        messageListener: OnMessageComingListener?
     ) {
         if (mContext != null) {
             mContext.application?.let { Toastjack.init(true, it) }
@@ -41,13 +41,13 @@ class RegBlueReadHelper {
             mContext,
             blueAddress
         ).apply {
-            // In surface mode no listener is set, so b gets no callbacks and mIsBlueToothConnect
-            // is never updated.
+            // In surface mode no listener is set, so messageListener gets no callbacks and
+            // mIsBlueToothConnect is never updated.
             if (!isSurfaceMode) {
                 listener = object : OnMessageComingListener {
                     override fun onConnectChange(isConnect: Boolean) {
                         mIsBlueToothConnect = isConnect
-                        b?.onConnectChange(isConnect)
+                        messageListener?.onConnectChange(isConnect)
                     }
 
                     override fun onDeviceNotFound(isCharacteristics: Boolean) {
@@ -56,7 +56,7 @@ class RegBlueReadHelper {
                         // throws if that thread has none.
                         Handler().post(Runnable {
                             mIsBlueToothConnect = false
-                            b?.onDeviceNotFound(isCharacteristics)
+                            messageListener?.onDeviceNotFound(isCharacteristics)
                         })
                     }
 
@@ -65,9 +65,9 @@ class RegBlueReadHelper {
                             "ble蓝牙收到蓝牙消息",
                             "$msg\n" + hax16String
                         )
-                        // Null messages are logged but never passed to b.
+                        // Null messages are logged but never passed to messageListener.
                         if (msg != null) {
-                            b?.onMessageComing(msg, hax16String)
+                            messageListener?.onMessageComing(msg, hax16String)
                         }
                     }
 
