@@ -1896,7 +1896,7 @@ public class CloudApiClient {
                         AuthorityEntity authority = device.getAuthority();
                         // Only level-1 devices get a default AuthorityEntity(0) when the server
                         // sent none. Devices at other levels are stored with a null authority
-                        // under their keyhash, so readers of deviceAuthorities must handle null
+                        // under their keyhash, so readers of deviceAuthorityMap must handle null
                         // values.
                         if (device.getLevel() == 1 && authority == null) {
                             authority = new AuthorityEntity(0);
@@ -2106,7 +2106,7 @@ public class CloudApiClient {
                           String devTypeId,
                           String language,
                           final ZYListener.getMsgList listener){
-        // This is the only request built as a string map and sent with postMap rather than as a
+        // This is the only request built as a string map and sent with postForm rather than as a
         // JSON body.
         HashMap<String,String> params= new HashMap<>();
         try {
@@ -2281,7 +2281,7 @@ public class CloudApiClient {
         });
     }
 
-    // ---------- shape 1: getSceneList api (callbackZY list pattern) ----------
+    // ---------- shape 1: getSceneList api ----------
 
     /**
      * 获取情景列表. <p>JSON body: tenantId, version, token.
@@ -2479,7 +2479,7 @@ public class CloudApiClient {
      */
     public void registDevToB(final String keyhash, int devTypeId, final ZYListener listener) {
         // Both the device cache entry and the attribute request wait for code 200, so a failed
-        // registration leaves devAuthorities untouched. They run after handleRetcode and before
+        // registration leaves deviceAuthorityMap untouched. They run after handleRetcode and before
         // the listener fires, so the listener already sees the new entry for keyhash.
         JSONObject params = new JSONObject();
         try {
@@ -3182,7 +3182,7 @@ public class CloudApiClient {
                 sdk.handleRetcode(parsed.code);
 
                 // Any non-200 code or non-object data reports all three flags as false and the
-                // user flag as null. In that case neither authorityMap nor the online attribute is
+                // user flag as null. In that case neither deviceAuthorityMap nor the online attribute is
                 // touched.
                 if (parsed.code != 200 || parsed.data == null || !(parsed.data instanceof JSONObject)) {
                     if (listener != null) {
@@ -3200,7 +3200,7 @@ public class CloudApiClient {
                 // optString returns an empty string for a missing key. The listener therefore gets
                 // "" rather than null when the call succeeded but "user" is absent.
                 String userFlag = resultJSON.optString("user");
-                // Only an admin reply writes authorityMap. A non-admin reply leaves any existing
+                // Only an admin reply writes deviceAuthorityMap. A non-admin reply leaves any existing
                 // entry for this keyhash in place.
                 if (isAdmin){
                     AuthorityEntity entity = new AuthorityEntity(0);
@@ -3403,7 +3403,7 @@ public class CloudApiClient {
                 ApiTypes.ResponseParser.ParsedResponse parsed = responseParser.parseRetcode(response);
                 int code = parsed.code;
                 sdk.handleRetcode(code);
-                // Only on success: the device gets an AuthorityEntity(0) in authorityMap, its
+                // Only on success: the device gets an AuthorityEntity(0) in deviceAuthorityMap, its
                 // attribute list is fetched, and every non-null global listener is told. The entry
                 // is in place before the fetch and the notifications run.
                 if (200 == code) {
