@@ -97,7 +97,7 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
         try {
             ByteBuf buf = Unpooled.buffer(15);
             // header
-            buf.writeByte(2);
+            buf.writeByte(CMDID);
 
             // body
             int requestLength = 10;
@@ -154,8 +154,8 @@ public class ClientDownload0Handler extends SimpleChannelInboundHandler<ByteBuf>
         if (file == null) {
             //协议
             responseType = s > 0 ? in.getByte(0) & 0xff : -1;
-            if (s < 5 || responseType != 2) {
-                int errCode = responseType != 2 ? -3 : -2;
+            if (s < 5 || responseType != CMDID) {
+                int errCode = responseType != CMDID ? -3 : -2;
                 handlerErrorOver(errCode, "data length invalid");
                 return;
             }
