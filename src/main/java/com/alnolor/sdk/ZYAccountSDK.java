@@ -577,7 +577,7 @@ public class ZYAccountSDK extends ZYBaseSDK implements ZYAccountAPIDao{
         // 再套一层以获取 refresh token 的回调.
         ZYListener.getUserToken wrapper = new ZYListener.getUserToken() {
             @Override
-            public void callBackUserToken(ZYUserToken zyUserToken, int i, String s) {
+            public void callBackUserToken(ZYUserToken zyUserToken, int retcode, String message) {
                 // The refresh lock is held while the state changes and the caller's listener runs.
                 // A state of -1 is reset to 0 and notify() wakes a single thread waiting on the
                 // lock. The caller then gets the code and message, but not the token itself.
@@ -587,7 +587,7 @@ public class ZYAccountSDK extends ZYBaseSDK implements ZYAccountAPIDao{
                         refreshLock.notify();
                     }
                     if (zyListener != null) {
-                        zyListener.callBackRetcode(i, s);
+                        zyListener.callBackRetcode(retcode, message);
                     }
                 }
 
