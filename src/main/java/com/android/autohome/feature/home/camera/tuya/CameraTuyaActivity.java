@@ -517,14 +517,14 @@ public class CameraTuyaActivity extends BaseActivity {
                     // matches the device rather than the default.
                     mCameraP2P.getVideoClarity(new OperationDelegateCallBack() {
                         @Override
-                        public void onSuccess(int i, int i1, String s) {
-                            currVideoClarity = s;
+                        public void onSuccess(int sessionId, int requestId, String data) {
+                            currVideoClarity = data;
                             mHandler.sendMessage(MessageUtil.getMessage(2053, 0));
                         }
 
                         @Override
-                        public void onFailure(int i, int i1, int i2) {
-                            mHandler.sendMessage(MessageUtil.getMessage(2053, 1, i2));
+                        public void onFailure(int sessionId, int requestId, int errCode) {
+                            mHandler.sendMessage(MessageUtil.getMessage(2053, 1, errCode));
                         }
                     });
                 }

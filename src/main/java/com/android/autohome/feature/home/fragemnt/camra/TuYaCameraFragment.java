@@ -655,14 +655,14 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
                 if (mCameraP2P != null) {
                     mCameraP2P.getVideoClarity(new OperationDelegateCallBack() {
                         @Override
-                        public void onSuccess(int i, int i1, String s) {
-                            currVideoClarity = s;
+                        public void onSuccess(int sessionId, int requestId, String data) {
+                            currVideoClarity = data;
                             mHandler.sendMessage(MessageUtil.getMessage(2053, 0));
                         }
 
                         @Override
-                        public void onFailure(int i, int i1, int i2) {
-                            mHandler.sendMessage(MessageUtil.getMessage(2053, 1, i2));
+                        public void onFailure(int sessionId, int requestId, int errCode) {
+                            mHandler.sendMessage(MessageUtil.getMessage(2053, 1, errCode));
                         }
                     });
                 }
@@ -689,7 +689,7 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
                 if (isPlay) {
                     mCameraP2P.stopPreview(new OperationDelegateCallBack() {
                         @Override
-                        public void onSuccess(int i, int i1, String s) {
+                        public void onSuccess(int sessionId, int requestId, String data) {
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -698,7 +698,7 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
                         }
 
                         @Override
-                        public void onFailure(int i, int i1, int i2) {
+                        public void onFailure(int sessionId, int requestId, int errCode) {
 
                         }
                     });
@@ -917,12 +917,12 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
             if (isRecording) {
                 mCameraP2P.stopRecordLocalMp4(new OperationDelegateCallBack() {
                     @Override
-                    public void onSuccess(int i, int i1, String s) {
+                    public void onSuccess(int sessionId, int requestId, String data) {
 
                     }
 
                     @Override
-                    public void onFailure(int i, int i1, int i2) {
+                    public void onFailure(int sessionId, int requestId, int errCode) {
 
                     }
                 });
@@ -930,12 +930,12 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
             }
             mCameraP2P.disconnect(new OperationDelegateCallBack() {
                 @Override
-                public void onSuccess(int i, int i1, String s) {
+                public void onSuccess(int sessionId, int requestId, String data) {
 
                 }
 
                 @Override
-                public void onFailure(int i, int i1, int i2) {
+                public void onFailure(int sessionId, int requestId, int errCode) {
 
                 }
             });
