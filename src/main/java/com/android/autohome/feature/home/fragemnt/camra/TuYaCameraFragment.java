@@ -1662,16 +1662,16 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
         }
         JSONObject object = new JSONObject();
         object.put(dps, value);
-        String dps2 = object.toString();
-        iTuyaDevice.publishDps(dps2, new IResultCallback() {
+        String dpsStr = object.toString();
+        iTuyaDevice.publishDps(dpsStr, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                KLog.e("翻转", "publishDps err " + dps2);
+                KLog.e("翻转", "publishDps err " + dpsStr);
             }
 
             @Override
             public void onSuccess() {
-                KLog.e("翻转", "publishDps suc " + dps2);
+                KLog.e("翻转", "publishDps suc " + dpsStr);
             }
         });
     }
