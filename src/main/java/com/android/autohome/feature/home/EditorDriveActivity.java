@@ -79,12 +79,12 @@ public class EditorDriveActivity extends BaseActivity {
         }
         new ZYSDKManage(this).getCategoryLevelTreeNodeNames(4,null,null,null, new ZYListener.getCategoryLevelTreeNodeNameList() {
             @Override
-            public void callBackTreeNodeNameList(List<String> list, int i, String s) {
+            public void callBackTreeNodeNameList(List<String> nameList, int retcode, String message) {
                 // Dismissed before the result is checked, so a failed request does not leave the
                 // dialog up.
                 dismissDialog();
                 isFirst=false;
-                if (ZYerrorCodeUtils.isSuccess(EditorDriveActivity.this,i,s)) {
+                if (ZYerrorCodeUtils.isSuccess(EditorDriveActivity.this,retcode,message)) {
                     // Both lists are rebuilt from empty so a reload does not append duplicate
                     // tabs. Titles and fragments share indices: three names from the SDK give five
                     // tabs, and fragment 3 gets the second name.
@@ -92,8 +92,8 @@ public class EditorDriveActivity extends BaseActivity {
                     mFragments.clear();
                     mTitles.add(getString(R.string.page_suoyou));
                     mTitles.add(getString(R.string.page_shexiangtou));
-                    for (int j = 0; j < list.size(); j++) {
-                        mTitles.add(list.get(j));
+                    for (int j = 0; j < nameList.size(); j++) {
+                        mTitles.add(nameList.get(j));
                     }
                     for (int j = 0; j < mTitles.size(); j++) {
                         mFragments.add(EditorDriveFragment.newInstance(j, mTitles.get(j)));

@@ -175,8 +175,8 @@ public class PairCameraActivity extends BaseActivity {
         cameraInfo.setOriginalPassword(code);
         new ZYSDKManage(this).devBindCamera(device_seria, cameraInfo, new ZYListener() {
             @Override
-            public void callBackRetcode(int i, String s) {
-                if (ZYerrorCodeUtils.isSuccess(PairCameraActivity.this, i, s)) {
+            public void callBackRetcode(int retcode, String message) {
+                if (ZYerrorCodeUtils.isSuccess(PairCameraActivity.this, retcode, message)) {
                     ToastUtil.showToast(getString(R.string.bind_success));
                     // autoRefresh fires the listener set in initView, which calls getCameraList,
                     // so the new header appears.
@@ -211,8 +211,8 @@ public class PairCameraActivity extends BaseActivity {
         else if (devNum.equals("4")) attrName = "ipc4";
         new ZYSDKManage(mActivity).setDevAttrs(device_seria, attrName, devCameraInfo, new ZYListener() {
             @Override
-            public void callBackRetcode(int i, String s) {
-                if (ZYerrorCodeUtils.isSuccess(mActivity, i, s)) {
+            public void callBackRetcode(int retcode, String message) {
+                if (ZYerrorCodeUtils.isSuccess(mActivity, retcode, message)) {
                     refreshLayout.autoRefresh();
                     ToastUtil.showToast(getString(R.string.bangdingchenggong));
                     EventBus.getDefault().post("Refresh_DeviceInfo");
@@ -310,8 +310,8 @@ public class PairCameraActivity extends BaseActivity {
     private void getDeviceInfo() {
         new ZYSDKManage(this).getDevAttrList(device_seria, new ZYListener.getDevInfo() {
             @Override
-            public void callBackDevInfo(DeviceInfoEntity deviceInfoEntity, int i, String s) {
-                if (ZYerrorCodeUtils.isSuccess(PairCameraActivity.this, i, s)) {
+            public void callBackDevInfo(DeviceInfoEntity deviceInfoEntity, int retcode, String message) {
+                if (ZYerrorCodeUtils.isSuccess(PairCameraActivity.this, retcode, message)) {
                     if (deviceInfoEntity != null) {
                         KLog.e("deviceInfoEntity", new Gson().toJson(deviceInfoEntity));
                         /*设备属性*/
@@ -477,9 +477,9 @@ public class PairCameraActivity extends BaseActivity {
             // else branch.
             new ZYSDKManage(this).devDeleteCamera(device_seria, new ZYListener() {
                 @Override
-                public void callBackRetcode(int i, String s) {
+                public void callBackRetcode(int retcode, String message) {
                     dismissDialog();
-                    if (ZYerrorCodeUtils.isSuccess(PairCameraActivity.this, i, s)) {
+                    if (ZYerrorCodeUtils.isSuccess(PairCameraActivity.this, retcode, message)) {
                         ToastUtil.showToast(getString(R.string.unbind_success));
                         refreshLayout.autoRefresh();
                         /*各个板块需要的刷新*/
@@ -496,9 +496,9 @@ public class PairCameraActivity extends BaseActivity {
             // attribute the same as a missing one, so the slot then shows as unbound.
             new ZYSDKManage(mActivity).setDevAttrs(device_seria, attrName, "", new ZYListener() {
                 @Override
-                public void callBackRetcode(int i, String s) {
+                public void callBackRetcode(int retcode, String message) {
                     dismissDialog();
-                    if (ZYerrorCodeUtils.isSuccess(mActivity, i, s)) {
+                    if (ZYerrorCodeUtils.isSuccess(mActivity, retcode, message)) {
                         ToastUtil.showToast(getString(R.string.jiebangchenggong));
                         refreshLayout.autoRefresh();
                         EventBus.getDefault().post("Refresh_DeviceInfo");
@@ -514,14 +514,14 @@ public class PairCameraActivity extends BaseActivity {
     private void getAuthUser() {
         new ZYSDKManage(mActivity).getUserList(device_seria, new ZYListener.getUserList() {
             @Override
-            public void callBackUserList(List<ZYAuthUser> list, List<ZYTempUser> list1, int i, String s) {
-                if (ZYerrorCodeUtils.isSuccess(mActivity, i, s)) {
+            public void callBackUserList(List<ZYAuthUser> authUsers, List<ZYTempUser> tempUsers, int retcode, String message) {
+                if (ZYerrorCodeUtils.isSuccess(mActivity, retcode, message)) {
                     userList.clear();
-                    for (int j = 0; j < list.size(); j++) {
+                    for (int j = 0; j < authUsers.size(); j++) {
                         // Users with level 1 are never added, so the camera is never re-shared
                         // with them.
-                        if (list.get(j).getLevel() != 1) {//去除超级管理员
-                            userList.add(list.get(j));
+                        if (authUsers.get(j).getLevel() != 1) {//去除超级管理员
+                            userList.add(authUsers.get(j));
                         }
                     }
                 }

@@ -1455,9 +1455,9 @@ public class BleOneFragment extends BaseFragment {
     private void getManageNum() {
         new ZYSDKManage(mActivity).getDevBindState(data.getKeyhash(), data.getDevTypeId() + "", new ZYListener.getBindAndOnlineState() {
             @Override
-            public void callBackState(boolean b, boolean b1, boolean b2, String s, int i, String s1) {
-                if (ZYerrorCodeUtils.isSuccess(mActivity, i, s1)) {
-                    manageAcc = s;
+            public void callBackState(boolean isBind, boolean isOnline, boolean isAdmin, String user, int retcode, String message) {
+                if (ZYerrorCodeUtils.isSuccess(mActivity, retcode, message)) {
+                    manageAcc = user;
                 }
             }
         });
@@ -1472,8 +1472,8 @@ public class BleOneFragment extends BaseFragment {
                 AuthorityEntity authorityEntity = new AuthorityEntity(0);
                 new ZYSDKManage(mActivity).authorizeUser(test, list.get(i).getPhoneNum(), authorityEntity, "", new ZYListener.authToUser() {
                     @Override
-                    public void callBackAuthUser(ZYAuthUser zyAuthUser, int i, String s) {
-                        if (ZYerrorCodeUtils.isSuccess(mActivity, i, s)) {
+                    public void callBackAuthUser(ZYAuthUser zyAuthUser, int retcode, String message) {
+                        if (ZYerrorCodeUtils.isSuccess(mActivity, retcode, message)) {
                             AddUserNum++;
                         }
                     }
@@ -1924,9 +1924,9 @@ public class BleOneFragment extends BaseFragment {
     private void getAuth(String test) {
         new ZYSDKManage(mActivity).getUserList(data.getKeyhash(), new ZYListener.getUserList() {
             @Override
-            public void callBackUserList(List<ZYAuthUser> list, List<ZYTempUser> list1, int i, String s) {
-                if (ZYerrorCodeUtils.isSuccess(mActivity, i, s)) {
-                    authWifiUser(list, test);
+            public void callBackUserList(List<ZYAuthUser> authUsers, List<ZYTempUser> tempUsers, int retcode, String message) {
+                if (ZYerrorCodeUtils.isSuccess(mActivity, retcode, message)) {
+                    authWifiUser(authUsers, test);
                 }
             }
         });

@@ -70,19 +70,19 @@ public class LogRecordragment extends BaseFragment {
     protected void initData() {
         new ZYSDKManage(mActivity).getDevLogs(Device_seria, 0, 0, 0, new ZYListener.getDevLogList() {
             @Override
-            public void callBackDevLogList(List<DeviceLogEntity> list, int i, String s) {
+            public void callBackDevLogList(List<DeviceLogEntity> logList, int retcode, String message) {
 
-                if (ZYerrorCodeUtils.isSuccess(mActivity, i, s)) {
+                if (ZYerrorCodeUtils.isSuccess(mActivity, retcode, message)) {
                     // The list is cleared only on success, so a failed request leaves the previous
                     // entries on screen.
                     mList.clear();
                     // A successful call with a null list leaves the adapter without a refresh.
-                    if (list != null) {
-                        for (int j = 0; j < list.size(); j++) {
+                    if (logList != null) {
+                        for (int j = 0; j < logList.size(); j++) {
                             // Only types "2" and "3" are kept, in the order the SDK returned them.
-                            if (list.get(j).getType().equalsIgnoreCase("2") ||
-                                    list.get(j).getType().equalsIgnoreCase("3")) {
-                                mList.add(list.get(j));
+                            if (logList.get(j).getType().equalsIgnoreCase("2") ||
+                                    logList.get(j).getType().equalsIgnoreCase("3")) {
+                                mList.add(logList.get(j));
                             }
 
                         }
