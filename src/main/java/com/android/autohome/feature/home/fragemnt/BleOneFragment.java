@@ -1155,15 +1155,15 @@ public class BleOneFragment extends BaseFragment {
                     if(minute.length()==1){
                         minute="0"+minute;
                     }
-                    String s = Integer.toHexString(Integer.valueOf(hour));
-                    String s1 = Integer.toHexString(Integer.valueOf(minute));
-                    if(s.length()==1){
-                        s="0"+s;
+                    String hourHex = Integer.toHexString(Integer.valueOf(hour));
+                    String minuteHex = Integer.toHexString(Integer.valueOf(minute));
+                    if(hourHex.length()==1){
+                        hourHex="0"+hourHex;
                     }
-                    if(s1.length()==1){
-                        s1="0"+s1;
+                    if(minuteHex.length()==1){
+                        minuteHex="0"+minuteHex;
                     }
-                    BleNewArgsSetEvent bleNewArgsSetEvent=new BleNewArgsSetEvent("03",s1,s);
+                    BleNewArgsSetEvent bleNewArgsSetEvent=new BleNewArgsSetEvent("03",minuteHex,hourHex);
                     EventBus.getDefault().post(bleNewArgsSetEvent);
                 }
 
@@ -1185,17 +1185,17 @@ public class BleOneFragment extends BaseFragment {
                 }
 
                 if (!TextUtils.isEmpty(before) && !TextUtils.isEmpty(behind)) {
-                    String str3 = before + behind;
-                    byte[] decode = BluetoothUtils.hexToByteArray(str3);
-                    String encodeBase64String = new String(decode, StandardCharsets.UTF_8);
-                    KLog.e("A4设备keyhash", encodeBase64String + "");
+                    String keyhashHex = before + behind;
+                    byte[] decode = BluetoothUtils.hexToByteArray(keyhashHex);
+                    String wifiKeyhash = new String(decode, StandardCharsets.UTF_8);
+                    KLog.e("A4设备keyhash", wifiKeyhash + "");
 
                     before = "";
                     behind = "";
                     hadA4wifiKeyhash=true;
-                    if(!encodeBase64String.equalsIgnoreCase(hadA4wifiKeyhashStr)){
-                        hadA4wifiKeyhashStr=encodeBase64String;
-                        bindWifiModule(encodeBase64String);
+                    if(!wifiKeyhash.equalsIgnoreCase(hadA4wifiKeyhashStr)){
+                        hadA4wifiKeyhashStr=wifiKeyhash;
+                        bindWifiModule(wifiKeyhash);
                    }
 
 
