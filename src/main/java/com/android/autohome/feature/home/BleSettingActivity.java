@@ -125,37 +125,37 @@ public class BleSettingActivity extends BaseActivity {
         //语音控制
         sbVoice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Voice on sends 0027 and off sends 0026. The bean is updated whether or not
                 // anything handles the event.
                 if (BleTypeUtils.argsSetting(zy_type_id)) {
-                    if(b)
+                    if(isChecked)
                         EventBus.getDefault().post(new RealBleArgsSetEvent("0027","01"));
                     else   
                         EventBus.getDefault().post(new RealBleArgsSetEvent("0026","01"));
                 }else{
-                    if(b){
+                    if(isChecked){
                         EventBus.getDefault().post(new BleArgsSetEvent("0027"));
                     }else{
                         EventBus.getDefault().post(new BleArgsSetEvent("0026"));
                     }
                 }
                
-                bleDevA7ArgsBean.setVoiceOpen(b);
+                bleDevA7ArgsBean.setVoiceOpen(isChecked);
             }
         });
         //遇阻功能
         sbYuzu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The obstacle function uses 002f for on and 002e for off.
                 if (BleTypeUtils.argsSetting(zy_type_id)) {
-                    if(b)
+                    if(isChecked)
                         EventBus.getDefault().post(new RealBleArgsSetEvent("002f","01"));
                     else
                         EventBus.getDefault().post(new RealBleArgsSetEvent("002e","01"));
                 }else{
-                    if(b){
+                    if(isChecked){
                         EventBus.getDefault().post(new BleArgsSetEvent("002f"));
                     }else{
                         EventBus.getDefault().post(new BleArgsSetEvent("002e"));
@@ -163,7 +163,7 @@ public class BleSettingActivity extends BaseActivity {
                     }
                 }
                 
-                bleDevA7ArgsBean.setYuzuOpen(b);
+                bleDevA7ArgsBean.setYuzuOpen(isChecked);
             }
         });
     }

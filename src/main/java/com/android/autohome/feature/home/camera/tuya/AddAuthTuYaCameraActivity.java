@@ -220,11 +220,11 @@ public class AddAuthTuYaCameraActivity extends BaseActivity {
         });
         checkboxAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // With no rows, toggling select-all changes nothing.
                 if (mList.size() != 0) {
                     for (int i = 0; i < mList.size(); i++) {
-                        mList.get(i).setCheck(b);
+                        mList.get(i).setCheck(isChecked);
                     }
                     authUserRecordAdapter.notifyDataSetChanged();
                 }
