@@ -327,10 +327,10 @@ public class TuYaArgsSetActivity extends BaseActivity {
         KLog.e("涂鸦", "dps:" + dps);
         device.publishDps(dps, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                KLog.e("涂鸦", "code:" + s + "error:" + s1);
+            public void onError(String code, String error) {
+                KLog.e("涂鸦", "code:" + code + "error:" + error);
                 // The failure toast includes the error code and the payload that was sent.
-                ToastUtil.showToast(getString(R.string.operation_failed) + s + "||" + dps);
+                ToastUtil.showToast(getString(R.string.operation_failed) + code + "||" + dps);
             }
 
             @Override

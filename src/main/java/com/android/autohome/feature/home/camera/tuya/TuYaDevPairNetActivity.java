@@ -439,7 +439,7 @@ public class TuYaDevPairNetActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int i, String s, Object o) {
+                    public void onFailure(int code, String msg, Object handle) {
                         // onFinish is called directly so the timeout's reset and failure text run
                         // now; cancel then stops further ticks from locking the button again.
                         if (countDownTimer != null) {
@@ -466,10 +466,10 @@ public class TuYaDevPairNetActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errorCode, String errorMsg) {
                 // If the token can't be fetched, activation never starts. On the button path no
                 // countdown is running either.
-                ToastUtil.showToast("获取涂鸦token失败，errorCode："+s+"errorMsg:"+s1);
+                ToastUtil.showToast("获取涂鸦token失败，errorCode："+errorCode+"errorMsg:"+errorMsg);
             }
         });
     }
