@@ -148,9 +148,9 @@ public class APWifiConfigActivity extends BaseActivity {
         KLog.e("热点名称", apConfigParam.deviceHotspotSsid);
         EZWiFiConfigManager.startAPConfig(AppApplication.getInstances(), apConfigParam, new EZConfigWifiCallback() {
             @Override
-            public void onInfo(int infoCode, String s) {
-                super.onInfo(infoCode, s);
-                KLog.e("onInfo", "onInfo:" + infoCode + "message:" + s);
+            public void onInfo(int infoCode, String message) {
+                super.onInfo(infoCode, message);
+                KLog.e("onInfo", "onInfo:" + infoCode + "message:" + message);
                 // Only this info code moves the UI on; every other info code is just logged.
                 if (infoCode == EZConfigWifiInfoEnum.CONNECTING_SENT_CONFIGURATION_TO_DEVICE.code) {
                     runOnUiThread(new Runnable() {
@@ -188,9 +188,9 @@ public class APWifiConfigActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String s) {
-                super.onError(code, s);
-                KLog.e("onInfo", "onInfo:" + code + "description:" + s);
+            public void onError(int code, String description) {
+                super.onError(code, description);
+                KLog.e("onInfo", "onInfo:" + code + "description:" + description);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
