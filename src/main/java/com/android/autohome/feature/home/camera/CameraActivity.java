@@ -236,7 +236,7 @@ public class CameraActivity extends BaseActivity implements Handler.Callback, Su
     private void GetEzDeviceCapacity() {
         new OkgoNetwork(this).getysCapacity(cameraId, new StringTypeCallback() {
             @Override
-            public void getResult(boolean result, String code, String body) {
+            public void getResult(boolean result, String path, String body) {
                 if (result) {
                     try {
                         EzDeviceCapacityBean.DataBean data = JSON.parseObject(body, EzDeviceCapacityBean.class).getData();

@@ -473,7 +473,7 @@ public class MyWifiNetConfigActivity extends BaseActivity {
         showLoadingDialog();
         new OkgoNetwork(this).getysSingleDeviceInfo(mSerialNoStr, new StringTypeCallback() {
             @Override
-            public void getResult(boolean success, String msg, String content) {
+            public void getResult(boolean success, String path, String content) {
                 dismissDialog();
                 if (success) {
 

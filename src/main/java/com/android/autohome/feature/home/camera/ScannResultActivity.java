@@ -188,7 +188,7 @@ public class ScannResultActivity extends BaseActivity {
         // If isSuccess is false, or parsing throws, the screen is left unchanged.
         new OkgoNetwork(this).getysSingleDeviceInfo(mSerialNoStr, new StringTypeCallback() {
             @Override
-            public void getResult(boolean isSuccess, String msg, String data) {
+            public void getResult(boolean isSuccess, String path, String data) {
                 if (isSuccess) {
                     try {
                         KLog.e("GetEzDeviceInfo", data);

@@ -587,7 +587,7 @@ public class DriveTwoFragment extends BaseFragment {
         OkgoNetwork okgoNetwork = new OkgoNetwork(mActivity);
         okgoNetwork.getDeviceUserId(phoneNum, cameraId, new StringTypeCallback() {
             @Override
-            public void getResult(boolean success, String msg, String body) {
+            public void getResult(boolean success, String path, String body) {
                 if (success) {
                     GetRelationIdBean getRelationIdBean = JSON.parseObject(body, GetRelationIdBean.class);
                     String relation_id = getRelationIdBean.getResult().getRelation_id();
@@ -608,7 +608,7 @@ public class DriveTwoFragment extends BaseFragment {
         OkgoNetwork okgoNetwork = new OkgoNetwork(mActivity);
         okgoNetwork.getDeviceUserId(phoneNum, cameraId, new StringTypeCallback() {
             @Override
-            public void getResult(boolean success, String msg, String body) {
+            public void getResult(boolean success, String path, String body) {
                 if (success) {
                     GetRelationIdBean getRelationIdBean = JSON.parseObject(body, GetRelationIdBean.class);
                     String relation_id = getRelationIdBean.getResult().getRelation_id();

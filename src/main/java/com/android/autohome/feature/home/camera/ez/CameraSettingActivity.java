@@ -402,7 +402,7 @@ public class CameraSettingActivity extends BaseActivity {
         // and this page closes; on failure it stays open.
         new OkgoNetwork(CameraSettingActivity.this).deleteYs(relation_id, new StringTypeCallback() {
             @Override
-            public void getResult(boolean b, String resultCode, String data) {
+            public void getResult(boolean b, String path, String data) {
                 KLog.e("result", data + "s");
                 if (b) {
                     ToastUtil.showToast(getString(R.string.shanchuchenggong));
@@ -420,7 +420,7 @@ public class CameraSettingActivity extends BaseActivity {
     private void GetEzDeviceInfo() {
         new OkgoNetwork(this).getysSingleDeviceInfo(device_seria, new StringTypeCallback() {
             @Override
-            public void getResult(boolean b, String resultCode, String data) {
+            public void getResult(boolean b, String path, String data) {
                 if (b) {
                     try {
                         EZDeviceDetailBean ezDeviceDetailBean = JSON.parseObject(data, EZDeviceDetailBean.class);

@@ -777,7 +777,7 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
         OkgoNetwork okgoNetwork = new OkgoNetwork(mActivity);
         okgoNetwork.getysCapacity(cameraId, new StringTypeCallback() {
             @Override
-            public void getResult(boolean result, String code, String body) {
+            public void getResult(boolean result, String path, String body) {
                 if (result) {
                     try {
                         EzDeviceCapacityBean bean = JSON.parseObject(body, EzDeviceCapacityBean.class);
@@ -1114,7 +1114,7 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
         OkgoNetwork okgoNetwork = new OkgoNetwork(mActivity);
         okgoNetwork.getysSingleDeviceInfo(cameraId, new StringTypeCallback() {
             @Override
-            public void getResult(boolean result, String code, String body) {
+            public void getResult(boolean result, String path, String body) {
                 if (result) {
                     try {
                         EZDeviceDetailBean bean = JSON.parseObject(body, EZDeviceDetailBean.class);
@@ -2231,7 +2231,7 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
     private void getRelation_id(String device_id) {
         new OkgoNetwork(mActivity).getDeviceUserId(PreferenceUtil.getPreference_String("USER_MOBILE", ""), device_id, new StringTypeCallback() {
             @Override
-            public void getResult(boolean result, String code, String body) {
+            public void getResult(boolean result, String path, String body) {
                 if (result) {
                     // Deleting is two calls: the relation id is looked up for this user and
                     // serial, then deleteYs removes it. A successful delete posts
@@ -2251,7 +2251,7 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
     private void deleteDevice(String relation_id) {
         new OkgoNetwork(mActivity).deleteYs(relation_id, new StringTypeCallback() {
             @Override
-            public void getResult(boolean result, String code, String body) {
+            public void getResult(boolean result, String path, String body) {
                 if (result) {
                     ToastUtil.showToast("删除成功");
                     EventBus.getDefault().post("Refresh_HomeFragment");
@@ -2621,7 +2621,7 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
     private void fanzhuan(String deviceSerial, String directChannelNo, String commandTypeCode) {
         new OkgoNetwork(mActivity).mirror(deviceSerial, directChannelNo, commandTypeCode, new StringTypeCallback() {
             @Override
-            public void getResult(boolean result, String code, String body) {
+            public void getResult(boolean result, String path, String body) {
                 if (result) {
                     ToastUtil.showToast(getString(R.string.fanzhuanchenggong));
                 } else {
