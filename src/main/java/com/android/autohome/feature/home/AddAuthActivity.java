@@ -196,13 +196,13 @@ public class AddAuthActivity extends BaseActivity {
         OkgoNetwork okgoNetwork = new OkgoNetwork(this);
         okgoNetwork.getAuthorRecord(page, device_id, new BeanCallback<AddAuthRecordBean>(AddAuthActivity.this, AddAuthRecordBean.class, false) {
             @Override
-            public void onSuccess(AddAuthRecordBean o, String msg) {
+            public void onSuccess(AddAuthRecordBean bean, String msg) {
                 // Only page 1 clears the list. Later pages append to what is already shown.
                 if (page == 1) {
                     mList.clear();
                 }
 
-                List<AddAuthRecordBean.ResultBean> result = o.getResult();
+                List<AddAuthRecordBean.ResultBean> result = bean.getResult();
 
                 // An empty page ends load-more and decrements page, instead of appending.
                 if (result.size() == 0) {
@@ -246,7 +246,7 @@ public class AddAuthActivity extends BaseActivity {
                 OkgoNetwork okgoNetwork = new OkgoNetwork(AddAuthActivity.this);
                 okgoNetwork.deleteAuthorRecord(str_ar_id, new BeanCallback<StringBean>(AddAuthActivity.this, StringBean.class, true) {
                     @Override
-                    public void onSuccess(StringBean o, String msg) {
+                    public void onSuccess(StringBean bean, String msg) {
                         page = 1;
                         getData();
                     }
@@ -287,11 +287,11 @@ public class AddAuthActivity extends BaseActivity {
                         stringBuffer.append(mList.get(i).getAr_id() + ",");
                     }
                 }
-                String str = stringBuffer.toString();
+                String checkedIds = stringBuffer.toString();
                 // An empty string means no row is checked. The method shows a toast and returns
                 // without a dialog.
-                if (str.length() != 0) {
-                    deleteAuthorRecord(str.substring(0, str.length() - 1));
+                if (checkedIds.length() != 0) {
+                    deleteAuthorRecord(checkedIds.substring(0, checkedIds.length() - 1));
                 } else {
                     //选择你要删除的历史记录
                     ToastUtil.showToast(getString(R.string.qingxianshouxuanlishi));
@@ -343,7 +343,7 @@ public class AddAuthActivity extends BaseActivity {
             OkgoNetwork okgoNetwork = OkgoNetwork.getStatic(AddAuthActivity.this);
             okgoNetwork.addManage(val, device_id, "", etPhone.getText().toString(), "", new BeanCallback<StringBean>(AddAuthActivity.this, StringBean.class, true) {
                 @Override
-                public void onSuccess(StringBean o, String msg) {
+                public void onSuccess(StringBean bean, String msg) {
                     dismissDialog();
                     // The typed number is stored as a history record, so later it can be picked
                     // from the list.
@@ -368,12 +368,12 @@ public class AddAuthActivity extends BaseActivity {
                         OkgoNetwork okgoNetwork = new OkgoNetwork(AddAuthActivity.this);
                         okgoNetwork.addManage(val, device_id, "", checkMobileList.get(i), "", new BeanCallback<StringBean>(AddAuthActivity.this, StringBean.class, true) {
                             @Override
-                            public void onSuccess(StringBean o, String msg) {
+                            public void onSuccess(StringBean bean, String msg) {
                                 authNum++;
                                 //授权成功
                                 if (authNum == checkMobileList.size()) {
                                     EventBus.getDefault().post("Refresh_UserManage");
-                                    ToastUtil.showToast(o.getMsg());
+                                    ToastUtil.showToast(bean.getMsg());
                                     baseFinish();
                                 }
 
@@ -415,12 +415,12 @@ public class AddAuthActivity extends BaseActivity {
                     OkgoNetwork okgoNetwork = new OkgoNetwork(AddAuthActivity.this);
                     okgoNetwork.addManage(val, "", "", phoneNum, cameraId, new BeanCallback<StringBean>(AddAuthActivity.this, StringBean.class, true) {
                         @Override
-                        public void onSuccess(StringBean o, String msg) {
+                        public void onSuccess(StringBean bean, String msg) {
                             addCameraSuccess++;
                             if (addCameraSuccess == cameraManagerNum) {
                                 addRecord(phoneNum);
                                 EventBus.getDefault().post("Refresh_UserManage");
-                                ToastUtil.showToast(o.getMsg());
+                                ToastUtil.showToast(bean.getMsg());
                                 baseFinish();
                             }
                         }

@@ -27,9 +27,9 @@ public class DriveAttrAdapter extends BaseQuickAdapter<DeviceLogEntity, BaseView
         // "a,b,Front" gives content + "Front". Any other count shows the content alone.
         if (BleTypeUtils.isCanUpdateWifi(devTypeId)){
             if (BleTypeUtils.isFourKey(bleType)){
-                String[] str = deviceStr.split(",");
-                if (str.length ==3){
-                    String name = str[2];
+                String[] parts = deviceStr.split(",");
+                if (parts.length ==3){
+                    String name = parts[2];
                     helper.setText(R.id.tv_content, item.getContent() +name);
                 }else {
                     helper.setText(R.id.tv_content, item.getContent());

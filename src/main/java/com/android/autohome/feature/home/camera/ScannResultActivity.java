@@ -121,7 +121,7 @@ public class ScannResultActivity extends BaseActivity {
             }
 
             @Override
-            public void onDefeat(AddYsDevBean obj, String s, String data) {
+            public void onDefeat(AddYsDevBean bean, String path, String data) {
                 ScannResultActivity.this.dismissDialog();
                 // A null data leaves tvSult as it was.
                 if (data != null) {
@@ -133,7 +133,7 @@ public class ScannResultActivity extends BaseActivity {
                         KLog.e("添加失败", status + "");
                         KLog.e("添加失败", msg);
                         KLog.e("添加失败", result);
-                        KLog.e("添加失败", s);
+                        KLog.e("添加失败", path);
                         // For status 8860, result carries the fee and its description, which are
                         // handed to NoWhiteListCameraActivity along with the serial and verify
                         // code. This screen stays open underneath.

@@ -135,8 +135,8 @@ public class CameraSettingActivity extends BaseActivity {
             // They match the rows initView hides for that type.
             new OkgoNetwork(this).videoStatus(device_seria, new EZBeanCallback<CameraVideoStatusBean>(this, CameraVideoStatusBean.class, true) {
                 @Override
-                public void onSuccess(CameraVideoStatusBean s, String message) {
-                    CameraVideoStatusBean.DataBean data = s.getData();
+                public void onSuccess(CameraVideoStatusBean bean, String message) {
+                    CameraVideoStatusBean.DataBean data = bean.getData();
                     int enable = data.getEnable();
                     // Stored for videoSwitch. Until this reply arrives channelNo stays 0, so a
                     // toggle made before then sends channel "0".
@@ -204,7 +204,7 @@ public class CameraSettingActivity extends BaseActivity {
         // The reply is not checked; the switch keeps whatever position the user set.
         new OkgoNetwork(this).videoSwitch(action, channelNo + "", device_seria, new EZBeanCallback<StringBean>(CameraSettingActivity.this, StringBean.class, true) {
             @Override
-            public void onSuccess(StringBean s, String message) {
+            public void onSuccess(StringBean bean, String message) {
 
             }
         });
@@ -402,9 +402,9 @@ public class CameraSettingActivity extends BaseActivity {
         // and this page closes; on failure it stays open.
         new OkgoNetwork(CameraSettingActivity.this).deleteYs(relation_id, new StringTypeCallback() {
             @Override
-            public void getResult(boolean b, String path, String data) {
+            public void getResult(boolean success, String path, String data) {
                 KLog.e("result", data + "s");
-                if (b) {
+                if (success) {
                     ToastUtil.showToast(getString(R.string.shanchuchenggong));
                     EventBus.getDefault().post("Refresh_HomeFragment");
                     EventBus.getDefault().post("DeleteCamera");
@@ -420,8 +420,8 @@ public class CameraSettingActivity extends BaseActivity {
     private void GetEzDeviceInfo() {
         new OkgoNetwork(this).getysSingleDeviceInfo(device_seria, new StringTypeCallback() {
             @Override
-            public void getResult(boolean b, String path, String data) {
-                if (b) {
+            public void getResult(boolean success, String path, String data) {
+                if (success) {
                     try {
                         EZDeviceDetailBean ezDeviceDetailBean = JSON.parseObject(data, EZDeviceDetailBean.class);
                         // The signal text is shown only when status is 1, and any other status

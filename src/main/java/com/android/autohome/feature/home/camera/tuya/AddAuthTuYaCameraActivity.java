@@ -252,11 +252,11 @@ public class AddAuthTuYaCameraActivity extends BaseActivity {
                             .setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                                 @Override
                                 public boolean onClick(MessageDialog baseDialog, View v) {
-                                    String s = checkMobileList.get(0);
+                                    String mobile = checkMobileList.get(0);
                                     int index = 0;
                                     // The batch starts at index 0; each success in addAuth4GMulti
                                     // moves on to the next number.
-                                    getCheckResultFor(s, index);
+                                    getCheckResultFor(mobile, index);
                                     return false;
                                 }
                             }).show();
@@ -290,9 +290,9 @@ public class AddAuthTuYaCameraActivity extends BaseActivity {
                         stringBuffer.append(mList.get(i).getAr_id() + ",");
                     }
                 }
-                String s = stringBuffer.toString();
-                if (s.length() != 0) {
-                    deleteAuthorRecord(s.substring(0, s.length() - 1));
+                String checkedIds = stringBuffer.toString();
+                if (checkedIds.length() != 0) {
+                    deleteAuthorRecord(checkedIds.substring(0, checkedIds.length() - 1));
                 } else {
                     ToastUtil.showToast(getString(R.string.qingxianshouxuanlishi));
                 }
@@ -490,8 +490,8 @@ public class AddAuthTuYaCameraActivity extends BaseActivity {
                 // With 3 checked numbers, indices 0 and 1 chain to the next one, and index 2 (2 +
                 // 1 == 3) shows the server message and finishes.
                 if ((i + 1) < checkMobileList.size()) {
-                    String s = checkMobileList.get(i + 1);
-                    getCheckResultFor(s, i + 1);
+                    String mobile = checkMobileList.get(i + 1);
+                    getCheckResultFor(mobile, i + 1);
                 } else if ((i + 1) == checkMobileList.size()) {
                     ToastUtil.showToast(object.getMsg());
                     baseFinish();
