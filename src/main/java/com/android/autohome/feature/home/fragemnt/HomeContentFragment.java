@@ -405,12 +405,12 @@ public class HomeContentFragment extends BaseFragment {
                 mCameraList.addAll(result);
                 PreferenceUtil.setPreference_String("CAMERA_COUNT", mCameraList.size() + "");
 
-                CameraBottomListBean.ResultBean bean1 = new CameraBottomListBean.ResultBean();
-                bean1.setRelation_id("-100");
-                bean1.setDevice_seria("");
+                CameraBottomListBean.ResultBean placeholder = new CameraBottomListBean.ResultBean();
+                placeholder.setRelation_id("-100");
+                placeholder.setDevice_seria("");
                 // The placeholder has an empty serial, so it only matches a status entry whose
                 // serial is also empty.
-                mCameraList.add(bean1);
+                mCameraList.add(placeholder);
                 if (mCameraAdapter != null) {
                     mCameraAdapter.setNewData(mCameraList);
                 }

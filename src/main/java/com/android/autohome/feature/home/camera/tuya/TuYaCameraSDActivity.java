@@ -193,8 +193,8 @@ public class TuYaCameraSDActivity extends BaseActivity {
         // Same "/"-separated form that showTimePieceAtDay parses, so today's records can be
         // queried on connect.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        String s = sdf.format(date);
-        tvDay.setText(s);
+        String today = sdf.format(date);
+        tvDay.setText(today);
         titleBarTitle.setText(getString(R.string.bendicuncu));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -769,9 +769,9 @@ public class TuYaCameraSDActivity extends BaseActivity {
         @Override
         public void onReceiveFrameYUVData(int sessionId, ByteBuffer framInfo,
                                           ByteBuffer sound, ByteBuffer vuData, int width, int height, int yWidthByte,
-                                          int uvWidthByte, long timeStamp, long timeStampName, long reverse, Object o) {
+                                          int uvWidthByte, long timeStamp, long timeStampName, long reverse, Object camera) {
             super.onReceiveFrameYUVData(sessionId, framInfo, sound, vuData, width, height, yWidthByte,
-                    uvWidthByte, timeStamp, timeStampName, reverse, o);
+                    uvWidthByte, timeStamp, timeStampName, reverse, camera);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
