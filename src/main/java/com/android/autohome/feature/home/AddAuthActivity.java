@@ -380,8 +380,8 @@ public class AddAuthActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onDefeat(StringBean data, String errorCode, String status) {
-                                super.onDefeat(data, errorCode, status);
+                            public void onDefeat(StringBean data, String path, String result) {
+                                super.onDefeat(data, path, result);
                                 EventBus.getDefault().post("Refresh_UserManage");
                                 baseFinish();
                             }
@@ -426,7 +426,7 @@ public class AddAuthActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onDefeat(StringBean data, String errorCode, String status) {
+                        public void onDefeat(StringBean data, String path, String result) {
                             // A failure only posts the refresh. It neither counts toward
                             // addCameraSuccess nor closes the screen.
                             EventBus.getDefault().post("Refresh_UserManage");

@@ -557,8 +557,8 @@ public class PairCameraActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onDefeat(StringBean response, String msg, String errorCode) {
-                                        super.onDefeat(response, msg, errorCode);
+                                    public void onDefeat(StringBean response, String path, String result) {
+                                        super.onDefeat(response, path, result);
                                     }
                                 });
                             }

@@ -154,7 +154,7 @@ public class SetCameraNameActivity extends BaseActivity {
             }
 
             @Override
-            public void onDefeat(StringBean bean, String code, String msg) {
+            public void onDefeat(StringBean bean, String path, String msg) {
                 dismissDialog();
                 ToastUtil.showToast(msg);
             }

@@ -194,7 +194,7 @@ public class UserManageActivity extends BaseActivity {
             }
 
             @Override
-            public void onDefeat(UserManageListBean bean, String code, String msg) {
+            public void onDefeat(UserManageListBean bean, String path, String msg) {
                 // A message equal to the json_error string is taken as "no more data" and shown
                 // nowhere. Any other message is shown as a toast.
                 if (msg.equals(getString(R.string.json_error))) {

@@ -615,7 +615,7 @@ public class DriveTwoFragment extends BaseFragment {
                     //发起接口
                     OkgoNetwork.getStatic(mActivity).delManage(relation_id, new BeanCallback<StringBean>(mActivity, StringBean.class, true) {
                         @Override
-                        public void onDefeat(StringBean result, String code, String msg) {
+                        public void onDefeat(StringBean result, String path, String msg) {
 
                         }
 
@@ -745,7 +745,7 @@ public class DriveTwoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDefeat(IsHavePermissionCamera result, String code, String msg) {
+                    public void onDefeat(IsHavePermissionCamera result, String path, String msg) {
 
                     }
                 });
@@ -817,7 +817,7 @@ public class DriveTwoFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onDefeat(IsHavePermissionCamera result, String code, String msg) {
+                        public void onDefeat(IsHavePermissionCamera result, String path, String msg) {
                             countCameraManager(round, false);
                         }
                     });
@@ -832,7 +832,7 @@ public class DriveTwoFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onDefeat(IsHavePermissionCamera result, String code, String msg) {
+                        public void onDefeat(IsHavePermissionCamera result, String path, String msg) {
                             countCameraManager(round, false);
                         }
                     });
@@ -847,7 +847,7 @@ public class DriveTwoFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onDefeat(IsHavePermissionCamera result, String code, String msg) {
+                        public void onDefeat(IsHavePermissionCamera result, String path, String msg) {
                             countCameraManager(round, false);
                         }
                     });
@@ -863,7 +863,7 @@ public class DriveTwoFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onDefeat(IsHavePermissionCamera result, String code, String msg) {
+                        public void onDefeat(IsHavePermissionCamera result, String path, String msg) {
                             countCameraManager(round, false);
                         }
                     });

@@ -555,7 +555,7 @@ public class HomeContentFragment extends BaseFragment {
             }
 
             @Override
-            public void onDefeat(CameraInfoBean cameraInfoBean, String code, String msg) {
+            public void onDefeat(CameraInfoBean cameraInfoBean, String path, String msg) {
                 if (item != null) {
                     CameraActivity.Launch(mActivity, item, 1, REQUEST_CODE);
                 }

@@ -190,8 +190,8 @@ public class ScanGoodsDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDefeat(ScanGoodsDetailBean result, String msg, String response) {
-                        super.onDefeat(result, msg, response);
+                    public void onDefeat(ScanGoodsDetailBean result, String path, String response) {
+                        super.onDefeat(result, path, response);
                         // The message comes from the body's "msg" field, which shows empty if the
                         // field is absent. A non-JSON body is shown raw. A null body leaves the
                         // previous text.

@@ -186,8 +186,8 @@ public class ScanSubmitOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onDefeat(ScanSubmitOrderBean t, String m, String response) {
-                super.onDefeat(t, m, response);
+            public void onDefeat(ScanSubmitOrderBean t, String path, String response) {
+                super.onDefeat(t, path, response);
                 statusLayoutManager.showErrorLayout();
                 // The server message comes from the JSON "msg" field, and optString gives "" if it
                 // is absent. A body that is not JSON is shown as it is. With a null body the error

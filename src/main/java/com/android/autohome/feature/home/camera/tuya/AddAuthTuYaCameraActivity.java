@@ -502,8 +502,8 @@ public class AddAuthTuYaCameraActivity extends BaseActivity {
             }
 
             @Override
-            public void onDefeat(StringBean string, String errorCode, String msg) {
-                super.onDefeat(string, errorCode, msg);
+            public void onDefeat(StringBean bean, String path, String msg) {
+                super.onDefeat(bean, path, msg);
                 EventBus.getDefault().post("Refresh_UserManage");
                 baseFinish();
             }

@@ -208,8 +208,8 @@ public class TuYaArgsSetActivity extends BaseActivity {
             }
 
             @Override
-            public void onDefeat(BleArgsSettingBean bean, String code, String body) {
-                super.onDefeat(bean, code, body);
+            public void onDefeat(BleArgsSettingBean bean, String path, String body) {
+                super.onDefeat(bean, path, body);
                 // An error body may be JSON carrying a "msg" field. Anything that is not JSON is
                 // shown as-is. A JSON body without "msg" shows an empty string.
                 if (body != null) {

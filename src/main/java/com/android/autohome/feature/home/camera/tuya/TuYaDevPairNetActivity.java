@@ -502,8 +502,8 @@ public class TuYaDevPairNetActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDefeat(AddDev4gBean dataJson, String code, String msg) {
-                        super.onDefeat(dataJson, code, msg);
+                    public void onDefeat(AddDev4gBean dataJson, String path, String msg) {
+                        super.onDefeat(dataJson, path, msg);
                         if (countDownTimer != null) {
                             countDownTimer.onFinish();
                             countDownTimer.cancel();

@@ -810,7 +810,7 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
             }
 
             @Override
-            public void onDefeat(IsHavePermissionCamera baseBean, String code, String message) {
+            public void onDefeat(IsHavePermissionCamera baseBean, String path, String message) {
             }
         });
     }
