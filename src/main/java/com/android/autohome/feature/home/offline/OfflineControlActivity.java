@@ -274,8 +274,7 @@ public class OfflineControlActivity extends BaseActivity {
             for (int i = 0; i < strings.length; i++) {
                 key4End[i] = Integer.valueOf(strings[i], 16);
             }
-            String anlinEncrypt1 = BluetoothUtils.anlinEncrypt(key, key4End);//alin同步
-            tongbu = anlinEncrypt1;
+            tongbu = BluetoothUtils.anlinEncrypt(key, key4End);//alin同步
             KLog.e("tongbu", tongbu);
             tbBefore4 = tongbu.substring(0, 4);
             tbBehind = tongbu.substring(4);

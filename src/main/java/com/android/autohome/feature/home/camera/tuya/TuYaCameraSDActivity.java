@@ -426,8 +426,7 @@ public class TuYaCameraSDActivity extends BaseActivity {
 
     private String getTime(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        String format = sdf.format(date);
-        return format;
+        return sdf.format(date);
     }
 
     public void landscape() {

@@ -41,8 +41,7 @@ public class CameraVideoTimeAdapter extends BaseQuickAdapter<TuyaSdListBean, Bas
         // A new formatter per call, since SimpleDateFormat must not be shared across threads; it
         // uses the device's default time zone.
         SimpleDateFormat timeDateFormat = new SimpleDateFormat("HH:mm:ss");
-        String strs = timeDateFormat.format(new Date(timeStamp));
-        return strs;
+        return timeDateFormat.format(new Date(timeStamp));
     }
 
     /**
