@@ -1227,9 +1227,9 @@ public class BleOneFragment extends BaseFragment {
                             }
 
                             if(status==2||status==3){
-                                String s=status+","+PreferenceUtil.getPreference_String("ZY_USERID","")+","+devNum;
-                                bleUtil.sendEventStrByBleDev(1,"stater",s,data.getKeyhash());
-                                KLog.e("上传开关门记录",s);
+                                String doorRecord=status+","+PreferenceUtil.getPreference_String("ZY_USERID","")+","+devNum;
+                                bleUtil.sendEventStrByBleDev(1,"stater",doorRecord,data.getKeyhash());
+                                KLog.e("上传开关门记录",doorRecord);
 
                                 doPush(status);
                             }
@@ -2168,12 +2168,12 @@ public class BleOneFragment extends BaseFragment {
         if(!isBleError){
             return;
         }
-            String string = getString(R.string.prompt);
-            String string1 = getString(R.string.lanyashebeiyichangshifougengxin);
-            String string2 = getString(R.string.confirm);
-            String string3 = getString(R.string.cancel);
+            String title = getString(R.string.prompt);
+            String message = getString(R.string.lanyashebeiyichangshifougengxin);
+            String okText = getString(R.string.confirm);
+            String cancelText = getString(R.string.cancel);
 
-            new MessageDialog(string, string1, string2, string3).setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
+            new MessageDialog(title, message, okText, cancelText).setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                 @Override
                 public boolean onClick(MessageDialog baseDialog, View v) {
                     UpdateBlePwdActivity.Launch(mActivity, data.getKeyhash());
