@@ -730,7 +730,7 @@ public class BleOneFragment extends BaseFragment {
 
                 if(!TextUtils.isEmpty(receiveByte31)&&!isTimeoutNoFind){
                     KLog.e("receiveByte31", receiveByte31);
-                        String s = macAddress.substring(0, 4);
+                        String mac0_4 = macAddress.substring(0, 4);
                         String rece16_18 = receiveByte31.substring(16, 18);
                         String rece18_20 = receiveByte31.substring(18, 20);
                         String macbefore4 = macAddress.substring(4, 8);
@@ -744,23 +744,23 @@ public class BleOneFragment extends BaseFragment {
                         for (int i = 0; i < strings.length; i++) {
                             keys[i] = Integer.valueOf(strings[i], 16);
                         }
-                        String s1 = BluetoothUtils.anlinEncrypt(keys, key4End);
-                        if (s1.length() < 8) {
+                        String encrypted = BluetoothUtils.anlinEncrypt(keys, key4End);
+                        if (encrypted.length() < 8) {
                             ToastUtil.showToast("操作太频繁啦");
-                            KLog.e("加密错误", s1);
+                            KLog.e("加密错误", encrypted);
                             return;
                         }
 
                         KLog.e("加密前", tb32_40 + "");
-                        KLog.e("加密后", s1 + "");
+                        KLog.e("加密后", encrypted + "");
 
-                        tongbu = s1;
-                        String s2 = s1.substring(0, 4);
-                        String s3 = s1.substring(4, 8);
+                        tongbu = encrypted;
+                        String enc0_4 = encrypted.substring(0, 4);
+                        String enc4_8 = encrypted.substring(4, 8);
                         String rece42_44 = receiveByte31.substring(42, 44);
                         String rece60_62 = receiveByte31.substring(60, 62);
                         //拼接
-                        String uuidString = "e2006433-" + s2 + "-" + s3 + "-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+                        String uuidString = "e2006433-" + enc0_4 + "-" + enc4_8 + "-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
 
                         KLog.e("开门uuidUp", uuidString);
                         UUID uuidUp = UUID.fromString(uuidString);
@@ -806,7 +806,7 @@ public class BleOneFragment extends BaseFragment {
                 }
                 if(!TextUtils.isEmpty(receiveByte31)&&!isTimeoutNoFind){
                     KLog.e("receiveByte31", receiveByte31);
-                        String s = macAddress.substring(0, 4);
+                        String mac0_4 = macAddress.substring(0, 4);
                         String rece16_18 = receiveByte31.substring(16, 18);
                         String rece18_20 = receiveByte31.substring(18, 20);
                         String macbefore4 = macAddress.substring(4, 8);
@@ -820,23 +820,23 @@ public class BleOneFragment extends BaseFragment {
                         for (int i = 0; i < strings.length; i++) {
                             keys[i] = Integer.valueOf(strings[i], 16);
                         }
-                        String s1 = BluetoothUtils.anlinEncrypt(keys, key4End);
-                        if (s1.length() < 8) {
+                        String encrypted = BluetoothUtils.anlinEncrypt(keys, key4End);
+                        if (encrypted.length() < 8) {
                             ToastUtil.showToast("操作太频繁啦");
-                            KLog.e("加密错误", s1);
+                            KLog.e("加密错误", encrypted);
                             return;
                         }
 
                         KLog.e("加密前", tb32_40 + "");
-                        KLog.e("加密后", s1 + "");
+                        KLog.e("加密后", encrypted + "");
 
-                        tongbu = s1;
-                        String s2 = s1.substring(0, 4);
-                        String s3 = s1.substring(4, 8);
+                        tongbu = encrypted;
+                        String enc0_4 = encrypted.substring(0, 4);
+                        String enc4_8 = encrypted.substring(4, 8);
                         String rece42_44 = receiveByte31.substring(42, 44);
                         String rece60_62 = receiveByte31.substring(60, 62);
                         //拼接
-                        String uuidDown = "e2000031-" + s2 + "-" + s3 + "-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+                        String uuidDown = "e2000031-" + enc0_4 + "-" + enc4_8 + "-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
 
                         KLog.e("停止uuidUp", uuidDown);
                         UUID uuidDown2 = UUID.fromString(uuidDown);
@@ -882,7 +882,7 @@ public class BleOneFragment extends BaseFragment {
                 }
                 if(!TextUtils.isEmpty(receiveByte31)&&!isTimeoutNoFind){
                     KLog.e("receiveByte31", receiveByte31);
-                        String s = macAddress.substring(0, 4);
+                        String mac0_4 = macAddress.substring(0, 4);
                         String rece16_18 = receiveByte31.substring(16, 18);
                         String rece18_20 = receiveByte31.substring(18, 20);
                         String macbefore4 = macAddress.substring(4, 8);
@@ -896,23 +896,23 @@ public class BleOneFragment extends BaseFragment {
                         for (int i = 0; i < strings.length; i++) {
                             keys[i] = Integer.valueOf(strings[i], 16);
                         }
-                        String s1 = BluetoothUtils.anlinEncrypt(keys, key4End);
-                        if (s1.length() < 8) {
+                        String encrypted = BluetoothUtils.anlinEncrypt(keys, key4End);
+                        if (encrypted.length() < 8) {
                             ToastUtil.showToast("操作太频繁啦");
-                            KLog.e("加密错误", s1);
+                            KLog.e("加密错误", encrypted);
                             return;
                         }
 
                         KLog.e("加密前", tb32_40 + "");
-                        KLog.e("加密后", s1 + "");
+                        KLog.e("加密后", encrypted + "");
 
-                        tongbu = s1;
-                        String s2 = s1.substring(0, 4);
-                        String s3 = s1.substring(4, 8);
+                        tongbu = encrypted;
+                        String enc0_4 = encrypted.substring(0, 4);
+                        String enc4_8 = encrypted.substring(4, 8);
                         String rece42_44 = receiveByte31.substring(42, 44);
                         String rece60_62 = receiveByte31.substring(60, 62);
                         //拼接
-                        String uuidDown = "e2000032-" + s2 + "-" + s3 + "-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+                        String uuidDown = "e2000032-" + enc0_4 + "-" + enc4_8 + "-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
 
                         KLog.e("关门uuidUp", uuidDown);
                         UUID uuidDown2 = UUID.fromString(uuidDown);
@@ -953,7 +953,7 @@ public class BleOneFragment extends BaseFragment {
                 }
                 if(!TextUtils.isEmpty(receiveByte31)&&!isTimeoutNoFind){
                         KLog.e("receiveByte31", receiveByte31);
-                        String s = macAddress.substring(0, 4);
+                        String mac0_4 = macAddress.substring(0, 4);
                         String rece16_18 = receiveByte31.substring(16, 18);
                         String rece18_20 = receiveByte31.substring(18, 20);
                         String macbefore4 = macAddress.substring(4, 8);
@@ -967,23 +967,23 @@ public class BleOneFragment extends BaseFragment {
                         for (int i = 0; i < strings.length; i++) {
                             keys[i] = Integer.valueOf(strings[i], 16);
                         }
-                        String s1 = BluetoothUtils.anlinEncrypt(keys, key4End);
-                        if (s1.length() < 8) {
+                        String encrypted = BluetoothUtils.anlinEncrypt(keys, key4End);
+                        if (encrypted.length() < 8) {
                             ToastUtil.showToast("操作太频繁啦");
-                            KLog.e("加密错误", s1);
+                            KLog.e("加密错误", encrypted);
                             return;
                         }
 
                         KLog.e("加密前", tb32_40 + "");
-                        KLog.e("加密后", s1 + "");
+                        KLog.e("加密后", encrypted + "");
 
-                        tongbu = s1;
-                        String s2 = s1.substring(0, 4);
-                        String s3 = s1.substring(4, 8);
+                        tongbu = encrypted;
+                        String enc0_4 = encrypted.substring(0, 4);
+                        String enc4_8 = encrypted.substring(4, 8);
                         String rece42_44 = receiveByte31.substring(42, 44);
                         String rece60_62 = receiveByte31.substring(60, 62);
                         //拼接
-                        String uuidDown = "e2000040-" + s2 + "-" + s3 + "-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+                        String uuidDown = "e2000040-" + enc0_4 + "-" + enc4_8 + "-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
 
                         KLog.e("开门uuidUp", uuidDown);
                         UUID uuidDown2 = UUID.fromString(uuidDown);
@@ -1941,7 +1941,7 @@ public class BleOneFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(receiveByte31)) {
             KLog.e("receiveByte31", receiveByte31);
-            String s = macAddress.substring(0, 4);
+            String mac0_4 = macAddress.substring(0, 4);
             String rece16_18 = receiveByte31.substring(16, 18);
             String rece18_20 = receiveByte31.substring(18, 20);
             String macbefore4 = macAddress.substring(4, 8);
@@ -1955,27 +1955,27 @@ public class BleOneFragment extends BaseFragment {
             for (int i = 0; i < strings.length; i++) {
                 mm[i] = Integer.valueOf(strings[i], 16);
             }
-            String s1 = BluetoothUtils.anlinEncrypt(mm, key4End);
-            if (s1.length() < 8) {
+            String encrypted = BluetoothUtils.anlinEncrypt(mm, key4End);
+            if (encrypted.length() < 8) {
                 ToastUtil.showToast("操作太频繁啦");
-                KLog.e("加密错误", s1);
+                KLog.e("加密错误", encrypted);
                 return;
             }
 
             KLog.e("加密前", tb32_40 + "");
-            KLog.e("加密后", s1 + "");
+            KLog.e("加密后", encrypted + "");
 
-            tongbu = s1;
-            String s2 = s1.substring(0, 4);
-            String s3 = s1.substring(4, 8);
+            tongbu = encrypted;
+            String enc0_4 = encrypted.substring(0, 4);
+            String enc4_8 = encrypted.substring(4, 8);
             String rece42_44 = receiveByte31.substring(42, 44);
             String rece60_62 = receiveByte31.substring(60, 62);
             //拼接
             String uuidString = "";
             if (command.equals("0035") || command.equals("0036")) {
-                uuidString = "e200" + command + "-0000-0000-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+                uuidString = "e200" + command + "-0000-0000-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
             } else {
-                uuidString = "e200" + command + "-" + s2 + "-" + s3 + "-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+                uuidString = "e200" + command + "-" + enc0_4 + "-" + enc4_8 + "-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
             }
             KLog.e("参数设置", uuidString);
             UUID uuidDown2 = UUID.fromString(uuidString);
@@ -2004,7 +2004,7 @@ public class BleOneFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(receiveByte31)) {
             KLog.e("receiveByte31", receiveByte31);
-            String s = macAddress.substring(0, 4);
+            String mac0_4 = macAddress.substring(0, 4);
             String rece16_18 = receiveByte31.substring(16, 18);
             String rece18_20 = receiveByte31.substring(18, 20);
             String macbefore4 = macAddress.substring(4, 8);
@@ -2018,24 +2018,24 @@ public class BleOneFragment extends BaseFragment {
             for (int i = 0; i < strings.length; i++) {
                 mm[i] = Integer.valueOf(strings[i], 16);
             }
-            String s1 = BluetoothUtils.anlinEncrypt(mm, key4End);
-            if (s1.length() < 8) {
+            String encrypted = BluetoothUtils.anlinEncrypt(mm, key4End);
+            if (encrypted.length() < 8) {
                 ToastUtil.showToast("操作太频繁啦");
-                KLog.e("加密错误", s1);
+                KLog.e("加密错误", encrypted);
                 return;
             }
 
             KLog.e("加密前", tb32_40 + "");
-            KLog.e("加密后", s1 + "");
+            KLog.e("加密后", encrypted + "");
 
-            tongbu = s1;
-            String s2 = s1.substring(0, 4);
-            String s3 = s1.substring(4, 8);
+            tongbu = encrypted;
+            String enc0_4 = encrypted.substring(0, 4);
+            String enc4_8 = encrypted.substring(4, 8);
             String rece42_44 = receiveByte31.substring(42, 44);
             String rece60_62 = receiveByte31.substring(60, 62);
             //拼接
             String uuidString = "";
-            uuidString = "e2" + byte14_15 + byte15_16 + byte11_13 + "-" + s2 + "-" + s3 + "-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+            uuidString = "e2" + byte14_15 + byte15_16 + byte11_13 + "-" + enc0_4 + "-" + enc4_8 + "-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
 
             KLog.e("参数设置", uuidString);
             UUID uuidDown2 = UUID.fromString(uuidString);
@@ -2067,7 +2067,7 @@ public class BleOneFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(receiveByte31)) {
             KLog.e("receiveByte31", receiveByte31);
-            String s = macAddress.substring(0, 4);
+            String mac0_4 = macAddress.substring(0, 4);
             String rece16_18 = receiveByte31.substring(16, 18);
             String rece18_20 = receiveByte31.substring(18, 20);
             String macbefore4 = macAddress.substring(4, 8);
@@ -2081,25 +2081,25 @@ public class BleOneFragment extends BaseFragment {
             for (int i = 0; i < strings.length; i++) {
                 mm[i] = Integer.valueOf(strings[i], 16);
             }
-            String s1 = BluetoothUtils.anlinEncrypt(mm, key4End);
-            if (s1.length() < 8) {
+            String encrypted = BluetoothUtils.anlinEncrypt(mm, key4End);
+            if (encrypted.length() < 8) {
                 ToastUtil.showToast("操作太频繁啦");
-                KLog.e("加密错误", s1);
+                KLog.e("加密错误", encrypted);
                 return;
             }
 
             KLog.e("加密前", tb32_40 + "");
-            KLog.e("加密后", s1 + "");
+            KLog.e("加密后", encrypted + "");
 
-            tongbu = s1;
-            String s2 = s1.substring(0, 4);
-            String s3 = s1.substring(4, 8);
+            tongbu = encrypted;
+            String enc0_4 = encrypted.substring(0, 4);
+            String enc4_8 = encrypted.substring(4, 8);
             String rece42_44 = receiveByte31.substring(42, 44);
             String rece60_62 = receiveByte31.substring(60, 62);
             //拼接
             String byte16_18 = event.getDoorNum();
             String uuidString = "";
-            uuidString = "00" + command + command + byte16_18 + "-" + s2 + "-" + s3 + "-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+            uuidString = "00" + command + command + byte16_18 + "-" + enc0_4 + "-" + enc4_8 + "-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
 
             KLog.e("参数设置", uuidString);
             UUID uuidDown2 = UUID.fromString(uuidString);
@@ -2126,12 +2126,12 @@ public class BleOneFragment extends BaseFragment {
             for (int i = 0; i < strings.length; i++) {
                 mm[i] = Integer.valueOf(strings[i], 16);
             }
-            String s1 = BluetoothUtils.anlinEncrypt(mm, key4End);
-            String s2 = s1.substring(0, 4);
-            String s3 = s1.substring(4);
+            String encrypted = BluetoothUtils.anlinEncrypt(mm, key4End);
+            String encHead = encrypted.substring(0, 4);
+            String encTail = encrypted.substring(4);
             String macbefore4 = macAddress.substring(0, 4);
             String macbehind = macAddress.substring(4);
-            String uuid5 = "000000ff-" + s2 + "-" + s3 + "-" + macbefore4 + "-" + macbehind + "0002";
+            String uuid5 = "000000ff-" + encHead + "-" + encTail + "-" + macbefore4 + "-" + macbehind + "0002";
             KLog.e("uuid5", uuid5 + "");
             uuid_service5 = UUID.fromString(uuid5);
             stopAdvertising();
