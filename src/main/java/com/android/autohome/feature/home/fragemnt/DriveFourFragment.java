@@ -294,8 +294,8 @@ public class DriveFourFragment extends BaseFragment {
             relativelayoutLydk.setVisibility(View.GONE);
         }
 
-        String s = new Gson().toJson(data);
-        KLog.e("数据", s);
+        String dataJson = new Gson().toJson(data);
+        KLog.e("数据", dataJson);
         String devNameAttrValue = data.getDevNameAttrValue();
         tvName.setText(devNameAttrValue);
         DeviceAttr front = data.getAttrs().get("dev_head_protrait@zot");
@@ -517,10 +517,10 @@ public class DriveFourFragment extends BaseFragment {
                     // set up Wi-Fi. It goes through the module keyhash cached under
                     // "A4_WIFI_KEYHASH" + keyhash.
                     if ((data.getDevTypeId() == 25 && BleTypeUtils.isHaveWifi(bleType)) || (devTypeId == 26 && BleTypeUtils.isHaveWifi(bleType) || devTypeId == 101 && BleTypeUtils.isHaveWifi(bleType))) {
-                        String string = PreferenceUtil.getString(mActivity, "A4_WIFI_KEYHASH" + data.getKeyhash(), "");
-                        KLog.e("a4wifi的keyhash", string);
-                        if (!TextUtils.isEmpty(string)) {
-                            DoorWifiActivity.Launch(mActivity, string, "22", "");
+                        String wifiKeyhash = PreferenceUtil.getString(mActivity, "A4_WIFI_KEYHASH" + data.getKeyhash(), "");
+                        KLog.e("a4wifi的keyhash", wifiKeyhash);
+                        if (!TextUtils.isEmpty(wifiKeyhash)) {
+                            DoorWifiActivity.Launch(mActivity, wifiKeyhash, "22", "");
                         } else {
                             ToastUtil.showToast(getString(R.string.weinenghuoquwifimokuai));
                         }
@@ -1065,27 +1065,27 @@ public class DriveFourFragment extends BaseFragment {
             // for tz32_40 and for keyEnd. Each part is parsed as hex, and a non-hex part throws
             // NumberFormatException.
             int[] key = new int[4];
-            String[] strings1 = BluetoothUtils.stringToArray(tz32_40);
-            for (int i = 0; i < strings1.length; i++) {
-                key[i] = Integer.valueOf(strings1[i], 16);
+            String[] tz32_40Parts = BluetoothUtils.stringToArray(tz32_40);
+            for (int i = 0; i < tz32_40Parts.length; i++) {
+                key[i] = Integer.valueOf(tz32_40Parts[i], 16);
             }
 
             String[] strings = BluetoothUtils.stringToArray(keyEnd);
             for (int i = 0; i < strings.length; i++) {
                 key4End[i] = Integer.valueOf(strings[i], 16);
             }
-            String s = BluetoothUtils.anlinEncrypt(key, key4End);
+            String encrypted = BluetoothUtils.anlinEncrypt(key, key4End);
             // The first eight characters of the encrypted result fill two 4-character UUID groups.
             // Anything shorter is logged and dropped, with no advertising.
-            if (s.length() < 8) {
-                KLog.e("加密错误", s);
+            if (encrypted.length() < 8) {
+                KLog.e("加密错误", encrypted);
                 return;
             }
 
             KLog.e("加密前", tz32_40);
-            KLog.e("加密后", s);
-            String substring03_04analin = s.substring(0, 4);
-            String substring47analin = s.substring(4, 8);
+            KLog.e("加密后", encrypted);
+            String substring03_04analin = encrypted.substring(0, 4);
+            String substring47analin = encrypted.substring(4, 8);
             receiveByte31.substring(42, 44);
             receiveByte31.substring(60, 62);
             // The result has the 8-4-4-4-12 shape that UUID.fromString needs. The last group is 4
