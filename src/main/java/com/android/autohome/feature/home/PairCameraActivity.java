@@ -325,9 +325,9 @@ public class PairCameraActivity extends BaseActivity {
                                 // The camera already bound to this slot is shown as the header and
                                 // removed from mList, so it cannot be picked again. Tapping the
                                 // header unbinds it instead.
-                                for (int i1 = 0; i1 < mList.size(); i1++) {
-                                    if (mList.get(i1).getDevice_seria().equals(cameraId)) {
-                                        CameraBottomListBean.ResultBean resultBean = mList.get(i1);
+                                for (int i = 0; i < mList.size(); i++) {
+                                    if (mList.get(i).getDevice_seria().equals(cameraId)) {
+                                        CameraBottomListBean.ResultBean resultBean = mList.get(i);
                                         headerView = getHeaderView(resultBean, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
@@ -339,7 +339,7 @@ public class PairCameraActivity extends BaseActivity {
                                         // bound camera is shown at a time.
                                         mAdapter.removeAllHeaderView();
                                         mAdapter.addHeaderView(headerView);
-                                        mList.remove(i1);
+                                        mList.remove(i);
                                     }
                                 }
                             } else {
@@ -359,9 +359,9 @@ public class PairCameraActivity extends BaseActivity {
                                             // a toast. The list is still set afterwards.
                                             DeviceCameraInfo mDeviceCameraInfo = JSON.parseObject(value, DeviceCameraInfo.class);
                                             cameraId = mDeviceCameraInfo.getCameraId();
-                                            for (int i1 = 0; i1 < mList.size(); i1++) {
-                                                if (mList.get(i1).getDevice_seria().equals(cameraId)) {
-                                                    CameraBottomListBean.ResultBean resultBean = mList.get(i1);
+                                            for (int i = 0; i < mList.size(); i++) {
+                                                if (mList.get(i).getDevice_seria().equals(cameraId)) {
+                                                    CameraBottomListBean.ResultBean resultBean = mList.get(i);
                                                     headerView = getHeaderView(resultBean, new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View view) {
@@ -371,7 +371,7 @@ public class PairCameraActivity extends BaseActivity {
                                                     tvMessage.setVisibility(View.GONE);
                                                     mAdapter.removeAllHeaderView();
                                                     mAdapter.addHeaderView(headerView);
-                                                    mList.remove(i1);
+                                                    mList.remove(i);
                                                 }
                                             }
                                         } catch (Exception e) {
@@ -394,9 +394,9 @@ public class PairCameraActivity extends BaseActivity {
                                         try {
                                             DeviceCameraInfo mDeviceCameraInfo = JSON.parseObject(value, DeviceCameraInfo.class);
                                             cameraId = mDeviceCameraInfo.getCameraId();
-                                            for (int i1 = 0; i1 < mList.size(); i1++) {
-                                                if (mList.get(i1).getDevice_seria().equals(cameraId)) {
-                                                    CameraBottomListBean.ResultBean resultBean = mList.get(i1);
+                                            for (int i = 0; i < mList.size(); i++) {
+                                                if (mList.get(i).getDevice_seria().equals(cameraId)) {
+                                                    CameraBottomListBean.ResultBean resultBean = mList.get(i);
                                                     headerView = getHeaderView(resultBean, new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View view) {
@@ -406,7 +406,7 @@ public class PairCameraActivity extends BaseActivity {
                                                     tvMessage.setVisibility(View.GONE);
                                                     mAdapter.removeAllHeaderView();
                                                     mAdapter.addHeaderView(headerView);
-                                                    mList.remove(i1);
+                                                    mList.remove(i);
                                                 }
                                             }
                                         } catch (Exception e) {
@@ -429,9 +429,9 @@ public class PairCameraActivity extends BaseActivity {
                                         try {
                                             DeviceCameraInfo mDeviceCameraInfo = JSON.parseObject(value, DeviceCameraInfo.class);
                                             cameraId = mDeviceCameraInfo.getCameraId();
-                                            for (int i1 = 0; i1 < mList.size(); i1++) {
-                                                if (mList.get(i1).getDevice_seria().equals(cameraId)) {
-                                                    CameraBottomListBean.ResultBean resultBean = mList.get(i1);
+                                            for (int i = 0; i < mList.size(); i++) {
+                                                if (mList.get(i).getDevice_seria().equals(cameraId)) {
+                                                    CameraBottomListBean.ResultBean resultBean = mList.get(i);
                                                     headerView = getHeaderView(resultBean, new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View view) {
@@ -441,7 +441,7 @@ public class PairCameraActivity extends BaseActivity {
                                                     tvMessage.setVisibility(View.GONE);
                                                     mAdapter.removeAllHeaderView();
                                                     mAdapter.addHeaderView(headerView);
-                                                    mList.remove(i1);
+                                                    mList.remove(i);
                                                 }
                                             }
                                         } catch (Exception e) {
