@@ -196,17 +196,17 @@ public class BleArgsSettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onDefeat(BleArgsSettingBean data, String msg, String s) {
-                super.onDefeat(data, msg, s);
+            public void onDefeat(BleArgsSettingBean data, String path, String body) {
+                super.onDefeat(data, path, body);
                 // The error body is shown as its "msg" field when it parses as JSON, otherwise as
                 // raw text. A null body leaves the previous message.
-                if (s != null) {
+                if (body != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(s);
+                        JSONObject jsonObject = new JSONObject(body);
                         String msgg = jsonObject.optString("msg");
                         tvErrorMessage.setText(msgg);
                     } catch (JSONException exception) {
-                        tvErrorMessage.setText(s);
+                        tvErrorMessage.setText(body);
                     }
                 }
                 statusLayoutManager.showErrorLayout();
@@ -356,19 +356,19 @@ public class BleArgsSettingActivity extends BaseActivity {
                     // hex "1234", so "34","12".
                     String cshu1 = "00";
                     String cshu2 = "00";
-                    String hexString2 = Integer.toHexString(i);
-                    if (hexString2.length() == 1) {//参数值补零
-                        cshu1 = "0" + hexString2;
+                    String valueHex = Integer.toHexString(i);
+                    if (valueHex.length() == 1) {//参数值补零
+                        cshu1 = "0" + valueHex;
                         cshu2 = "00";
-                    } else if (hexString2.length() == 2) {
-                        cshu1 = hexString2;
+                    } else if (valueHex.length() == 2) {
+                        cshu1 = valueHex;
                         cshu2 = "00";
-                    } else if (hexString2.length() == 3) {
-                        cshu1 = hexString2.substring(1, 3);
-                        cshu2 = "0" + hexString2.substring(0, 1);
-                    } else if (hexString2.length() == 4) {
-                        cshu1 = hexString2.substring(2, 4);
-                        cshu2 = hexString2.substring(0, 2);
+                    } else if (valueHex.length() == 3) {
+                        cshu1 = valueHex.substring(1, 3);
+                        cshu2 = "0" + valueHex.substring(0, 1);
+                    } else if (valueHex.length() == 4) {
+                        cshu1 = valueHex.substring(2, 4);
+                        cshu2 = valueHex.substring(0, 2);
                     }
                     KLog.e("参数1", cshu1);
                     KLog.e("参数2", cshu2);
@@ -456,7 +456,7 @@ public class BleArgsSettingActivity extends BaseActivity {
      * Shows the instruction_set options. The chosen option is sent as its 1-based position, and
      * its text is stored as rollArg.
      */
-    private void showChooseDialog(List<String> l, String hexString, String pk) {
+    private void showChooseDialog(List<String> options, String hexString, String pk) {
         BottomSheetDialog mChooseDialog = new BottomSheetDialog(BleArgsSettingActivity.this);
         View inflate = LayoutInflater.from(BleArgsSettingActivity.this).inflate(R.layout.dialog_base_rcv_tittle, null);
         RecyclerView rcv = inflate.findViewById(R.id.rcv);
@@ -466,7 +466,7 @@ public class BleArgsSettingActivity extends BaseActivity {
         tvRight.setVisibility(View.INVISIBLE);
         StringAdapter stringAdapter = new StringAdapter();
         RecycleViewUtil.bindRecycleview(mActivity, rcv, stringAdapter);
-        stringAdapter.setNewData(l);
+        stringAdapter.setNewData(options);
         stringAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -474,19 +474,19 @@ public class BleArgsSettingActivity extends BaseActivity {
                 String cshu2 = "00";
                 // Position 0 is option 1, which sends "01","00". This matches the 1-based
                 // default_val used in getData.
-                String hexString2 = Integer.toHexString(position + 1);
-                if (hexString2.length() == 1) {//参数值补零
-                    cshu1 = "0" + hexString2;
+                String valueHex = Integer.toHexString(position + 1);
+                if (valueHex.length() == 1) {//参数值补零
+                    cshu1 = "0" + valueHex;
                     cshu2 = "00";
-                } else if (hexString2.length() == 2) {
-                    cshu1 = hexString2;
+                } else if (valueHex.length() == 2) {
+                    cshu1 = valueHex;
                     cshu2 = "00";
-                } else if (hexString2.length() == 3) {
-                    cshu1 = hexString2.substring(1, 3);
-                    cshu2 = "0" + hexString2.substring(0, 1);
-                } else if (hexString2.length() == 4) {
-                    cshu1 = hexString2.substring(2, 4);
-                    cshu2 = hexString2.substring(0, 2);
+                } else if (valueHex.length() == 3) {
+                    cshu1 = valueHex.substring(1, 3);
+                    cshu2 = "0" + valueHex.substring(0, 1);
+                } else if (valueHex.length() == 4) {
+                    cshu1 = valueHex.substring(2, 4);
+                    cshu2 = valueHex.substring(0, 2);
                 }
                 KLog.e("参数1", cshu1);
                 KLog.e("参数2", cshu2);
