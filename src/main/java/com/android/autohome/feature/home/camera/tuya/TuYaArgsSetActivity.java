@@ -182,8 +182,8 @@ public class TuYaArgsSetActivity extends BaseActivity {
                                 // default_val is a 1-based index into instruction_set. For
                                 // example, "2" selects the second entry (index 1). It must parse
                                 // as an integer from 1 to the list size.
-                                String s = mList.get(i).getInstruction_set().get(Integer.valueOf(mList.get(i).getDefault_val()) - 1);
-                                bleArgsDataBean.setRollArg(s);
+                                String defaultOption = mList.get(i).getInstruction_set().get(Integer.valueOf(mList.get(i).getDefault_val()) - 1);
+                                bleArgsDataBean.setRollArg(defaultOption);
                             }
 
                             dataBeanList.add(bleArgsDataBean);
