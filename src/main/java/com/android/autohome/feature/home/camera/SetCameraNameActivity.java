@@ -91,11 +91,11 @@ public class SetCameraNameActivity extends BaseActivity {
                 // deviceId is set in initView from the intent. It decides whether the next number
                 // (+1) or the current count is shown.
                 if (TextUtils.isEmpty(deviceId)) {
-                    Integer integer = Integer.valueOf(PreferenceUtil.getPreference_String("CAMERA_COUNT", "0"));
-                    tvName.setText(getString(R.string.shexiangtou) + (integer + 1));
+                    Integer cameraCount = Integer.valueOf(PreferenceUtil.getPreference_String("CAMERA_COUNT", "0"));
+                    tvName.setText(getString(R.string.shexiangtou) + (cameraCount + 1));
                 } else {
-                    Integer integer = Integer.valueOf(PreferenceUtil.getPreference_String("CAMERA_COUNT", "0"));
-                    tvName.setText(getString(R.string.shexiangtou) + integer);
+                    Integer cameraCount = Integer.valueOf(PreferenceUtil.getPreference_String("CAMERA_COUNT", "0"));
+                    tvName.setText(getString(R.string.shexiangtou) + cameraCount);
                 }
             }
         });

@@ -522,8 +522,8 @@ public class HomeContentFragment extends BaseFragment {
      * ignored.
      */
     @Subscribe
-    public void onEvent(String string) {
-        switch (string) {
+    public void onEvent(String event) {
+        switch (event) {
             case "Refresh_HomeFragment":
                 initData();
                 break;
