@@ -111,9 +111,9 @@ public class BleSettingA1Activity extends BaseActivity {
             keyEnd = "";
         }
         titleBarTitle.setText(getString(R.string.shezhixianwei));
-        // Starts the repeat loop in runnable2. It runs for the whole life of the screen but only
+        // Starts the repeat loop in repeatCommandRunnable. It runs for the whole life of the screen but only
         // sends while a shang or xia button is held.
-        handler.postDelayed(runnable2, 20);
+        handler.postDelayed(repeatCommandRunnable, 20);
         EventBus.getDefault().post("Refresh_HomeFragmentLocation");
         // With the activation button hidden, checkActive can only be reached for types other than
         // A1.
@@ -178,12 +178,12 @@ public class BleSettingA1Activity extends BaseActivity {
         // removeCallbacks it would keep running after the activity is destroyed.
         status="";
         if (handler != null) {
-            handler.removeCallbacks(runnable2);
+            handler.removeCallbacks(repeatCommandRunnable);
         }
     }
 
 
-    Runnable runnable2 =new Runnable(){
+    Runnable repeatCommandRunnable =new Runnable(){
         @Override
         public void run() {
             // Reposting before the status check keeps the loop alive every 10 ms whatever the

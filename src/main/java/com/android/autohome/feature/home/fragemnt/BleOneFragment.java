@@ -517,7 +517,7 @@ public class BleOneFragment extends BaseFragment {
         llRight.setVisibility(View.VISIBLE);
         titleBarRightImg.setVisibility(View.VISIBLE);
         if(isFirstrunable){
-            handler.postDelayed(runnable2, 500);
+            handler.postDelayed(blinkBleIconRunnable, 500);
         }
 
         deviceDoorAdapter = new DeviceDoorAdapter(mActivity);
@@ -1093,7 +1093,7 @@ public class BleOneFragment extends BaseFragment {
         PreferenceUtil.setPreference_String("BUY26DEVPARAM","");
         stopAdvertising();
         handler.removeCallbacks(runnable);
-        handler.removeCallbacks(runnable2);
+        handler.removeCallbacks(blinkBleIconRunnable);
         unregisterBluetoothReceiver();
         if (soundPool != null) {
             soundPool.release();
@@ -1135,8 +1135,8 @@ public class BleOneFragment extends BaseFragment {
             String scanRecord16 = bleMacEvent.getScanRecord16();
             KLog.e("搜索中", "搜索中"+bleMacEvent.getName());
             if (deviceAddress.equalsIgnoreCase(macAddress)) {
-                if(runnable2!=null){
-                    handler.removeCallbacks(runnable2);
+                if(blinkBleIconRunnable!=null){
+                    handler.removeCallbacks(blinkBleIconRunnable);
                     if(titleBarRightImg!=null){
                         titleBarRightImg.setImageResource(R.mipmap.icon_lanya);
                     }
@@ -1299,7 +1299,7 @@ public class BleOneFragment extends BaseFragment {
 
 
     //标题栏蓝牙图标闪烁
-    Runnable runnable2 = new Runnable() {
+    Runnable blinkBleIconRunnable = new Runnable() {
         @Override
         public void run() {
             isFirstrunable=false;
@@ -1390,7 +1390,7 @@ public class BleOneFragment extends BaseFragment {
                 KLog.e("倒计时","TimeOutEvent");
                 isTimeoutNoFind=true;
                 if(handler!=null){
-                    handler.postDelayed(runnable2, 500);
+                    handler.postDelayed(blinkBleIconRunnable, 500);
                 }
                 break;
 

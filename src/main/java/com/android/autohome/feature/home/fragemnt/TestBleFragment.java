@@ -356,7 +356,7 @@ public class TestBleFragment extends BaseFragment {
         // Removing both timers means no tick runs against a destroyed fragment. Each call removes
         // every pending post of that runnable.
         handler.removeCallbacks(runnable);
-        handler.removeCallbacks(runnable2);
+        handler.removeCallbacks(blinkBleIconRunnable);
         unregisterBluetoothReceiver();
     }
 
@@ -407,7 +407,7 @@ public class TestBleFragment extends BaseFragment {
         }
     }
 
-    Runnable runnable2 = new Runnable() {
+    Runnable blinkBleIconRunnable = new Runnable() {
         @Override
         public void run() {
             // While posted, this blinks the title-bar icon every 500 ms. The null check covers the

@@ -197,7 +197,7 @@ public class OfflineControlActivity extends BaseActivity {
         if (event != null) {
             if (event.isLink()) {
                 handler.removeCallbacks(runnable);
-                handler.removeCallbacks(runnable2);
+                handler.removeCallbacks(blinkBleIconRunnable);
                 initView(savedInstanceState);
                 getData();
             } else {
@@ -336,7 +336,7 @@ public class OfflineControlActivity extends BaseActivity {
         }
         llRight.setVisibility(View.VISIBLE);
         titleBarRightImg.setVisibility(View.VISIBLE);
-        handler.postDelayed(runnable2, 500);
+        handler.postDelayed(blinkBleIconRunnable, 500);
         deviceDoorAdapter = new DeviceDoorAdapter(mActivity);
         deviceDoorAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -634,7 +634,7 @@ public class OfflineControlActivity extends BaseActivity {
 
     }
 
-    Runnable runnable2 = new Runnable() {
+    Runnable blinkBleIconRunnable = new Runnable() {
         @Override
         public void run() {
             handler.postDelayed(this, 500);
@@ -677,7 +677,7 @@ public class OfflineControlActivity extends BaseActivity {
         super.onDestroy();
         stopAdvertising();
         handler.removeCallbacks(runnable);
-        handler.removeCallbacks(runnable2);
+        handler.removeCallbacks(blinkBleIconRunnable);
         unregisterBluetoothReceiver();
     }
 
@@ -795,8 +795,8 @@ public class OfflineControlActivity extends BaseActivity {
         String bleData = event.getScanRecord16();
         if (bleData == null || bleData.length() < 62) return;
         if (mac.equalsIgnoreCase(macAddress)) {
-            if (runnable2 != null) {
-                handler.removeCallbacks(runnable2);//找到设备
+            if (blinkBleIconRunnable != null) {
+                handler.removeCallbacks(blinkBleIconRunnable);//找到设备
                 if (titleBarRightImg != null) {
                     titleBarRightImg.setImageResource(R.mipmap.icon_lanya);
                 }
