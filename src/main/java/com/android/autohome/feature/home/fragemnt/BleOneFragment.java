@@ -463,7 +463,7 @@ public class BleOneFragment extends BaseFragment {
         isCanClock();
     }
 
-    private void showErrorDialog(String s){
+    private void showErrorDialog(String message){
         new MessageDialog(getString(R.string.zy_code_353),getString(R.string.yuanyinshebeibeishanchu),getString(R.string.fanhui)).setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
             @Override
             public boolean onClick(MessageDialog baseDialog, View v) {

@@ -2068,15 +2068,15 @@ public class EzCameraFragment extends BaseFragment implements Handler.Callback, 
                 final String filePath = DemoConfig.getRecordsFolder() + "/" + System.currentTimeMillis() + ".mp4";
                 mEZPlayer.setStreamDownloadCallback(new EZOpenSDKListener.EZStreamDownloadCallback() {
                     @Override
-                    public void onSuccess(String s) {
-                        KLog.e("录像地址", s);
+                    public void onSuccess(String recordPath) {
+                        KLog.e("录像地址", recordPath);
                         ToastUtil.showToast(getResources().getString(R.string.already_saved_to_volume));
                         //主线程相关
                         mActivity.runOnUiThread(new Runnable() {
                             public void run() {
                                 String sDcardDCIMFile = SaveUtils.getSDcardDCIMFile(".mp4");
                                 KLog.e("录像地址", "" + sDcardDCIMFile);
-                                boolean copyFile = SaveUtils.copyFile(s, sDcardDCIMFile);
+                                boolean copyFile = SaveUtils.copyFile(recordPath, sDcardDCIMFile);
                                 KLog.e("录像地址", "" + copyFile);
                                 SaveUtils.saveVideoToSystemAlbum(sDcardDCIMFile, mActivity);
                             }

@@ -1242,8 +1242,8 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
                                         if (filePath != null) {
                                             String fileName = SaveUtils.getSDcardDCIMFile(".mp4");
                                             KLog.e("涂鸦", "" + fileName);
-                                            boolean b = SaveUtils.copyFile(filePath, fileName);
-                                            KLog.e("涂鸦", "" + b);
+                                            boolean copied = SaveUtils.copyFile(filePath, fileName);
+                                            KLog.e("涂鸦", "" + copied);
                                             SaveUtils.saveVideoToSystemAlbum(fileName,mActivity);
                                         }
                                     }
