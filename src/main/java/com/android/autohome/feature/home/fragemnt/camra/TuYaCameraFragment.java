@@ -1000,11 +1000,11 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
         }
     }
 
-    private void fanzhuanClick(String s) {
+    private void fanzhuanClick(String targetFeatures) {
         if (mCameraP2P != null) {
             //旋转
             RenderFeaturesBean renderFeaturesBean = new RenderFeaturesBean();
-            mCameraP2P.setDeviceFeatures(s);
+            mCameraP2P.setDeviceFeatures(targetFeatures);
         }
 
     }
