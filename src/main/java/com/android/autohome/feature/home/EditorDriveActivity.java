@@ -109,7 +109,7 @@ public class EditorDriveActivity extends BaseActivity {
                     vp.removeOnPageChangeListener(mPageListener);
                     mPageListener = new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageScrolled(int i, float v, int i1) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                         }
 
