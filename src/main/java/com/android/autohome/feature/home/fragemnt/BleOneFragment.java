@@ -463,7 +463,7 @@ public class BleOneFragment extends BaseFragment {
         isCanClock();
     }
 
-    private void showErrorDialog(String s){
+    private void showErrorDialog(String message){
         new MessageDialog(getString(R.string.zy_code_353),getString(R.string.yuanyinshebeibeishanchu),getString(R.string.fanhui)).setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
             @Override
             public boolean onClick(MessageDialog baseDialog, View v) {
@@ -517,7 +517,7 @@ public class BleOneFragment extends BaseFragment {
         llRight.setVisibility(View.VISIBLE);
         titleBarRightImg.setVisibility(View.VISIBLE);
         if(isFirstrunable){
-            handler.postDelayed(runnable2, 500);
+            handler.postDelayed(blinkBleIconRunnable, 500);
         }
 
         deviceDoorAdapter = new DeviceDoorAdapter(mActivity);
@@ -730,7 +730,7 @@ public class BleOneFragment extends BaseFragment {
 
                 if(!TextUtils.isEmpty(receiveByte31)&&!isTimeoutNoFind){
                     KLog.e("receiveByte31", receiveByte31);
-                        String s = macAddress.substring(0, 4);
+                        String mac0_4 = macAddress.substring(0, 4);
                         String rece16_18 = receiveByte31.substring(16, 18);
                         String rece18_20 = receiveByte31.substring(18, 20);
                         String macbefore4 = macAddress.substring(4, 8);
@@ -744,23 +744,23 @@ public class BleOneFragment extends BaseFragment {
                         for (int i = 0; i < strings.length; i++) {
                             keys[i] = Integer.valueOf(strings[i], 16);
                         }
-                        String s1 = BluetoothUtils.anlinEncrypt(keys, key4End);
-                        if (s1.length() < 8) {
+                        String encrypted = BluetoothUtils.anlinEncrypt(keys, key4End);
+                        if (encrypted.length() < 8) {
                             ToastUtil.showToast("操作太频繁啦");
-                            KLog.e("加密错误", s1);
+                            KLog.e("加密错误", encrypted);
                             return;
                         }
 
                         KLog.e("加密前", tb32_40 + "");
-                        KLog.e("加密后", s1 + "");
+                        KLog.e("加密后", encrypted + "");
 
-                        tongbu = s1;
-                        String s2 = s1.substring(0, 4);
-                        String s3 = s1.substring(4, 8);
+                        tongbu = encrypted;
+                        String enc0_4 = encrypted.substring(0, 4);
+                        String enc4_8 = encrypted.substring(4, 8);
                         String rece42_44 = receiveByte31.substring(42, 44);
                         String rece60_62 = receiveByte31.substring(60, 62);
                         //拼接
-                        String uuidString = "e2006433-" + s2 + "-" + s3 + "-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+                        String uuidString = "e2006433-" + enc0_4 + "-" + enc4_8 + "-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
 
                         KLog.e("开门uuidUp", uuidString);
                         UUID uuidUp = UUID.fromString(uuidString);
@@ -806,7 +806,7 @@ public class BleOneFragment extends BaseFragment {
                 }
                 if(!TextUtils.isEmpty(receiveByte31)&&!isTimeoutNoFind){
                     KLog.e("receiveByte31", receiveByte31);
-                        String s = macAddress.substring(0, 4);
+                        String mac0_4 = macAddress.substring(0, 4);
                         String rece16_18 = receiveByte31.substring(16, 18);
                         String rece18_20 = receiveByte31.substring(18, 20);
                         String macbefore4 = macAddress.substring(4, 8);
@@ -820,23 +820,23 @@ public class BleOneFragment extends BaseFragment {
                         for (int i = 0; i < strings.length; i++) {
                             keys[i] = Integer.valueOf(strings[i], 16);
                         }
-                        String s1 = BluetoothUtils.anlinEncrypt(keys, key4End);
-                        if (s1.length() < 8) {
+                        String encrypted = BluetoothUtils.anlinEncrypt(keys, key4End);
+                        if (encrypted.length() < 8) {
                             ToastUtil.showToast("操作太频繁啦");
-                            KLog.e("加密错误", s1);
+                            KLog.e("加密错误", encrypted);
                             return;
                         }
 
                         KLog.e("加密前", tb32_40 + "");
-                        KLog.e("加密后", s1 + "");
+                        KLog.e("加密后", encrypted + "");
 
-                        tongbu = s1;
-                        String s2 = s1.substring(0, 4);
-                        String s3 = s1.substring(4, 8);
+                        tongbu = encrypted;
+                        String enc0_4 = encrypted.substring(0, 4);
+                        String enc4_8 = encrypted.substring(4, 8);
                         String rece42_44 = receiveByte31.substring(42, 44);
                         String rece60_62 = receiveByte31.substring(60, 62);
                         //拼接
-                        String uuidDown = "e2000031-" + s2 + "-" + s3 + "-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+                        String uuidDown = "e2000031-" + enc0_4 + "-" + enc4_8 + "-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
 
                         KLog.e("停止uuidUp", uuidDown);
                         UUID uuidDown2 = UUID.fromString(uuidDown);
@@ -882,7 +882,7 @@ public class BleOneFragment extends BaseFragment {
                 }
                 if(!TextUtils.isEmpty(receiveByte31)&&!isTimeoutNoFind){
                     KLog.e("receiveByte31", receiveByte31);
-                        String s = macAddress.substring(0, 4);
+                        String mac0_4 = macAddress.substring(0, 4);
                         String rece16_18 = receiveByte31.substring(16, 18);
                         String rece18_20 = receiveByte31.substring(18, 20);
                         String macbefore4 = macAddress.substring(4, 8);
@@ -896,23 +896,23 @@ public class BleOneFragment extends BaseFragment {
                         for (int i = 0; i < strings.length; i++) {
                             keys[i] = Integer.valueOf(strings[i], 16);
                         }
-                        String s1 = BluetoothUtils.anlinEncrypt(keys, key4End);
-                        if (s1.length() < 8) {
+                        String encrypted = BluetoothUtils.anlinEncrypt(keys, key4End);
+                        if (encrypted.length() < 8) {
                             ToastUtil.showToast("操作太频繁啦");
-                            KLog.e("加密错误", s1);
+                            KLog.e("加密错误", encrypted);
                             return;
                         }
 
                         KLog.e("加密前", tb32_40 + "");
-                        KLog.e("加密后", s1 + "");
+                        KLog.e("加密后", encrypted + "");
 
-                        tongbu = s1;
-                        String s2 = s1.substring(0, 4);
-                        String s3 = s1.substring(4, 8);
+                        tongbu = encrypted;
+                        String enc0_4 = encrypted.substring(0, 4);
+                        String enc4_8 = encrypted.substring(4, 8);
                         String rece42_44 = receiveByte31.substring(42, 44);
                         String rece60_62 = receiveByte31.substring(60, 62);
                         //拼接
-                        String uuidDown = "e2000032-" + s2 + "-" + s3 + "-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+                        String uuidDown = "e2000032-" + enc0_4 + "-" + enc4_8 + "-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
 
                         KLog.e("关门uuidUp", uuidDown);
                         UUID uuidDown2 = UUID.fromString(uuidDown);
@@ -953,7 +953,7 @@ public class BleOneFragment extends BaseFragment {
                 }
                 if(!TextUtils.isEmpty(receiveByte31)&&!isTimeoutNoFind){
                         KLog.e("receiveByte31", receiveByte31);
-                        String s = macAddress.substring(0, 4);
+                        String mac0_4 = macAddress.substring(0, 4);
                         String rece16_18 = receiveByte31.substring(16, 18);
                         String rece18_20 = receiveByte31.substring(18, 20);
                         String macbefore4 = macAddress.substring(4, 8);
@@ -967,23 +967,23 @@ public class BleOneFragment extends BaseFragment {
                         for (int i = 0; i < strings.length; i++) {
                             keys[i] = Integer.valueOf(strings[i], 16);
                         }
-                        String s1 = BluetoothUtils.anlinEncrypt(keys, key4End);
-                        if (s1.length() < 8) {
+                        String encrypted = BluetoothUtils.anlinEncrypt(keys, key4End);
+                        if (encrypted.length() < 8) {
                             ToastUtil.showToast("操作太频繁啦");
-                            KLog.e("加密错误", s1);
+                            KLog.e("加密错误", encrypted);
                             return;
                         }
 
                         KLog.e("加密前", tb32_40 + "");
-                        KLog.e("加密后", s1 + "");
+                        KLog.e("加密后", encrypted + "");
 
-                        tongbu = s1;
-                        String s2 = s1.substring(0, 4);
-                        String s3 = s1.substring(4, 8);
+                        tongbu = encrypted;
+                        String enc0_4 = encrypted.substring(0, 4);
+                        String enc4_8 = encrypted.substring(4, 8);
                         String rece42_44 = receiveByte31.substring(42, 44);
                         String rece60_62 = receiveByte31.substring(60, 62);
                         //拼接
-                        String uuidDown = "e2000040-" + s2 + "-" + s3 + "-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+                        String uuidDown = "e2000040-" + enc0_4 + "-" + enc4_8 + "-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
 
                         KLog.e("开门uuidUp", uuidDown);
                         UUID uuidDown2 = UUID.fromString(uuidDown);
@@ -1093,7 +1093,7 @@ public class BleOneFragment extends BaseFragment {
         PreferenceUtil.setPreference_String("BUY26DEVPARAM","");
         stopAdvertising();
         handler.removeCallbacks(runnable);
-        handler.removeCallbacks(runnable2);
+        handler.removeCallbacks(blinkBleIconRunnable);
         unregisterBluetoothReceiver();
         if (soundPool != null) {
             soundPool.release();
@@ -1135,8 +1135,8 @@ public class BleOneFragment extends BaseFragment {
             String scanRecord16 = bleMacEvent.getScanRecord16();
             KLog.e("搜索中", "搜索中"+bleMacEvent.getName());
             if (deviceAddress.equalsIgnoreCase(macAddress)) {
-                if(runnable2!=null){
-                    handler.removeCallbacks(runnable2);
+                if(blinkBleIconRunnable!=null){
+                    handler.removeCallbacks(blinkBleIconRunnable);
                     if(titleBarRightImg!=null){
                         titleBarRightImg.setImageResource(R.mipmap.icon_lanya);
                     }
@@ -1155,15 +1155,15 @@ public class BleOneFragment extends BaseFragment {
                     if(minute.length()==1){
                         minute="0"+minute;
                     }
-                    String s = Integer.toHexString(Integer.valueOf(hour));
-                    String s1 = Integer.toHexString(Integer.valueOf(minute));
-                    if(s.length()==1){
-                        s="0"+s;
+                    String hourHex = Integer.toHexString(Integer.valueOf(hour));
+                    String minuteHex = Integer.toHexString(Integer.valueOf(minute));
+                    if(hourHex.length()==1){
+                        hourHex="0"+hourHex;
                     }
-                    if(s1.length()==1){
-                        s1="0"+s1;
+                    if(minuteHex.length()==1){
+                        minuteHex="0"+minuteHex;
                     }
-                    BleNewArgsSetEvent bleNewArgsSetEvent=new BleNewArgsSetEvent("03",s1,s);
+                    BleNewArgsSetEvent bleNewArgsSetEvent=new BleNewArgsSetEvent("03",minuteHex,hourHex);
                     EventBus.getDefault().post(bleNewArgsSetEvent);
                 }
 
@@ -1185,17 +1185,17 @@ public class BleOneFragment extends BaseFragment {
                 }
 
                 if (!TextUtils.isEmpty(before) && !TextUtils.isEmpty(behind)) {
-                    String str3 = before + behind;
-                    byte[] decode = BluetoothUtils.hexToByteArray(str3);
-                    String encodeBase64String = new String(decode, StandardCharsets.UTF_8);
-                    KLog.e("A4设备keyhash", encodeBase64String + "");
+                    String keyhashHex = before + behind;
+                    byte[] decode = BluetoothUtils.hexToByteArray(keyhashHex);
+                    String wifiKeyhash = new String(decode, StandardCharsets.UTF_8);
+                    KLog.e("A4设备keyhash", wifiKeyhash + "");
 
                     before = "";
                     behind = "";
                     hadA4wifiKeyhash=true;
-                    if(!encodeBase64String.equalsIgnoreCase(hadA4wifiKeyhashStr)){
-                        hadA4wifiKeyhashStr=encodeBase64String;
-                        bindWifiModule(encodeBase64String);
+                    if(!wifiKeyhash.equalsIgnoreCase(hadA4wifiKeyhashStr)){
+                        hadA4wifiKeyhashStr=wifiKeyhash;
+                        bindWifiModule(wifiKeyhash);
                    }
 
 
@@ -1227,9 +1227,9 @@ public class BleOneFragment extends BaseFragment {
                             }
 
                             if(status==2||status==3){
-                                String s=status+","+PreferenceUtil.getPreference_String("ZY_USERID","")+","+devNum;
-                                bleUtil.sendEventStrByBleDev(1,"stater",s,data.getKeyhash());
-                                KLog.e("上传开关门记录",s);
+                                String doorRecord=status+","+PreferenceUtil.getPreference_String("ZY_USERID","")+","+devNum;
+                                bleUtil.sendEventStrByBleDev(1,"stater",doorRecord,data.getKeyhash());
+                                KLog.e("上传开关门记录",doorRecord);
 
                                 doPush(status);
                             }
@@ -1299,7 +1299,7 @@ public class BleOneFragment extends BaseFragment {
 
 
     //标题栏蓝牙图标闪烁
-    Runnable runnable2 = new Runnable() {
+    Runnable blinkBleIconRunnable = new Runnable() {
         @Override
         public void run() {
             isFirstrunable=false;
@@ -1390,7 +1390,7 @@ public class BleOneFragment extends BaseFragment {
                 KLog.e("倒计时","TimeOutEvent");
                 isTimeoutNoFind=true;
                 if(handler!=null){
-                    handler.postDelayed(runnable2, 500);
+                    handler.postDelayed(blinkBleIconRunnable, 500);
                 }
                 break;
 
@@ -1455,9 +1455,9 @@ public class BleOneFragment extends BaseFragment {
     private void getManageNum() {
         new ZYSDKManage(mActivity).getDevBindState(data.getKeyhash(), data.getDevTypeId() + "", new ZYListener.getBindAndOnlineState() {
             @Override
-            public void callBackState(boolean b, boolean b1, boolean b2, String s, int i, String s1) {
-                if (ZYerrorCodeUtils.isSuccess(mActivity, i, s1)) {
-                    manageAcc = s;
+            public void callBackState(boolean isBind, boolean isOnline, boolean isAdmin, String user, int retcode, String message) {
+                if (ZYerrorCodeUtils.isSuccess(mActivity, retcode, message)) {
+                    manageAcc = user;
                 }
             }
         });
@@ -1472,8 +1472,8 @@ public class BleOneFragment extends BaseFragment {
                 AuthorityEntity authorityEntity = new AuthorityEntity(0);
                 new ZYSDKManage(mActivity).authorizeUser(test, list.get(i).getPhoneNum(), authorityEntity, "", new ZYListener.authToUser() {
                     @Override
-                    public void callBackAuthUser(ZYAuthUser zyAuthUser, int i, String s) {
-                        if (ZYerrorCodeUtils.isSuccess(mActivity, i, s)) {
+                    public void callBackAuthUser(ZYAuthUser zyAuthUser, int retcode, String message) {
+                        if (ZYerrorCodeUtils.isSuccess(mActivity, retcode, message)) {
                             AddUserNum++;
                         }
                     }
@@ -1924,9 +1924,9 @@ public class BleOneFragment extends BaseFragment {
     private void getAuth(String test) {
         new ZYSDKManage(mActivity).getUserList(data.getKeyhash(), new ZYListener.getUserList() {
             @Override
-            public void callBackUserList(List<ZYAuthUser> list, List<ZYTempUser> list1, int i, String s) {
-                if (ZYerrorCodeUtils.isSuccess(mActivity, i, s)) {
-                    authWifiUser(list, test);
+            public void callBackUserList(List<ZYAuthUser> authUsers, List<ZYTempUser> tempUsers, int retcode, String message) {
+                if (ZYerrorCodeUtils.isSuccess(mActivity, retcode, message)) {
+                    authWifiUser(authUsers, test);
                 }
             }
         });
@@ -1941,7 +1941,7 @@ public class BleOneFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(receiveByte31)) {
             KLog.e("receiveByte31", receiveByte31);
-            String s = macAddress.substring(0, 4);
+            String mac0_4 = macAddress.substring(0, 4);
             String rece16_18 = receiveByte31.substring(16, 18);
             String rece18_20 = receiveByte31.substring(18, 20);
             String macbefore4 = macAddress.substring(4, 8);
@@ -1955,27 +1955,27 @@ public class BleOneFragment extends BaseFragment {
             for (int i = 0; i < strings.length; i++) {
                 mm[i] = Integer.valueOf(strings[i], 16);
             }
-            String s1 = BluetoothUtils.anlinEncrypt(mm, key4End);
-            if (s1.length() < 8) {
+            String encrypted = BluetoothUtils.anlinEncrypt(mm, key4End);
+            if (encrypted.length() < 8) {
                 ToastUtil.showToast("操作太频繁啦");
-                KLog.e("加密错误", s1);
+                KLog.e("加密错误", encrypted);
                 return;
             }
 
             KLog.e("加密前", tb32_40 + "");
-            KLog.e("加密后", s1 + "");
+            KLog.e("加密后", encrypted + "");
 
-            tongbu = s1;
-            String s2 = s1.substring(0, 4);
-            String s3 = s1.substring(4, 8);
+            tongbu = encrypted;
+            String enc0_4 = encrypted.substring(0, 4);
+            String enc4_8 = encrypted.substring(4, 8);
             String rece42_44 = receiveByte31.substring(42, 44);
             String rece60_62 = receiveByte31.substring(60, 62);
             //拼接
             String uuidString = "";
             if (command.equals("0035") || command.equals("0036")) {
-                uuidString = "e200" + command + "-0000-0000-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+                uuidString = "e200" + command + "-0000-0000-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
             } else {
-                uuidString = "e200" + command + "-" + s2 + "-" + s3 + "-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+                uuidString = "e200" + command + "-" + enc0_4 + "-" + enc4_8 + "-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
             }
             KLog.e("参数设置", uuidString);
             UUID uuidDown2 = UUID.fromString(uuidString);
@@ -2004,7 +2004,7 @@ public class BleOneFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(receiveByte31)) {
             KLog.e("receiveByte31", receiveByte31);
-            String s = macAddress.substring(0, 4);
+            String mac0_4 = macAddress.substring(0, 4);
             String rece16_18 = receiveByte31.substring(16, 18);
             String rece18_20 = receiveByte31.substring(18, 20);
             String macbefore4 = macAddress.substring(4, 8);
@@ -2018,24 +2018,24 @@ public class BleOneFragment extends BaseFragment {
             for (int i = 0; i < strings.length; i++) {
                 mm[i] = Integer.valueOf(strings[i], 16);
             }
-            String s1 = BluetoothUtils.anlinEncrypt(mm, key4End);
-            if (s1.length() < 8) {
+            String encrypted = BluetoothUtils.anlinEncrypt(mm, key4End);
+            if (encrypted.length() < 8) {
                 ToastUtil.showToast("操作太频繁啦");
-                KLog.e("加密错误", s1);
+                KLog.e("加密错误", encrypted);
                 return;
             }
 
             KLog.e("加密前", tb32_40 + "");
-            KLog.e("加密后", s1 + "");
+            KLog.e("加密后", encrypted + "");
 
-            tongbu = s1;
-            String s2 = s1.substring(0, 4);
-            String s3 = s1.substring(4, 8);
+            tongbu = encrypted;
+            String enc0_4 = encrypted.substring(0, 4);
+            String enc4_8 = encrypted.substring(4, 8);
             String rece42_44 = receiveByte31.substring(42, 44);
             String rece60_62 = receiveByte31.substring(60, 62);
             //拼接
             String uuidString = "";
-            uuidString = "e2" + byte14_15 + byte15_16 + byte11_13 + "-" + s2 + "-" + s3 + "-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+            uuidString = "e2" + byte14_15 + byte15_16 + byte11_13 + "-" + enc0_4 + "-" + enc4_8 + "-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
 
             KLog.e("参数设置", uuidString);
             UUID uuidDown2 = UUID.fromString(uuidString);
@@ -2067,7 +2067,7 @@ public class BleOneFragment extends BaseFragment {
 
         if (!TextUtils.isEmpty(receiveByte31)) {
             KLog.e("receiveByte31", receiveByte31);
-            String s = macAddress.substring(0, 4);
+            String mac0_4 = macAddress.substring(0, 4);
             String rece16_18 = receiveByte31.substring(16, 18);
             String rece18_20 = receiveByte31.substring(18, 20);
             String macbefore4 = macAddress.substring(4, 8);
@@ -2081,25 +2081,25 @@ public class BleOneFragment extends BaseFragment {
             for (int i = 0; i < strings.length; i++) {
                 mm[i] = Integer.valueOf(strings[i], 16);
             }
-            String s1 = BluetoothUtils.anlinEncrypt(mm, key4End);
-            if (s1.length() < 8) {
+            String encrypted = BluetoothUtils.anlinEncrypt(mm, key4End);
+            if (encrypted.length() < 8) {
                 ToastUtil.showToast("操作太频繁啦");
-                KLog.e("加密错误", s1);
+                KLog.e("加密错误", encrypted);
                 return;
             }
 
             KLog.e("加密前", tb32_40 + "");
-            KLog.e("加密后", s1 + "");
+            KLog.e("加密后", encrypted + "");
 
-            tongbu = s1;
-            String s2 = s1.substring(0, 4);
-            String s3 = s1.substring(4, 8);
+            tongbu = encrypted;
+            String enc0_4 = encrypted.substring(0, 4);
+            String enc4_8 = encrypted.substring(4, 8);
             String rece42_44 = receiveByte31.substring(42, 44);
             String rece60_62 = receiveByte31.substring(60, 62);
             //拼接
             String byte16_18 = event.getDoorNum();
             String uuidString = "";
-            uuidString = "00" + command + command + byte16_18 + "-" + s2 + "-" + s3 + "-" + s + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
+            uuidString = "00" + command + command + byte16_18 + "-" + enc0_4 + "-" + enc4_8 + "-" + mac0_4 + "-" + macbefore4 + macbehind + rece18_20 + rece16_18;
 
             KLog.e("参数设置", uuidString);
             UUID uuidDown2 = UUID.fromString(uuidString);
@@ -2126,12 +2126,12 @@ public class BleOneFragment extends BaseFragment {
             for (int i = 0; i < strings.length; i++) {
                 mm[i] = Integer.valueOf(strings[i], 16);
             }
-            String s1 = BluetoothUtils.anlinEncrypt(mm, key4End);
-            String s2 = s1.substring(0, 4);
-            String s3 = s1.substring(4);
+            String encrypted = BluetoothUtils.anlinEncrypt(mm, key4End);
+            String encHead = encrypted.substring(0, 4);
+            String encTail = encrypted.substring(4);
             String macbefore4 = macAddress.substring(0, 4);
             String macbehind = macAddress.substring(4);
-            String uuid5 = "000000ff-" + s2 + "-" + s3 + "-" + macbefore4 + "-" + macbehind + "0002";
+            String uuid5 = "000000ff-" + encHead + "-" + encTail + "-" + macbefore4 + "-" + macbehind + "0002";
             KLog.e("uuid5", uuid5 + "");
             uuid_service5 = UUID.fromString(uuid5);
             stopAdvertising();
@@ -2168,12 +2168,12 @@ public class BleOneFragment extends BaseFragment {
         if(!isBleError){
             return;
         }
-            String string = getString(R.string.prompt);
-            String string1 = getString(R.string.lanyashebeiyichangshifougengxin);
-            String string2 = getString(R.string.confirm);
-            String string3 = getString(R.string.cancel);
+            String title = getString(R.string.prompt);
+            String message = getString(R.string.lanyashebeiyichangshifougengxin);
+            String okText = getString(R.string.confirm);
+            String cancelText = getString(R.string.cancel);
 
-            new MessageDialog(string, string1, string2, string3).setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
+            new MessageDialog(title, message, okText, cancelText).setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {
                 @Override
                 public boolean onClick(MessageDialog baseDialog, View v) {
                     UpdateBlePwdActivity.Launch(mActivity, data.getKeyhash());
