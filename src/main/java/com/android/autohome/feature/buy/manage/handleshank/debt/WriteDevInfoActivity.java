@@ -168,12 +168,12 @@ public class WriteDevInfoActivity extends BaseActivity {
 
         etDevInfo.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 tvNum.setText(charSequence.length() + "/20");
             }
 
@@ -224,8 +224,8 @@ public class WriteDevInfoActivity extends BaseActivity {
             public boolean onClick(MessageDialog messageDialog, View v) {
                 OkgoNetwork.getStatic(WriteDevInfoActivity.this).deleteDebtInfo(debtId, new BeanCallback<StringBean>(WriteDevInfoActivity.this, StringBean.class, true) {
                     @Override
-                    public void onSuccess(StringBean obj, String content) {
-                        ToastUtil.showToast(obj.getMsg());
+                    public void onSuccess(StringBean bean, String content) {
+                        ToastUtil.showToast(bean.getMsg());
                         // Other screens listen for this string event to reload their debt lists.
                         EventBus.getDefault().post("refresh_Debt");
                         baseFinish();
@@ -241,8 +241,8 @@ public class WriteDevInfoActivity extends BaseActivity {
         new OkgoNetwork(WriteDevInfoActivity.this).editDevice(etName.getText().toString().trim(), etDevInfo.getText().toString().trim(),
                 json, qrCode, pid, debtId, device_status, new BeanCallback<EditorDevBean>(WriteDevInfoActivity.this, EditorDevBean.class, true) {
                     @Override
-                    public void onSuccess(EditorDevBean obj, String content) {
-                        ToastUtil.showToast(obj.getMsg());
+                    public void onSuccess(EditorDevBean bean, String content) {
+                        ToastUtil.showToast(bean.getMsg());
                         EventBus.getDefault().post("refresh_Debt");
                         if (mStatus.equals("share")) {
                             //从分享信息补全过来
@@ -443,8 +443,8 @@ public class WriteDevInfoActivity extends BaseActivity {
                 new BeanCallback<StringBean>(WriteDevInfoActivity.this, StringBean.class,
                         false) {
                     @Override
-                    public void onSuccess(StringBean obj, String content) {
-                        ToastUtil.showToast(obj.getMsg());
+                    public void onSuccess(StringBean bean, String content) {
+                        ToastUtil.showToast(bean.getMsg());
                         EventBus.getDefault().post("refresh_Debt");
                         if (mStatus.equals("share")) {
                             //从分享信息激活而来
@@ -517,9 +517,9 @@ public class WriteDevInfoActivity extends BaseActivity {
         new OkgoNetwork(this).isNewDebtDevice(qrCode, new BeanCallback<FirstAddBean>(this,
                 FirstAddBean.class, true) {
             @Override
-            public void onSuccess(FirstAddBean obj, String content) {
+            public void onSuccess(FirstAddBean bean, String content) {
                 //首次录入才显示定金
-                if (obj.getResult().getSearch_result().equals("1")) {
+                if (bean.getResult().getSearch_result().equals("1")) {
                     // A search_result of "1" marks a first entry, which goes through the deposit
                     // dialog. Any other value saves directly.
                     DebtPayDialog.newInstance(WriteDevInfoActivity.this,
@@ -540,14 +540,14 @@ public class WriteDevInfoActivity extends BaseActivity {
                 device_status, new BeanCallback<EditorDevBean>(mActivity, EditorDevBean.class,
                         true) {
                     @Override
-                    public void onSuccess(EditorDevBean obj, String content) {
-                        ToastUtil.showToast(obj.getMsg());
+                    public void onSuccess(EditorDevBean bean, String content) {
+                        ToastUtil.showToast(bean.getMsg());
                         EventBus.getDefault().post("refresh_Debt");
                         // The posted AddActivationEvent is the one onEvent in this class
                         // subscribes to, so activation follows the save.
                         if (isActivation) {
                             //同步加完数据操作激活操作
-                            EventBus.getDefault().post(new AddActivationEvent(obj.getResult().getDebt_id(), pid, json));
+                            EventBus.getDefault().post(new AddActivationEvent(bean.getResult().getDebt_id(), pid, json));
                         } else {
                             DebtSuccessActivity.Launch(mActivity, isActivation, "");
                         }
