@@ -477,9 +477,8 @@ public class WriteDevInfoActivity extends BaseActivity {
     private void toDoKeyByte(String secretKey, byte[] lock) {
         // secretKey is parsed as a decimal string, so a null or non-numeric value throws here.
         BigInteger bigInteger = new BigInteger(secretKey, 10);
-        byte[] bigIntegerByte = toByteArray(bigInteger);
+        byte[] keyByte = toByteArray(bigInteger);
 
-        byte[] keyByte = bigIntegerByte;
         KLog.e("keyByte", keyByte.length + "s");
         // If the key needs more than 8 bytes, only a toast is shown and lock is left as is.
         // Callers check the length first and send nothing in that case.
