@@ -544,9 +544,9 @@ public class DebtMainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, which opens the scanner. 110 carries the scanned text under
+        // RESULT_OK opens the scanner. 110 carries the scanned text under
         // "return_scanner_result". Other result codes are ignored.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             //打开相机
             String sn = "";
             startScan(sn);

@@ -309,9 +309,8 @@ public class WriteDevInfoActivity extends BaseActivity {
                             }
                         } else {
                             if (status == 1) {
-                                // -1 is RESULT_OK, so the caller's onActivityResult treats this as
-                                // success.
-                                setResult(-1);
+                                // The caller's onActivityResult treats RESULT_OK as success.
+                                setResult(RESULT_OK);
                                 baseFinish();
                             } else if (status == 2) {
                                 baseFinish();
