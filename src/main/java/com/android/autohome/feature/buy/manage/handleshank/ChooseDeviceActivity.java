@@ -129,7 +129,7 @@ public class ChooseDeviceActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // On this request and result pair, no data is read. The child scan starts for whichever
         // row was last tapped.
-        if (requestCode == 291 && resultCode == 292) {
+        if (requestCode == StartBuringActivity.REQUEST_CODE && resultCode == StartBuringActivity.RESULT_CODE) {
             startScanSon(isClickItem0 ? tab1 : tab2);
         }
         // A 111 result holds the parent scan. Its secret key and SN code are stored, then the
