@@ -168,12 +168,12 @@ public class Dev26PayOrderActivity extends BaseActivity {
                     }
                     etQinlinbi.addTextChangedListener(qilinbiWatcher = new TextWatcher() {
                         @Override
-                        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                         }
 
                         @Override
-                        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                             try {
                                 if (!TextUtils.isEmpty(charSequence.toString())) {
                                     // When the balance is below the total, the entry is capped at
@@ -462,8 +462,8 @@ public class Dev26PayOrderActivity extends BaseActivity {
                         mKeypad.setPasswordState(true);
                     }
 
-                    String str = bean.getResult();
-                    AliPlyUtil.getAliPly().aliplyPayV2(Dev26PayOrderActivity.this, str, mAliPayListener);
+                    String orderInfo = bean.getResult();
+                    AliPlyUtil.getAliPly().aliplyPayV2(Dev26PayOrderActivity.this, orderInfo, mAliPayListener);
                 }
 
                 // code carries the response body text. A null code shows nothing to the user.
