@@ -92,14 +92,14 @@ public class DebtActivity extends BaseActivity {
         QrManager.getInstance().init(getQrConfig()).startScan(mActivity, new QrManager.OnScanResultCallback() {
             @Override
             public void onScanSuccess(ScanResult result) {
-                test(result.getContent());
+                loadSecretKey(result.getContent());
             }
         });
     }
 
     private String secretKey;
 
-    private void test(String codeString) {
+    private void loadSecretKey(String codeString) {
 
         OkgoNetwork.getStatic(this).gethandleInfo(codeString, (aBoolean, msg, pojo) ->
         {
