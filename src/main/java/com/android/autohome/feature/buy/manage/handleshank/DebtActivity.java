@@ -101,12 +101,12 @@ public class DebtActivity extends BaseActivity {
 
     private void loadSecretKey(String codeString) {
 
-        OkgoNetwork.getStatic(this).gethandleInfo(codeString, (aBoolean, msg, pojo) ->
+        OkgoNetwork.getStatic(this).gethandleInfo(codeString, (success, url, result) ->
         {
             dismissDialog();
-            if (aBoolean) {
+            if (success) {
 
-                Bean_SCAN_Handle mHandle = JSON.parseObject(pojo, Bean_SCAN_Handle.class);
+                Bean_SCAN_Handle mHandle = JSON.parseObject(result, Bean_SCAN_Handle.class);
                 if (mHandle != null) {
                     // getStatus must not be null here, or equals throws.
                     if (mHandle.getStatus().equals("success")) {
@@ -145,8 +145,8 @@ public class DebtActivity extends BaseActivity {
 
 
             } else {
-                // On request failure, pojo is shown to the user as is.
-                ToastUtil.showToast(pojo);
+                // On request failure, result is shown to the user as is.
+                ToastUtil.showToast(result);
             }
 
         });
@@ -154,7 +154,7 @@ public class DebtActivity extends BaseActivity {
 
     private QrConfig getQrConfig() {
         int color = ContextCompat.getColor(mActivity, R.color.theme_color_bright);
-        int color1 = ContextCompat.getColor(mActivity, R.color.color_0EC3FF);
+        int lineColor = ContextCompat.getColor(mActivity, R.color.color_0EC3FF);
 
         QrConfig options = new QrConfig.Builder()
                 .setDesText(getString(R.string.qingsaomiaoyuanpei))//扫描框下文字
@@ -165,7 +165,7 @@ public class DebtActivity extends BaseActivity {
                 .setShowTitle(false)//显示扫描页面标题
                 .setShowAlbum(false)//显示从相册选择按钮
                 .setCornerColor(color)//设置扫描框颜色
-                .setLineColor(color1)//设置扫描线颜色
+                .setLineColor(lineColor)//设置扫描线颜色
                 .setLineSpeed(2000)//设置扫描线速度
                 .setScanType(1)//设置扫码类型
                 .setScanViewType(1)//设置扫描框类型
