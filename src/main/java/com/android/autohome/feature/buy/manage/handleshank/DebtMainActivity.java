@@ -213,9 +213,9 @@ public class DebtMainActivity extends BaseActivity {
      */
     private void checkQr(String serialNumber, String type) {
         showLoadingDialog();
-        OkgoNetwork.getStatic(this).gethandleInfo(serialNumber, (bool, msg, json) -> {
+        OkgoNetwork.getStatic(this).gethandleInfo(serialNumber, (success, url, json) -> {
             dismissDialog();
-            if (bool) {
+            if (success) {
                 Bean_SCAN_Handle bean_scan_handle = JSON.parseObject(json, Bean_SCAN_Handle.class);
                 if (null == bean_scan_handle) {
                     ToastUtil.showToast(getString(R.string.gethandle_faild));
@@ -563,9 +563,9 @@ public class DebtMainActivity extends BaseActivity {
 
     private void getQrInfo(String idCode) {
         showLoadingDialog();
-        OkgoNetwork.getStatic(this).gethandleInfo(idCode, (bool, msg, json) -> {
+        OkgoNetwork.getStatic(this).gethandleInfo(idCode, (success, url, json) -> {
             dismissDialog();
-            if (bool) {
+            if (success) {
                 Bean_SCAN_Handle bean_scan_handle = JSON.parseObject(json, Bean_SCAN_Handle.class);
                 if (null == bean_scan_handle) {
                     ToastUtil.showToast(getString(R.string.gethandle_faild));
