@@ -956,14 +956,14 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
 
                 //开始移除新布局第一位 父亲间接
-                int constantPosition = clickPosition;
+                int insertPosition = clickPosition;
                 // Throws if the response holds no attribute rows, because index 0 must exist.
                 product_attrRes.remove(0);
 
                 //依次插入到点击位置之后
                 for (int i = 0; i < product_attrRes.size(); i++) {
-                    constantPosition++;
-                    product_attr.add(constantPosition, product_attrRes.get(i));
+                    insertPosition++;
+                    product_attr.add(insertPosition, product_attrRes.get(i));
                 }
                 mShopAdapter.notifyDataSetChanged();
             }
