@@ -389,7 +389,7 @@ public class GoodsDetail26Activity extends BaseActivity {
 
     private class MyWebViewClient extends WebViewClient {
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         }
 
         @Override
