@@ -390,8 +390,8 @@ public class AgentBuyOrderFragment extends BaseFragment {
      * Other strings are ignored.
      */
     @Subscribe
-    public void onEvent(String str) {
-        switch (str){
+    public void onEvent(String event) {
+        switch (event){
             case "refresh_OrderList"://刷新订单列表
                 page = 1;
                 getData();
