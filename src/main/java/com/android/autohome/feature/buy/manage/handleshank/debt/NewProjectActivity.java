@@ -172,11 +172,11 @@ public class NewProjectActivity extends BaseActivity {
     private void getDefaultName() {
         new OkgoNetwork(this).getDefaultName("1", new BeanCallback<StringBean>(this, StringBean.class, true) {
             @Override
-            public void onSuccess(StringBean s, String s2) {
+            public void onSuccess(StringBean stringBean, String s) {
                 // The result is a JSON string. A missing "default_name" makes optString return an
                 // empty string and clears the field. Malformed JSON is only logged and leaves the
                 // field unchanged.
-                String result = s.getResult();
+                String result = stringBean.getResult();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String default_name = jsonObject.optString("default_name");
