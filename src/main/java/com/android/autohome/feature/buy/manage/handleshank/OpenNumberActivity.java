@@ -93,9 +93,9 @@ public class OpenNumberActivity extends BaseActivity {
                 if (message.length() == 14) {
                     // Characters 9 to 11 hold the count in hex; for example "0C8" gives 200. A
                     // non-hex character there makes Integer.valueOf throw NumberFormatException.
-                    String s = message.substring(9, 12);
-                    int s1 = Integer.valueOf(s, 16);
-                    tvOpenNum.setText(s1 + "次");
+                    String countHex = message.substring(9, 12);
+                    int openCount = Integer.valueOf(countHex, 16);
+                    tvOpenNum.setText(openCount + "次");
                     tvBtn.setText(R.string.chongxinhuoqu);
                     tvBtn.setClickable(true);
                     tvBtn.setAlpha(1.0f);
