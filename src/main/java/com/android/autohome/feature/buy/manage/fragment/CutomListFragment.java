@@ -119,15 +119,15 @@ public class CutomListFragment extends BaseFragment {
         if (customListEvent != null) {
             int position = customListEvent.getPosition();
             if (position == 1) {
-                String a = position + "";
-                if (a.equals(Thisposition)) {
+                String positionText = position + "";
+                if (positionText.equals(Thisposition)) {
                     order_type = customListEvent.getOrder_type();
                     order_by = "2";
                     getData();
                 }
             } else if (position == 2) {
-                String a = position + "";
-                if (a.equals(Thisposition)) {
+                String positionText = position + "";
+                if (positionText.equals(Thisposition)) {
                     order_type = customListEvent.getOrder_type();
                     order_by = "3";
                     getData();
