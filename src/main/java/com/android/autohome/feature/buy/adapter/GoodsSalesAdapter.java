@@ -68,8 +68,8 @@ public class GoodsSalesAdapter extends BaseQuickAdapter<GoodsSalesBean.ResultBea
         helper.setChecked(R.id.checkbox, item.isCheck());
         helper.setOnCheckedChangeListener(R.id.checkbox, new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                item.setCheck(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                item.setCheck(isChecked);
             }
         });
     }

@@ -778,7 +778,7 @@ public class ProductActivity extends BaseActivity {
         //同步全选
         checkTotal.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isSyncingTotal) {
                     return;
                 }
@@ -786,13 +786,13 @@ public class ProductActivity extends BaseActivity {
                 // shown total follow.
                 String moneyTotal = "0.00";
                 for (int i = 0; i < mCarList.size(); i++) {
-                    mCarList.get(i).setCheck(b);
-                    if (b) {
+                    mCarList.get(i).setCheck(isChecked);
+                    if (isChecked) {
                         moneyTotal = Arith.add(moneyTotal, Arith.mul(mCarList.get(i).getProduct_price(), mCarList.get(i).getCart_num() + ""));
                     }
                 }
                 tvCarMoney.setText("￥" + moneyTotal);
-                if (b) {
+                if (isChecked) {
 
                     tvCarPay.setBackground(getResources().getDrawable(R.drawable.btn_jianbian_themecolor));
                     tvCarPay.setClickable(true);
