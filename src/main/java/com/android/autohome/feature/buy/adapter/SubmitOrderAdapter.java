@@ -77,11 +77,11 @@ public class SubmitOrderAdapter extends BaseQuickAdapter<OrderPageBean.ResultBea
         ed_num.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // On Done the typed count is clamped before it is posted. With stock 5, input 8
                 // becomes 5 and input 0 becomes 1. Each case posts the count and then asks for the
                 // order money to be refreshed.
-                if (i == EditorInfo.IME_ACTION_DONE) {//判断是否是“完成”
+                if (actionId == EditorInfo.IME_ACTION_DONE) {//判断是否是“完成”
                     String result = ed_num.getText().toString();//挑出输入框中的数据
                     Integer num = null;
                     try {

@@ -55,10 +55,10 @@ public class SubmitOrderAgentAdapter extends BaseQuickAdapter<AgentCreatOrderBea
         ed_num.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // On Done the parsed count is stored and posted. A count of 0 is stored and posted
                 // as well, but only nonzero counts redraw the list.
-                if (i == EditorInfo.IME_ACTION_DONE) {//判断是否是“完成”
+                if (actionId == EditorInfo.IME_ACTION_DONE) {//判断是否是“完成”
                     String result = ed_num.getText().toString();//挑出输入框中的数据
                     Integer num = null;
                     try {

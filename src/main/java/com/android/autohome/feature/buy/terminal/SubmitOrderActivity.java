@@ -310,8 +310,8 @@ public class SubmitOrderActivity extends BaseActivity {
 
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                OrderPageBean.ResultBean.ProductInfoBean productInfoBean = (OrderPageBean.ResultBean.ProductInfoBean) baseQuickAdapter.getItem(i);
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                OrderPageBean.ResultBean.ProductInfoBean productInfoBean = (OrderPageBean.ResultBean.ProductInfoBean) baseQuickAdapter.getItem(position);
                 int cart_num = productInfoBean.getCart_num();
                 // Minus button. When an item at 1 (or 0) is decreased it is set back to 1 with a
                 // toast. The event is still posted and the totals are still recomputed.
