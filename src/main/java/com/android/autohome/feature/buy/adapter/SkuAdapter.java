@@ -38,17 +38,17 @@ public class SkuAdapter extends BaseAdapter implements OnInitSelectedPosition {
     }
 
     @Override
-    public Object getItem(int i) {
-        return mDataList.get(i);
+    public Object getItem(int position) {
+        return mDataList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // A new view is inflated on every call, so no state carries over from a recycled row.
         View itemview = LayoutInflater.from(mContext).inflate(R.layout.item_sku, null);
         RoundTextView roundTextView = (RoundTextView) itemview.findViewById(R.id.rt_sku);
@@ -57,7 +57,7 @@ public class SkuAdapter extends BaseAdapter implements OnInitSelectedPosition {
         // With an empty list the chip is returned unstyled and without text.
         if (size != 0) {
 
-            ResultBean.ArrayProductAttrBean mallGoods = mDataList.get(i);
+            ResultBean.ArrayProductAttrBean mallGoods = mDataList.get(position);
             roundTextView.setText(mallGoods.getProduct_attr());
             if (mallGoods.isCheck()) {
                roundTextView.setTextColor(mContext.getResources().getColor(R.color.white));
