@@ -170,7 +170,7 @@ public class ConfigureHandleActivity extends BaseActivity {
         });
 
         // Auto-connect to the first matching handle while nothing is connected yet
-        mHelper.setDeviceListener((devices, extra1, extra2) -> {
+        mHelper.setDeviceListener((devices, rssis, scanRecords) -> {
             // Auto-connect only while no address is held. The scan loop stops at the first
             // matching name, so one callback starts at most one connection.
             if (mHelper.getAddress().length() <= 0) {
