@@ -826,7 +826,7 @@ public class ProductActivity extends BaseActivity {
                     }
                     // The checked rows are handed to order submission, and the dialog closes only
                     // after that launch.
-                    SubmitOrderAgentActivity.Launch(ProductActivity.this, (List<AgentCarListBean.ResultBean.ProductBean>) mList,superior_id);
+                    SubmitOrderAgentActivity.Launch(ProductActivity.this, mList,superior_id);
                     bottomSheetDialog.dismiss();
                 } else {
 
