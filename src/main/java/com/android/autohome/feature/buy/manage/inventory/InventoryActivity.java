@@ -266,8 +266,8 @@ public class InventoryActivity extends BaseActivity {
                 // batch save.
                 mWarmList.clear();
                 mWarmList.add(bean);
-                String s = new Gson().toJson(mWarmList);
-                saveWarming(s);
+                String json = new Gson().toJson(mWarmList);
+                saveWarming(json);
             }
         });
     }
@@ -393,8 +393,8 @@ public class InventoryActivity extends BaseActivity {
                     ToastUtil.showToast(getString(R.string.qingxuanzeyaoshezhiyujing));
                     return;
                 }
-                String js1 = new Gson().toJson(mWarmList);
-                saveWarming(js1);
+                String json = new Gson().toJson(mWarmList);
+                saveWarming(json);
                 break;
         }
     }
