@@ -151,11 +151,11 @@ public class DealerOrderDetailActivity extends BaseActivity {
                         // not valid JSON, the raw body is shown instead. A null body leaves the
                         // previous error text in place.
                         JSONObject jsonObject = new JSONObject(body);
-                        String string = jsonObject.optString("msg");
+                        String message = jsonObject.optString("msg");
                         // tvErrorMessage is only assigned when setupStatusLayoutManager inflates
                         // the error layout through inflate(), so initView must build the status
                         // manager before any failure reaches this point.
-                        tvErrorMessage.setText(string);
+                        tvErrorMessage.setText(message);
                     } catch (JSONException e) {
                         tvErrorMessage.setText(body);
                     }

@@ -162,8 +162,8 @@ public class PayDetailActivity extends BaseActivity {
                 if (msg != null) {
                     try {
                         JSONObject object = new JSONObject(msg);
-                        String s = object.optString("msg");
-                        tvErrorMessage.setText(s);
+                        String message = object.optString("msg");
+                        tvErrorMessage.setText(message);
                     } catch (JSONException e) {
                         tvErrorMessage.setText(msg);
                     }

@@ -283,8 +283,8 @@ public class ProductDetailActivity extends BaseActivity {
                 // shown as it is.
                 if (body != null) {
                     try {
-                        String s = new JSONObject(body).optString("msg");
-                        tvErrorMessage.setText(s);
+                        String message = new JSONObject(body).optString("msg");
+                        tvErrorMessage.setText(message);
                     } catch (JSONException e) {
                         tvErrorMessage.setText(body);
                     }
