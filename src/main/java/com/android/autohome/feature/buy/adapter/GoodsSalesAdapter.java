@@ -55,9 +55,9 @@ public class GoodsSalesAdapter extends BaseQuickAdapter<GoodsSalesBean.ResultBea
                 item.setEditor(false);
                 // Confirming always leaves edit mode, and an empty entry keeps the old price. The
                 // whole list is refreshed, not only this row.
-                String string = etNewMoney.getText().toString();
-                if (!TextUtils.isEmpty(string))
-                    item.setProduct_price(string);
+                String newPrice = etNewMoney.getText().toString();
+                if (!TextUtils.isEmpty(newPrice))
+                    item.setProduct_price(newPrice);
 
                 notifyDataSetChanged();
             }
