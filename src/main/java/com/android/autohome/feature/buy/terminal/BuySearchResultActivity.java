@@ -213,10 +213,10 @@ public class BuySearchResultActivity extends BaseActivity {
         RecycleViewUtil.bindRecycleview(this, rcv, mBuyAdapter);
         mBuyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items are cast to ProductBean. A tap opens the detail screen for that item's
                 // product_id.
-                BuySearchResultBean.ResultBean.ProductBean item = (BuySearchResultBean.ResultBean.ProductBean) adapter1.getItem(position);
+                BuySearchResultBean.ResultBean.ProductBean item = (BuySearchResultBean.ResultBean.ProductBean) adapter.getItem(position);
                 String product_id = item.getProduct_id();
                 GoodsDetailActivity.Launch(BuySearchResultActivity.this, product_id);
             }
