@@ -81,12 +81,12 @@ public class AgentBuyOrderFragment extends BaseFragment {
     private List<ManageOrderListBean.ResultBean.ListBean> mList = new ArrayList<>();
 
     /**
-     * param1 is the tab index "0" to "3", which initView maps to a server status.
+     * position is the tab index "0" to "3", which initView maps to a server status.
      */
-    public static AgentBuyOrderFragment newInstance(String param1) {
+    public static AgentBuyOrderFragment newInstance(String position) {
         AgentBuyOrderFragment myFragment = new AgentBuyOrderFragment();
         Bundle args = new Bundle();
-        args.putString("position", param1);
+        args.putString("position", position);
         myFragment.setArguments(args);
         return myFragment;
     }

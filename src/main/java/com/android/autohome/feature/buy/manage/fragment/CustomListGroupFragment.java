@@ -65,10 +65,10 @@ public class CustomListGroupFragment extends BaseFragment {
      */
     private boolean isEditor = false;
 
-    public static CustomListGroupFragment newInstance(String param1) {
+    public static CustomListGroupFragment newInstance(String position) {
         CustomListGroupFragment fragment = new CustomListGroupFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("position", param1);
+        bundle.putString("position", position);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -82,10 +82,10 @@ public class CustomListLatterFragment extends BaseFragment {
     private StatusLayoutManager statusLayoutManager;
     private StickyRecyclerHeadersDecoration headersDecoration;
 
-    public static CustomListLatterFragment newInstance(String param1) {
+    public static CustomListLatterFragment newInstance(String position) {
         CustomListLatterFragment fragment = new CustomListLatterFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("position", param1);
+        bundle.putString("position", position);
         fragment.setArguments(bundle);
         return fragment;
     }
