@@ -244,7 +244,7 @@ public class AddNewAddressActivity extends BaseActivity {
      */
     public static String getJson(Context context) {
         // Returns an empty string if the asset cannot be opened or read.
-        String json1 = new String();
+        String json = new String();
         try (InputStream open = context.getResources().getAssets().open("pcd.json")) {
             // Reads assets/pcd.json in a single read sized by available() and decodes it as UTF-8.
             //获取文件的字节数
@@ -253,12 +253,12 @@ public class AddNewAddressActivity extends BaseActivity {
             byte[] buffer = new byte[lenght];
             //将文件中的数据写入到字节数组中
             open.read(buffer);
-            json1 = new String(buffer, "UTF-8");
+            json = new String(buffer, "UTF-8");
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return json1;
+        return json;
     }
 
     private void initAddress() {
