@@ -132,11 +132,11 @@ public class AddBankActivity extends BaseActivity {
      * result.get(index).
      */
     private void showMenuDialog(List<BankBean.ResultBean> result) {
-        List<String> list1 = new ArrayList<>();
+        List<String> bankNames = new ArrayList<>();
         for (int i = 0; i < result.size(); i++) {
-            list1.add(result.get(i).getBank_name());
+            bankNames.add(result.get(i).getBank_name());
         }
-        BottomMenu.showStringList(list1).setOnMenuItemClickListener(new OnMenuItemClickListener<BottomMenu>() {
+        BottomMenu.showStringList(bankNames).setOnMenuItemClickListener(new OnMenuItemClickListener<BottomMenu>() {
             @Override
             public boolean onClick(BottomMenu dialog, CharSequence text, int index) {
                 etBankStatus.setText(text);
