@@ -484,8 +484,8 @@ public class AddNewDevActivity extends BaseActivity {
     private void toDoKeyByte(String skey, byte[] bytes) {
         // The key string is read as base 10. Text that is not a decimal number throws
         // NumberFormatException.
-        BigInteger bi16 = new BigInteger(skey, 10);
-        byte[] keyByte = toByteArray(bi16);
+        BigInteger bigInteger = new BigInteger(skey, 10);
+        byte[] keyByte = toByteArray(bigInteger);
         KLog.e("keyByte", keyByte.length + "s");
         // A key longer than 8 bytes is rejected with a toast, and bytes 2 to 9 are not written.
         if (keyByte.length > 8) {
