@@ -345,9 +345,9 @@ public class BuyShopCarActivity extends BaseActivity {
                     for (int i = 0; i < mCarList.size(); i++) {
                         if (mCarList.get(i).isCheck()) {
                             String price = mCarList.get(i).getPrice();
-                            int num1 = mCarList.get(i).getCart_num();
-                            totalMoney = Arith.add(totalMoney, Arith.mul(price, "" + num1));
-                            totalCount = Arith.add(totalCount, "" + num1);
+                            int cartNum = mCarList.get(i).getCart_num();
+                            totalMoney = Arith.add(totalMoney, Arith.mul(price, "" + cartNum));
+                            totalCount = Arith.add(totalCount, "" + cartNum);
                         } else {
                             list.add("");
                         }
