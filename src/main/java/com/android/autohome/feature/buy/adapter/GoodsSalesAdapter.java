@@ -55,9 +55,9 @@ public class GoodsSalesAdapter extends BaseQuickAdapter<GoodsSalesBean.ResultBea
                 item.setEditor(false);
                 // Confirming always leaves edit mode, and an empty entry keeps the old price. The
                 // whole list is refreshed, not only this row.
-                String string = etNewMoney.getText().toString();
-                if (!TextUtils.isEmpty(string))
-                    item.setProduct_price(string);
+                String newPrice = etNewMoney.getText().toString();
+                if (!TextUtils.isEmpty(newPrice))
+                    item.setProduct_price(newPrice);
 
                 notifyDataSetChanged();
             }
@@ -68,8 +68,8 @@ public class GoodsSalesAdapter extends BaseQuickAdapter<GoodsSalesBean.ResultBea
         helper.setChecked(R.id.checkbox, item.isCheck());
         helper.setOnCheckedChangeListener(R.id.checkbox, new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                item.setCheck(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                item.setCheck(isChecked);
             }
         });
     }
