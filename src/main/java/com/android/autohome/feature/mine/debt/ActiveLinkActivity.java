@@ -317,10 +317,10 @@ public class ActiveLinkActivity extends BaseActivity {
             // receiveValue starting "0102" give "00000031-1234-5678-AABB-CCDDEEFF0201". Any
             // non-hex character makes UUID.fromString throw.
             String beginEnd = "00000031-" + tongbuBefore + "-" + tongbuAfter + "-" + mac1 + "-" + mac2 + mac3 + re18_19 + re17_18;
-            UUID uuid5 = UUID.fromString(beginEnd);
+            UUID uuid = UUID.fromString(beginEnd);
             KLog.e("激活", "发送31：" + beginEnd);
             stopAdvertising();
-            startAdvertising(uuid5);
+            startAdvertising(uuid);
         }
     }
 
@@ -337,9 +337,9 @@ public class ActiveLinkActivity extends BaseActivity {
         // replaces the current advertisement.
         String beginEnd = "000000ff-" + tongbuBefore + "-" + tongbuAfter + "-" + mac1 + "-" + mac2 + mac3 + re18_19 + re17_18;
         KLog.e("激活", "没有收到01，发送ff：" + beginEnd);
-        UUID uuid5 = UUID.fromString(beginEnd);
+        UUID uuid = UUID.fromString(beginEnd);
         stopAdvertising();
-        startAdvertising(uuid5);
+        startAdvertising(uuid);
     }
 
     private void checkActive(String keyhash, String keyEnd) {
@@ -359,9 +359,9 @@ public class ActiveLinkActivity extends BaseActivity {
                 //小端模式
                 String beginEnd = "000000ff-" + tongbu.substring(0, 4) + "-" + tongbu.substring(4) + "-" + macAddress.substring(0, 4) + "-" + macAddress.substring(4) + "0002";
                 KLog.e("uuid5", beginEnd);
-                UUID uuid5 = UUID.fromString(beginEnd);
+                UUID uuid = UUID.fromString(beginEnd);
                 stopAdvertising();
-                startAdvertising(uuid5);
+                startAdvertising(uuid);
                 // The ff advertisement runs for one second, then sendActiveCode replaces it. With
                 // "01", "52", "52" the first UUID group becomes "e2" + "52" + "52" + "01" =
                 // "e2525201".
@@ -624,10 +624,10 @@ public class ActiveLinkActivity extends BaseActivity {
     /**
      * 开始广播
      *
-     * @param uUID 广播Id
+     * @param uuid 广播Id
      */
-    private void startAdvertising(UUID uUID) {
-        KLog.e("激活", "蓝牙搜索3" + uUID.toString());
+    private void startAdvertising(UUID uuid) {
+        KLog.e("激活", "蓝牙搜索3" + uuid.toString());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {//12支持
             // On Android 12 and later, nothing is advertised until these permissions are granted.
             if (!mActivity.hasLocationAndBlueToothPermissions()) {
@@ -653,11 +653,11 @@ public class ActiveLinkActivity extends BaseActivity {
         mAdvertiseData = new AdvertiseData.Builder()
                 .setIncludeDeviceName(true)  //广播中带上设备名
                 .setIncludeTxPowerLevel(true)
-                .addServiceUuid(new ParcelUuid(uUID))
+                .addServiceUuid(new ParcelUuid(uuid))
                 .build();
         //扫描响应   //收到主机的扫描指令,将发送的扫描响应
         mScanResponseData = new AdvertiseData.Builder()
-                .addServiceData(new ParcelUuid(uUID), new byte[]{0x02, 0x03, 0x04})
+                .addServiceData(new ParcelUuid(uuid), new byte[]{0x02, 0x03, 0x04})
                 .addManufacturerData(0x06, new byte[]{0x01, 0x02, 0x03})
                 .build();
         //开始广播
@@ -908,26 +908,26 @@ public class ActiveLinkActivity extends BaseActivity {
                 while (iterator.hasNext()) {
                     String key = iterator.next();
                     if (key.equalsIgnoreCase(macAddress)) {
-                        KeyHashBean keyHashBean1 = map.get(key);
+                        KeyHashBean storedKeyHashBean = map.get(key);
                         // A keyhash exists only after A102, A103 and keyend have all arrived,
                         // which means at least one "02", one "03" and one "04" advert from this
                         // MAC.
-                        if (!TextUtils.isEmpty(keyHashBean1.getA102()) && !TextUtils.isEmpty(keyHashBean1.getA103()) && !TextUtils.isEmpty(keyHashBean1.getKeyend())) {
+                        if (!TextUtils.isEmpty(storedKeyHashBean.getA102()) && !TextUtils.isEmpty(storedKeyHashBean.getA103()) && !TextUtils.isEmpty(storedKeyHashBean.getKeyend())) {
                             //得到keyhash
-                            String keyhash = keyHashBean1.getA103() + keyHashBean1.getA102();
+                            String keyhash = storedKeyHashBean.getA103() + storedKeyHashBean.getA102();
                             byte[] keyhashByte = BluetoothUtils.hexToByteArray(keyhash);
                             String str = new String(keyhashByte, StandardCharsets.UTF_8);
                             keyhash = str;
                             bleDevice.setKeyhash(keyhash);
-                            bleDevice.setKeyEnd(keyHashBean1.getKeyend());
-                            BleBean bleBean = new BleBean(bleDevice, keyHashBean1.getDevTypeId());
+                            bleDevice.setKeyEnd(storedKeyHashBean.getKeyend());
+                            BleBean bleBean = new BleBean(bleDevice, storedKeyHashBean.getDevTypeId());
                             bleBean.setApplyUnbind(applyUnbind);
                             boolean hasAdd = false;
                             if (mBleDeviceList.size() != 0) {//列表不为空
-                                for (int i2 = 0; i2 < mBleDeviceList.size(); i2++) {
+                                for (int i = 0; i < mBleDeviceList.size(); i++) {
                                     // Entries are de-duplicated by keyhash, not by MAC. getO1
                                     // still runs for every completed advert, new or repeated.
-                                    if (mBleDeviceList.get(i2).getBleDevice().getKeyhash().equals(bleDevice.getKeyhash())) {
+                                    if (mBleDeviceList.get(i).getBleDevice().getKeyhash().equals(bleDevice.getKeyhash())) {
                                         hasAdd = true;//表里有这个设备了
                                         break;
                                     }
@@ -944,12 +944,12 @@ public class ActiveLinkActivity extends BaseActivity {
                             // entry with the same keyhash only when that entry has no unbind value
                             // yet.
                             if (!TextUtils.isEmpty(applyUnbind)) {
-                                for (int i2 = 0; i2 < mBleDeviceList.size(); i2++) {
-                                    if (mBleDeviceList.get(i2).getBleDevice() != null) {
-                                        if (mBleDeviceList.get(i2).getBleDevice().getKeyhash().equalsIgnoreCase(keyhash)) {
-                                            if (TextUtils.isEmpty(mBleDeviceList.get(i2).getApplyUnbind())) {//已存在，直接更新
+                                for (int i = 0; i < mBleDeviceList.size(); i++) {
+                                    if (mBleDeviceList.get(i).getBleDevice() != null) {
+                                        if (mBleDeviceList.get(i).getBleDevice().getKeyhash().equalsIgnoreCase(keyhash)) {
+                                            if (TextUtils.isEmpty(mBleDeviceList.get(i).getApplyUnbind())) {//已存在，直接更新
                                                 bleBean.setApplyUnbind(applyUnbind);
-                                                mBleDeviceList.set(i2, bleBean);
+                                                mBleDeviceList.set(i, bleBean);
                                             }
                                         }
                                     }
@@ -1028,9 +1028,9 @@ public class ActiveLinkActivity extends BaseActivity {
     public void onEvent(BleMacEvent event) {
         // Events are ignored until a device address is known. The address comparison ignores case.
         if (event != null && !TextUtils.isEmpty(macAddress)) {
-            String evet = event.getMacAddress();
-            KLog.e("收到广播", "evet:" + evet);
-            if (evet.equalsIgnoreCase(macAddress)) {
+            String eventMac = event.getMacAddress();
+            KLog.e("收到广播", "evet:" + eventMac);
+            if (eventMac.equalsIgnoreCase(macAddress)) {
                 receiveByte31 = event.getScanRecord16();
                 KLog.e("收到广播", "搜到receiveByte31：:" + receiveByte31);
                 // Success is detected when characters 32..40 of the matched scan record differ
@@ -1110,12 +1110,12 @@ public class ActiveLinkActivity extends BaseActivity {
             // 18..20 go in swapped order.
             String uid = "e2" + pass1 + pass2 + ageNum + "-" + tongbuNew.substring(0, 4) + "-" + tongbuNew.substring(4, 8) + "-" + mac1 + "-" + mac2 + mac3 + rece18_20 + rece16_18;
             KLog.e("激活", "发送激活指令：" + uid);
-            UUID uUID = UUID.fromString(uid);
+            UUID uuid = UUID.fromString(uid);
 
             //关闭以前的广播
             stopAdvertising();
             //开始广播
-            startAdvertising(uUID);
+            startAdvertising(uuid);
 
             ToastUtil.showToast(getString(R.string.jihuozhilingyifasong));
 
