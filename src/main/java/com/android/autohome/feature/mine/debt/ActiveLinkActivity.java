@@ -916,8 +916,7 @@ public class ActiveLinkActivity extends BaseActivity {
                             //得到keyhash
                             String keyhash = storedKeyHashBean.getA103() + storedKeyHashBean.getA102();
                             byte[] keyhashByte = BluetoothUtils.hexToByteArray(keyhash);
-                            String str = new String(keyhashByte, StandardCharsets.UTF_8);
-                            keyhash = str;
+                            keyhash = new String(keyhashByte, StandardCharsets.UTF_8);
                             bleDevice.setKeyhash(keyhash);
                             bleDevice.setKeyEnd(storedKeyHashBean.getKeyend());
                             BleBean bleBean = new BleBean(bleDevice, storedKeyHashBean.getDevTypeId());
