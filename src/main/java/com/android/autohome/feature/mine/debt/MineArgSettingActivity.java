@@ -280,11 +280,11 @@ public class MineArgSettingActivity extends BaseActivity {
         //同步码 生成UUID
         tongbu = BluetoothUtils.anlinEncrypt(tb6888, null);
         KLog.e("tongbu", tongbu);
-        String bleSN2 = tongbu.substring(4);
-        String bleSN3 = tongbu.substring(0, 4);
+        String tongbuAfter = tongbu.substring(4);
+        String tongbuBefore = tongbu.substring(0, 4);
         String uuid_SERVICE4 = "000000fe";
         String uuid_END4 = "0000-0000000000a7";
-        String uuidSync = uuid_SERVICE4 + "-" + bleSN3 + "-" + bleSN2 + "-" + uuid_END4;
+        String uuidSync = uuid_SERVICE4 + "-" + tongbuBefore + "-" + tongbuAfter + "-" + uuid_END4;
         UUID_SERVICE4 = UUID.fromString(uuidSync);
         // A running advert must be stopped before a new one starts with the same callback, or the
         // start fails with an already-started error. Every advert change below follows this
@@ -511,7 +511,7 @@ public class MineArgSettingActivity extends BaseActivity {
      */
     private void refreshBleDeviceList(BleDevice bleDevice) {
         // Whole scan record as hex, two characters per byte, so 62 characters means 31 bytes.
-        String rece31 = BluetoothUtils.bytesToHexString(bleDevice.getScanRecordBytes());
+        String recordHex = BluetoothUtils.bytesToHexString(bleDevice.getScanRecordBytes());
         /**
          * 过滤掉非自己的设备
          */
@@ -520,7 +520,7 @@ public class MineArgSettingActivity extends BaseActivity {
         if (TextUtils.isEmpty(bleDevice.getDevice().getName()))
             return;
         //小于31字节不支持连接
-        if (rece31.length() < 62) {
+        if (recordHex.length() < 62) {
             return;
         }
         // Only names containing AL01 or AL02 pass this filter.
@@ -529,7 +529,7 @@ public class MineArgSettingActivity extends BaseActivity {
         }
         // Every offset below indexes this parsed payload. The payload needs at least 40 hex
         // characters for type 04 adverts, or the substrings throw.
-        String receivePure = BluetoothUtils.BleDataParsing(rece31);
+        String receivePure = BluetoothUtils.BleDataParsing(recordHex);
         if (TextUtils.isEmpty(receivePure)) {
             return;
         }
@@ -649,17 +649,17 @@ public class MineArgSettingActivity extends BaseActivity {
         Set<String> keySet2 = map.keySet();
         for (String next : keySet2) {
             if (next.equalsIgnoreCase(bleAddress)) {
-                KeyHashBean keyHashBean1 = map.get(next);
+                KeyHashBean storedKeyHashBean = map.get(next);
                 // A device is only listed once all three parts are known. The keyhash is the a103
                 // plus a102 bytes decoded as UTF-8.
-                if (!TextUtils.isEmpty(keyHashBean1.getA102()) &&
-                        !TextUtils.isEmpty(keyHashBean1.getA103()) &&
-                        !TextUtils.isEmpty(keyHashBean1.getKeyend())) {
-                    byte[] bytes = BluetoothUtils.hexToByteArray(keyHashBean1.getA103() + keyHashBean1.getA102());
+                if (!TextUtils.isEmpty(storedKeyHashBean.getA102()) &&
+                        !TextUtils.isEmpty(storedKeyHashBean.getA103()) &&
+                        !TextUtils.isEmpty(storedKeyHashBean.getKeyend())) {
+                    byte[] bytes = BluetoothUtils.hexToByteArray(storedKeyHashBean.getA103() + storedKeyHashBean.getA102());
                     String s = new String(bytes, StandardCharsets.UTF_8);
                     bleDevice.setKeyhash(s);
-                    bleDevice.setKeyEnd(keyHashBean1.getKeyend());
-                    BleBean bleBean = new BleBean(bleDevice, keyHashBean1.getDevTypeId());
+                    bleDevice.setKeyEnd(storedKeyHashBean.getKeyend());
+                    BleBean bleBean = new BleBean(bleDevice, storedKeyHashBean.getDevTypeId());
                     bleBean.setApplyUnbind(applyUnbind);
                     // Duplicates are detected by keyhash, and the first BleBean stored for a
                     // keyhash is kept. getO1 still runs for repeats so later 01 adverts are seen.
@@ -704,15 +704,15 @@ public class MineArgSettingActivity extends BaseActivity {
     /**
      * 根据广播计算同步码，并发送31或ff指令
      */
-    private void getO1(String st2, String rece31) {
+    private void getO1(String controlKey, String payload) {
         // A kind 01 advert with exactly one listed device sets isSearchO1. The sync code is taken
         // from payload characters 16 to 23 and encrypted with the device keyEnd. The 31 command is
         // sent only once per screen, because isFirst01SendStop is never cleared.
-        if (st2.startsWith("01") && mBleDeviceList.size() == 1) {
+        if (controlKey.startsWith("01") && mBleDeviceList.size() == 1) {
             isSearchO1 = true;
             macAddress = mBleDeviceList.get(0).getBleDevice().getDevice().getAddress().replace(":", "");
             String authorCodeHex = mBleDeviceList.get(0).getBleDevice().getKeyEnd();
-            String synchronizationCode = rece31.substring(16, 24);
+            String synchronizationCode = payload.substring(16, 24);
 
             int[] encrypt4 = new int[4];
             String[] r4encAfter = BluetoothUtils.stringToArray(synchronizationCode);
@@ -731,7 +731,7 @@ public class MineArgSettingActivity extends BaseActivity {
                 // sendSTOP does nothing while isSendTop is true, so the flag is cleared right
                 // before each intended send.
                 isSendTop = false;
-                sendSTOP(macAddress, rece31);
+                sendSTOP(macAddress, payload);
             }
         }
         // Until a 01 advert has been seen, the ff command is sent first and the 31 command follows
@@ -739,7 +739,7 @@ public class MineArgSettingActivity extends BaseActivity {
         if (mBleDeviceList.size() == 1 && !isSearchO1) {
             macAddress = mBleDeviceList.get(0).getBleDevice().getDevice().getAddress().replace(":", "");
             String authorCodeHex = mBleDeviceList.get(0).getBleDevice().getKeyEnd();
-            String synchronizationCode = rece31.substring(16, 24);
+            String synchronizationCode = payload.substring(16, 24);
 
             int[] encrypt4 = new int[4];
             String[] r4encAfter = BluetoothUtils.stringToArray(synchronizationCode);
@@ -753,12 +753,12 @@ public class MineArgSettingActivity extends BaseActivity {
                 key4[i] = Integer.valueOf(keyArr[i], 16);
             }
             tongbu = BluetoothUtils.anlinEncrypt(encrypt4, key4);
-            sendFF(macAddress, rece31);
+            sendFF(macAddress, payload);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     isSendTop = false;
-                    sendSTOP(macAddress, rece31);
+                    sendSTOP(macAddress, payload);
                 }
             }, 1000);
 
@@ -885,20 +885,20 @@ public class MineArgSettingActivity extends BaseActivity {
                 KLog.e("receiveByte31", receiveByte31);
                 // receiveByte31 must hold at least 62 hex characters for the substrings here.
                 // macAddress must be the 12-character colon-free address.
-                String scanRecord2 = macAddress.substring(0, 4);
-                String role = receiveByte31.substring(16, 18);
-                String role2 = receiveByte31.substring(18, 20);
-                String realState = macAddress.substring(4, 8);
-                String stat = macAddress.substring(8, 12);
-                String rece31 = receiveByte31.substring(32, 40);
+                String mac1 = macAddress.substring(0, 4);
+                String rece16_18 = receiveByte31.substring(16, 18);
+                String rece18_20 = receiveByte31.substring(18, 20);
+                String mac2 = macAddress.substring(4, 8);
+                String mac3 = macAddress.substring(8, 12);
+                String randomCode = receiveByte31.substring(32, 40);
                 int[] origin4 = new int[4];
                 //随机码
-                KLog.e("tb32_40", rece31);
-                KLog.e("rece16_18", role);
-                KLog.e("rece18_20", role2);
-                String[] a = BluetoothUtils.stringToArray(rece31);
-                for (int i = 0; i < a.length; i++) {
-                    origin4[i] = Integer.valueOf(a[i], 16);
+                KLog.e("tb32_40", randomCode);
+                KLog.e("rece16_18", rece16_18);
+                KLog.e("rece18_20", rece18_20);
+                String[] codeBytes = BluetoothUtils.stringToArray(randomCode);
+                for (int i = 0; i < codeBytes.length; i++) {
+                    origin4[i] = Integer.valueOf(codeBytes[i], 16);
                 }
                 // Encrypts the four bytes at hex characters 32 to 39 of the device's latest
                 // advert. Results shorter than 8 characters are rejected with the "too frequent"
@@ -909,7 +909,7 @@ public class MineArgSettingActivity extends BaseActivity {
                     KLog.e("加密错误", s);
                     return;
                 }
-                KLog.e("加密前", rece31);
+                KLog.e("加密前", randomCode);
                 KLog.e("加密后", s);
                 tongbu = s;
                 String uuidPure = s;
@@ -919,7 +919,7 @@ public class MineArgSettingActivity extends BaseActivity {
                 String lastPure = receiveByte31.substring(60, 60 + 2);
                 // Last group is mac[4..12] followed by bytes 18-19 then 16-17 of the record. For
                 // example mac "A1B2C3D4E5F6" with record bytes "0102" gives "C3D4E5F60201".
-                String uuidString = "e2" + arg1 + arg2 + argNumber + "-" + prefix + "-" + suffix + "-" + scanRecord2 + "-" + realState + stat + role2 + role;
+                String uuidString = "e2" + arg1 + arg2 + argNumber + "-" + prefix + "-" + suffix + "-" + mac1 + "-" + mac2 + mac3 + rece18_20 + rece16_18;
                 KLog.e("参数设置", uuidString);
                 UUID_SERVICE4 = UUID.fromString(uuidString);
                 stopAdvertising();
@@ -1016,25 +1016,25 @@ public class MineArgSettingActivity extends BaseActivity {
     /**
      * 欠债追索激活设备
      *
-     * @param st2Code 指令码
+     * @param commandCode 指令码
      * @param pass1   密码1
      * @param pass2   密码2
      */
-    private void sendActiveCode(String st2Code, String pass1, String pass2) {
-        // Builds the same UUID layout as the BleNewArgsSetEvent handler, with st2Code in place of
+    private void sendActiveCode(String commandCode, String pass1, String pass2) {
+        // Builds the same UUID layout as the BleNewArgsSetEvent handler, with commandCode in place of
         // the argument number.
         if (!TextUtils.isEmpty(receiveByte31)) {
             KLog.e("欠债追索", "生成密码");
-            String scanRecord2 = macAddress.substring(0, 4);
-            String role = receiveByte31.substring(16, 18);
-            String role2 = receiveByte31.substring(18, 20);
-            String realState = macAddress.substring(4, 8);
-            String stat = macAddress.substring(8, 12);
-            String rece31 = receiveByte31.substring(32, 40);
+            String mac1 = macAddress.substring(0, 4);
+            String rece16_18 = receiveByte31.substring(16, 18);
+            String rece18_20 = receiveByte31.substring(18, 20);
+            String mac2 = macAddress.substring(4, 8);
+            String mac3 = macAddress.substring(8, 12);
+            String randomCode = receiveByte31.substring(32, 40);
             int[] origin4 = new int[4];
-            String[] a = BluetoothUtils.stringToArray(rece31);
-            for (int i = 0; i < a.length; i++) {
-                origin4[i] = Integer.valueOf(a[i], 16);
+            String[] codeBytes = BluetoothUtils.stringToArray(randomCode);
+            for (int i = 0; i < codeBytes.length; i++) {
+                origin4[i] = Integer.valueOf(codeBytes[i], 16);
             }
 
             String s = BluetoothUtils.anlinEncrypt(origin4, key4End);
@@ -1046,7 +1046,7 @@ public class MineArgSettingActivity extends BaseActivity {
             tongbu = s;
             String prefix = s.substring(0, 4);
             String suffix = s.substring(4, 8);
-            String uuidString = "e2" + pass1 + pass2 + st2Code + "-" + prefix + "-" + suffix + "-" + scanRecord2 + "-" + realState + stat + role2 + role;
+            String uuidString = "e2" + pass1 + pass2 + commandCode + "-" + prefix + "-" + suffix + "-" + mac1 + "-" + mac2 + mac3 + rece18_20 + rece16_18;
 
             KLog.e("获取到密码", "发送广播：" + uuidString);
 
