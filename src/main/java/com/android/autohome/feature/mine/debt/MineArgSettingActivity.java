@@ -1073,19 +1073,19 @@ public class MineArgSettingActivity extends BaseActivity {
             String command = event.getCommand();
             if (!TextUtils.isEmpty(receiveByte31)) {
                 KLog.e("receiveByte31", receiveByte31);
-                String scanRecord2 = macAddress.substring(0, 4);
-                String role = receiveByte31.substring(16, 18);
-                String role2 = receiveByte31.substring(18, 20);
-                String realState = macAddress.substring(4, 8);
-                String stat = macAddress.substring(8, 12);
-                String rece31 = receiveByte31.substring(32, 40);
+                String mac1 = macAddress.substring(0, 4);
+                String rece16_18 = receiveByte31.substring(16, 18);
+                String rece18_20 = receiveByte31.substring(18, 20);
+                String mac2 = macAddress.substring(4, 8);
+                String mac3 = macAddress.substring(8, 12);
+                String randomCode = receiveByte31.substring(32, 40);
                 int[] origin4 = new int[4];
-                KLog.e("tb32_40", rece31);
-                KLog.e("rece16_18", role);
-                KLog.e("rece18_20", role2);
-                String[] a = BluetoothUtils.stringToArray(rece31);
-                for (int i = 0; i < a.length; i++) {
-                    origin4[i] = Integer.valueOf(a[i], 16);
+                KLog.e("tb32_40", randomCode);
+                KLog.e("rece16_18", rece16_18);
+                KLog.e("rece18_20", rece18_20);
+                String[] codeBytes = BluetoothUtils.stringToArray(randomCode);
+                for (int i = 0; i < codeBytes.length; i++) {
+                    origin4[i] = Integer.valueOf(codeBytes[i], 16);
                 }
                 String s = BluetoothUtils.anlinEncrypt(origin4, key4End);
                 if (s.length() < 8) {
@@ -1093,7 +1093,7 @@ public class MineArgSettingActivity extends BaseActivity {
                     KLog.e("加密错误", s);
                     return;
                 }
-                KLog.e("加密前", rece31);
+                KLog.e("加密前", randomCode);
                 KLog.e("加密后", s);
                 tongbu = s;
                 String uuidPure = s;
@@ -1106,9 +1106,9 @@ public class MineArgSettingActivity extends BaseActivity {
                 if (command.equals("0035") || command.equals("0036")) {
                     // The zero groups keep the 8-4-4-4-12 UUID shape for commands that skip the
                     // sync code.
-                    uuidString = "e200" + command + "-" + "0000-0000" + "-" + scanRecord2 + "-" + realState + stat + role2 + role;
+                    uuidString = "e200" + command + "-" + "0000-0000" + "-" + mac1 + "-" + mac2 + mac3 + rece18_20 + rece16_18;
                 } else {
-                    uuidString = "e200" + command + "-" + prefix + "-" + suffix + "-" + scanRecord2 + "-" + realState + stat + role2 + role;
+                    uuidString = "e200" + command + "-" + prefix + "-" + suffix + "-" + mac1 + "-" + mac2 + mac3 + rece18_20 + rece16_18;
                 }
                 KLog.e("参数设置", uuidString);
                 UUID_SERVICE4 = UUID.fromString(uuidString);
