@@ -1124,20 +1124,20 @@ public class MineArgSettingActivity extends BaseActivity {
 
     /**
      * Sends the 31 command once. Later calls do nothing until a caller clears isSendTop. tongbu
-     * must be 8 characters, macAddress 12 colon-free characters, and rece31 at least 4. The last
-     * group ends with rece31 bytes 1 then 0.
+     * must be 8 characters, macAddress 12 colon-free characters, and receiveValue at least 4. The
+     * last group ends with receiveValue bytes 1 then 0.
      */
-    private void sendSTOP(String macAddress, String rece31) {
+    private void sendSTOP(String macAddress, String receiveValue) {
         if (!isSendTop) {
             isSendTop = true;
             String prefix = tongbu.substring(0, 4);
             String suffix = tongbu.substring(4);
-            String visitNumber = macAddress.substring(0, 4);
-            String realState = rece31.substring(0, 2);
-            String stat = rece31.substring(2, 4);
-            String uuidString = "00000031-" + prefix + "-" + suffix + "-" + visitNumber + "-" +
+            String mac1 = macAddress.substring(0, 4);
+            String valueByte0 = receiveValue.substring(0, 2);
+            String valueByte1 = receiveValue.substring(2, 4);
+            String uuidString = "00000031-" + prefix + "-" + suffix + "-" + mac1 + "-" +
                     macAddress.substring(4, 8) + macAddress.substring(8, 12) +
-                    stat + realState;
+                    valueByte1 + valueByte0;
             UUID_SERVICE4 = UUID.fromString(uuidString);
             KLog.e("激活", "发送31：" + uuidString);
             stopAdvertising();
@@ -1148,15 +1148,15 @@ public class MineArgSettingActivity extends BaseActivity {
     /**
      * Same layout as sendSTOP with first group 000000ff, but with no once-only guard.
      */
-    private void sendFF(String macAddress, String rece31) {
+    private void sendFF(String macAddress, String receiveValue) {
         String prefix = tongbu.substring(0, 4);
         String suffix = tongbu.substring(4);
-        String visitNumber = macAddress.substring(0, 4);
-        String realState = rece31.substring(0, 2);
-        String stat = rece31.substring(2, 4);
-        String uuidString = "000000ff-" + prefix + "-" + suffix + "-" + visitNumber + "-" +
+        String mac1 = macAddress.substring(0, 4);
+        String valueByte0 = receiveValue.substring(0, 2);
+        String valueByte1 = receiveValue.substring(2, 4);
+        String uuidString = "000000ff-" + prefix + "-" + suffix + "-" + mac1 + "-" +
                 macAddress.substring(4, 8) + macAddress.substring(8, 12) +
-                stat + realState;
+                valueByte1 + valueByte0;
         KLog.e("激活", "没有收到01，发送ff：" + uuidString);
         UUID_SERVICE4 = UUID.fromString(uuidString);
         stopAdvertising();
