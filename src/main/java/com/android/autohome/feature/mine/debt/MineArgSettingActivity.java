@@ -912,9 +912,8 @@ public class MineArgSettingActivity extends BaseActivity {
                 KLog.e("加密前", randomCode);
                 KLog.e("加密后", s);
                 tongbu = s;
-                String uuidPure = s;
-                String prefix = uuidPure.substring(0, 4);
-                String suffix = uuidPure.substring(4, 8);
+                String prefix = s.substring(0, 4);
+                String suffix = s.substring(4, 8);
                 String suffixPure = receiveByte31.substring(42, 42 + 2);
                 String lastPure = receiveByte31.substring(60, 60 + 2);
                 // Last group is mac[4..12] followed by bytes 18-19 then 16-17 of the record. For
@@ -1096,9 +1095,8 @@ public class MineArgSettingActivity extends BaseActivity {
                 KLog.e("加密前", randomCode);
                 KLog.e("加密后", s);
                 tongbu = s;
-                String uuidPure = s;
-                String prefix = uuidPure.substring(0, 4);
-                String suffix = uuidPure.substring(4, 8);
+                String prefix = s.substring(0, 4);
+                String suffix = s.substring(4, 8);
                 String suffixPure = receiveByte31.substring(42, 42 + 2);
                 String lastPure = receiveByte31.substring(60, 60 + 2);
                 String uuidString;
