@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class AlinTestActivity extends BaseActivity {
 
     private boolean isOpen = false;
-    private String str;
+    private String receivedCommand;
     private String receiveByte31;
     private String tb32_40;
 
@@ -330,13 +330,13 @@ public class AlinTestActivity extends BaseActivity {
                     KLog.e("加密后", encryStr);
                     // Replacing tongbu changes the UUID the 10 s loop broadcasts on its next tick.
                     tongbu = encryStr;
-                    String c0 = encryStr.substring(0, 4);
-                    String c1 = encryStr.substring(4, 8);
+                    String tongbuBefore = encryStr.substring(0, 4);
+                    String tongbuAfter = encryStr.substring(4, 8);
                     String path03 = receiveByte31.substring(42, 44);
                     String path05 = receiveByte31.substring(60, 62);
                     // The two bytes at 16-18 and 18-20 are appended in swapped order. With MAC
                     // AABBCCDDEEFF, 12 at 16-18 and 34 at 18-20, the last group is CCDDEEFF3412.
-                    String uuid5 = "e2006433-" + c0 + "-" + c1 + "-" + addressBefore4 + "-" + addressAfter4 + addressBehind + rece18_20 + rece16_18;
+                    String uuid5 = "e2006433-" + tongbuBefore + "-" + tongbuAfter + "-" + addressBefore4 + "-" + addressAfter4 + addressBehind + rece18_20 + rece16_18;
                     KLog.e("开门uuidUp", uuid5);
                     UUID uuid = UUID.fromString(uuid5);
                     // Only old devices broadcast this UUID directly. Four-key and other types send
@@ -387,12 +387,12 @@ public class AlinTestActivity extends BaseActivity {
             if (scanRecord16.substring(42, 46).equals("0101") && scanRecord16.substring(40, 42).equals(doorNum)) {
                 isYuanOpen = true;
             }
-            str = scanRecord16.substring(42, 44);
+            receivedCommand = scanRecord16.substring(42, 44);
             // 重复的命令不进行处理
-            if (!str.equals(command)) {
+            if (!receivedCommand.equals(command)) {
                 // 01 never replaces command, so command keeps the last non-01 value seen.
-                if (!str.equals("01")) {
-                    command = str;
+                if (!receivedCommand.equals("01")) {
+                    command = receivedCommand;
                 }
             }
             // Success shows only while the last remembered command is 35, set by the rt_start
