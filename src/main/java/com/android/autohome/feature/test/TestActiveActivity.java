@@ -338,12 +338,12 @@ public class TestActiveActivity extends BaseActivity {
             for (int i = 7; i > 1; i--) {
                 strBuffer.append(BluetoothUtils.byteToHex(bytes[i]));
             }
-            KeyHashBean bean1 = null;
+            KeyHashBean keyHashBean = null;
             // Keys are compared without regard to case. If two keys differ only in case, the last
             // one found wins.
             for (String s : map.keySet()) {
                 if (s.equalsIgnoreCase(scanmac)) {
-                    bean1 = map.get(s);
+                    keyHashBean = map.get(s);
                 }
             }
             if (strBuffer.toString().equalsIgnoreCase(scanmac)) {//表示此次循环找到的是期望的那个key，说明是用锁，或者用户配件
@@ -351,15 +351,15 @@ public class TestActiveActivity extends BaseActivity {
                 // second byte, that is, characters 2-3 of rece16_62.
                 String server_bleType = rece16_62.substring(2, rece16_62.length());
                 bleType = rece16_62.substring(0, 2);
-                String keyhash = "";
+                String keyhash103 = "";
                 if (server_bleType.startsWith("03")) {
                     // Characters 16..44 are 28 hex characters, or 14 bytes. A "02" packet and a
                     // "03" packet each carry one half of the keyhash.
-                    keyhash = rece16_62.substring(16, 44);
+                    keyhash103 = rece16_62.substring(16, 44);
                 }
-                String keyhash2 = "";
+                String keyhash102 = "";
                 if (server_bleType.startsWith("02")) {
-                    keyhash2 = rece16_62.substring(16, 44);
+                    keyhash102 = rece16_62.substring(16, 44);
                 }
                 String keyEnd = "";
                 String applyUnbind = "";
@@ -383,29 +383,29 @@ public class TestActiveActivity extends BaseActivity {
                 // A record already held for this MAC is only overwritten with non-empty parts.
                 // This lets the "02", "03" and "04" packets from one device build up over several
                 // scan results.
-                if (bean1 != null) {
-                    if (!TextUtils.isEmpty(keyhash2)) {
-                        bean1.setA102(keyhash2);
+                if (keyHashBean != null) {
+                    if (!TextUtils.isEmpty(keyhash102)) {
+                        keyHashBean.setA102(keyhash102);
                     }
-                    if (!TextUtils.isEmpty(keyhash)) {
-                        bean1.setA103(keyhash);
+                    if (!TextUtils.isEmpty(keyhash103)) {
+                        keyHashBean.setA103(keyhash103);
                     }
                     if (!TextUtils.isEmpty(keyEnd)) {
-                        bean1.setKeyend(keyEnd);
+                        keyHashBean.setKeyend(keyEnd);
                     }
                     if (!TextUtils.isEmpty(tempDevType)) {
-                        bean1.setDevTypeId(tempDevType);
+                        keyHashBean.setDevTypeId(tempDevType);
                     }
                 } else {
-                    bean1 = new KeyHashBean();
-                    bean1.setA102(keyhash2);
-                    bean1.setA103(keyhash);
-                    bean1.setKeyend(keyEnd);
-                    bean1.setDevTypeId(tempDevType);
+                    keyHashBean = new KeyHashBean();
+                    keyHashBean.setA102(keyhash102);
+                    keyHashBean.setA103(keyhash103);
+                    keyHashBean.setKeyend(keyEnd);
+                    keyHashBean.setDevTypeId(tempDevType);
                 }
                 // The entry is stored under the MAC as scanned, whatever the case of an earlier
                 // key.
-                map.put(scanmac, bean1);
+                map.put(scanmac, keyHashBean);
                 for (String key : map.keySet()) {
                     if (key.equalsIgnoreCase(scanmac)) {
                         KeyHashBean tempKeyhashBean = map.get(key);
@@ -415,9 +415,9 @@ public class TestActiveActivity extends BaseActivity {
                                 !TextUtils.isEmpty(tempKeyhashBean.getKeyend())) {
                             // The "03" half comes first, then the "02" half. The 28 bytes are
                             // decoded as UTF-8 text to form the keyhash.
-                            byte[] bytes1 = BluetoothUtils.hexToByteArray(tempKeyhashBean.getA103() + tempKeyhashBean.getA102());
-                            String string = new String(bytes1, StandardCharsets.UTF_8);
-                            bleDevice.setKeyhash(string);
+                            byte[] keyhashBytes = BluetoothUtils.hexToByteArray(tempKeyhashBean.getA103() + tempKeyhashBean.getA102());
+                            String keyhash = new String(keyhashBytes, StandardCharsets.UTF_8);
+                            bleDevice.setKeyhash(keyhash);
                             bleDevice.setKeyEnd(tempKeyhashBean.getKeyend());
                             BleBean bleBean = new BleBean(bleDevice, tempKeyhashBean.getDevTypeId());
                             bleBean.setApplyUnbind(applyUnbind);
@@ -443,7 +443,7 @@ public class TestActiveActivity extends BaseActivity {
                                 // Entries with the same keyhash and no applyUnbind yet are
                                 // replaced by the new bean, which carries the flag.
                                 for (int m = 0; m < mBleDeviceList.size(); m++) {
-                                    if (mBleDeviceList.get(m).getBleDevice()!=null && mBleDeviceList.get(m).getBleDevice().getKeyhash().equalsIgnoreCase(string)
+                                    if (mBleDeviceList.get(m).getBleDevice()!=null && mBleDeviceList.get(m).getBleDevice().getKeyhash().equalsIgnoreCase(keyhash)
                                         && TextUtils.isEmpty(mBleDeviceList.get(m).getApplyUnbind())) {
                                         bleBean.setApplyUnbind(applyUnbind);
                                         mBleDeviceList.set(m, bleBean);
