@@ -128,8 +128,8 @@ public class TuYaAddActivity extends BaseActivity {
                 .setMessage(R.string.please_open_wifi_network).setNegativeButton(R.string.auto_wifi_dialog_btn_wifi,
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                         if (Build.VERSION.SDK_INT > 10) {
                             startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
                         } else {
@@ -138,8 +138,8 @@ public class TuYaAddActivity extends BaseActivity {
                     }
                 }).setPositiveButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
 
                 // Cancelling goes through onBackPressed, so the pairing-confirmation check still
                 // applies.
@@ -270,10 +270,10 @@ public class TuYaAddActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String s, String s1) {
+                    public void onFailure(String errorCode, String errorMsg) {
 
-                        KLog.e("配网失败", "errorCode:" + s + "errorMsg:" + s1);
-                        ToastUtil.showToast("获取涂鸦token失败，errorCode：" + s + "errorMsg:" + s1);
+                        KLog.e("配网失败", "errorCode:" + errorCode + "errorMsg:" + errorMsg);
+                        ToastUtil.showToast("获取涂鸦token失败，errorCode：" + errorCode + "errorMsg:" + errorMsg);
                     }
                 }
         );
@@ -350,8 +350,8 @@ public class TuYaAddActivity extends BaseActivity {
                     }
                 }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         }).create().show();
     }
