@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkIMEI(String uid) {
-        String android_id = "未能获取AndroidId值" + (String) PreferenceUtil.getPreference_String("USER_ID", "");
+        String android_id = "未能获取AndroidId值" + PreferenceUtil.getPreference_String("USER_ID", "");
 
         setPush(uid, android_id, "");
     }
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity {
 
         String deviceToken = PreferenceUtil.getString(mActivity, "deviceToken", "");
         KLog.e("device_Token", deviceToken);
-        setPush("", "未能获取AndroidId值" + (String) PreferenceUtil.getPreference_String("USER_ID", ""),
+        setPush("", "未能获取AndroidId值" + PreferenceUtil.getPreference_String("USER_ID", ""),
                 deviceToken);
 
         tvNowpush = findViewById(R.id.tv_now_push);
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity {
         });
         btn_um.setOnClickListener(view -> {
             String deviceToken1 = PreferenceUtil.getString(mActivity, "deviceToken", "");
-            setPush("", "未能获取AndroidId值" + (String) PreferenceUtil.getPreference_String("USER_ID", ""),
+            setPush("", "未能获取AndroidId值" + PreferenceUtil.getPreference_String("USER_ID", ""),
                     deviceToken1);
         });
         Button btn_copy = findViewById(R.id.btn_copy);
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity {
                 .init();
 
         //初始化文字数据
-        String USER_ROLE = (String) PreferenceUtil.getPreference_String("USER_ROLE", "");
+        String USER_ROLE = PreferenceUtil.getPreference_String("USER_ROLE", "");
         String is_bind_service = PreferenceUtil.getPreference_String("is_bind_service", "");
         //1表示有绑定服务
         String is_child_account = PreferenceUtil.getPreference_String("is_child_account", "");
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         }
-        String is_move = (String) PreferenceUtil.getPreference_String("YWL_APIKEY", "");
+        String is_move = PreferenceUtil.getPreference_String("YWL_APIKEY", "");
         if (TextUtils.isEmpty(is_move)) {
             getNewYwlAt();
         }
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity {
         if (event.equals("UmPush_InitSuccess")) {
             String deviceToken = PreferenceUtil.getString(mActivity, "deviceToken", "");
             KLog.e("PushHelper", "友盟初始化成功" + deviceToken);
-            setPush("", "未能获取AndroidId值" + (String) PreferenceUtil.getPreference_String("USER_ID", ""),
+            setPush("", "未能获取AndroidId值" + PreferenceUtil.getPreference_String("USER_ID", ""),
                     deviceToken);
         }
     }
