@@ -725,7 +725,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    public void setMut(final BleDevice bleDevice, int mut, BluetoothGatt gatt11) {
+    public void setMut(final BleDevice bleDevice, int mut, BluetoothGatt gatt) {
         BleManager.getInstance().setMtu(bleDevice, mut, new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
@@ -740,7 +740,7 @@ public class MainActivity extends BaseActivity {
                     public void run() {
                         EventBus.getDefault().postSticky(new BlueToothLinkEvent(true, bleDevice));//连接成功
                         //获取bluetoothGatt 中所有service
-                        List<BluetoothGattService> serviceList = gatt11.getServices();
+                        List<BluetoothGattService> serviceList = gatt.getServices();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
