@@ -560,8 +560,8 @@ public class MineFragment extends BaseFragment {
                                             // call.
                                             if (permission.shouldShowRequestPermissionRationale) {
                                                 Toast.makeText(mActivity, getString(R.string.qingdaoshezhiye), Toast.LENGTH_SHORT).show();
-                                                PermissionPageUtils permission2 = new PermissionPageUtils(mActivity);
-                                                permission2.jumpPermissionPage();
+                                                PermissionPageUtils permissionPageUtils = new PermissionPageUtils(mActivity);
+                                                permissionPageUtils.jumpPermissionPage();
                                             } else {
                                                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                                                 startActivity(intent);
