@@ -410,15 +410,15 @@ public class SelectRunResultActivity extends BaseActivity {
     }
 
     private void addLink(String neededId, MainDeviceSelectBean mainDeviceSelectBean, String have) {
-        String type11 = "";
+        String conditionValue = "";
         if (mainDeviceSelectBean.getScenarType().equals("1")) {
-            type11 = "3,";
+            conditionValue = "3,";
         } else if (mainDeviceSelectBean.getScenarType().equals("2")) {
-            type11 = "2,";
+            conditionValue = "2,";
         }
         // The condition is stored in a field and reused for every linkage created in the loop
         // below.
-        LinkConditionBean bean = new LinkConditionBean("contains", type11);
+        LinkConditionBean bean = new LinkConditionBean("contains", conditionValue);
         Gson gson = new Gson();
         condition = gson.toJson(bean);
         KLog.e("condition", condition);
@@ -434,12 +434,12 @@ public class SelectRunResultActivity extends BaseActivity {
                 // The triggering device itself is not given a linkage to itself, so one fewer
                 // callback arrives than mTest holds.
                 if (!entry.getKey().equals(mainDeviceSelectBean.getKeyhash())) {
-                    DeviceRemarkBean bean1 = new DeviceRemarkBean();
-                    bean1.setMainIcon(mainDeviceSelectBean.getIcon());
-                    bean1.setMainDeviceName(mainDeviceSelectBean.getDeviceName());
-                    bean1.setIcon(entry.getValue().getIcon());
-                    bean1.setDeviceName(entry.getValue().getDeviceName());
-                    String strJson = new Gson().toJson(bean1);
+                    DeviceRemarkBean remarkBean = new DeviceRemarkBean();
+                    remarkBean.setMainIcon(mainDeviceSelectBean.getIcon());
+                    remarkBean.setMainDeviceName(mainDeviceSelectBean.getDeviceName());
+                    remarkBean.setIcon(entry.getValue().getIcon());
+                    remarkBean.setDeviceName(entry.getValue().getDeviceName());
+                    String strJson = new Gson().toJson(remarkBean);
                     new ZYSDKManage(SelectRunResultActivity.this).addDevLinkage(
                             mainDeviceSelectBean.getKeyhash(),
                             "stater",
