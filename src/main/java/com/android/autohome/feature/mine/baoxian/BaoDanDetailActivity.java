@@ -209,8 +209,8 @@ public class BaoDanDetailActivity extends BaseActivity {
                 if (json != null) {
                     try {
                         JSONObject object = new JSONObject(json);
-                        String msg1 = object.optString("msg");
-                        tvErrorMessage.setText(msg1);
+                        String errorMessage = object.optString("msg");
+                        tvErrorMessage.setText(errorMessage);
                     } catch (JSONException e) {
                         tvErrorMessage.setText(json);
                     }

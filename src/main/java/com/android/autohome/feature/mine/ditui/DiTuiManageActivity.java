@@ -157,8 +157,8 @@ public class DiTuiManageActivity extends BaseActivity {
                         if (msg != null) {
                             try {
                                 JSONObject jsonObject = new JSONObject(msg);
-                                String data1 = jsonObject.optString("msg");
-                                tvErrorMessage.setText(data1);
+                                String errorMessage = jsonObject.optString("msg");
+                                tvErrorMessage.setText(errorMessage);
                             } catch (JSONException e) {
                                 tvErrorMessage.setText(msg);
                             }
