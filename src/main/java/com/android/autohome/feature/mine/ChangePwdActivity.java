@@ -161,12 +161,11 @@ public class ChangePwdActivity extends BaseActivity {
 
 
     private void resetPwdNew(String newpass, String confirmPwd) {
-        final String newpass_ = newpass;
         String userMobile = PreferenceUtil.getPreference_String("USER_MOBILE", "");
         new OkgoNetwork(this).resetPwdNew(userMobile, newpass, confirmPwd, etCode.getText().toString(), new BeanCallback<StringBean>(this, StringBean.class, true) {
             @Override
             public void onSuccess(StringBean bean, String body) {
-                PreferenceUtil.putString(ChangePwdActivity.this, "USER_PASSWORD_", newpass_);
+                PreferenceUtil.putString(ChangePwdActivity.this, "USER_PASSWORD_", newpass);
                 ToastUtil.showToast(bean.getMsg());
                 baseFinish();
             }

@@ -270,14 +270,13 @@ public class WallpaperActivity extends BaseActivity {
                 // The error text may be JSON carrying a "msg" field, or plain text. Plain text is
                 // shown as is, a missing "msg" shows an empty string, and null leaves the previous
                 // message.
-                String s = errorStr;
-                if (s != null) {
+                if (errorStr != null) {
                     try {
-                        JSONObject object = new JSONObject(s);
+                        JSONObject object = new JSONObject(errorStr);
                         String msg = object.optString("msg");
                         tvErrorMessage.setText(msg);
                     } catch (JSONException e) {
-                        tvErrorMessage.setText(s);
+                        tvErrorMessage.setText(errorStr);
                     }
                 }
                 statusLayoutManager.showErrorLayout();

@@ -508,10 +508,9 @@ public class TestActiveActivity extends BaseActivity {
     private void sendActiveCode(String cmd,String commandType,String commandType2) {
         if (!TextUtils.isEmpty(receiveByte31)) {
             KLog.e("receiveByte31", receiveByte31);
-            String m_macAddress = macAddress;
-            String part1 = m_macAddress.substring(0, 4);//mac前4位
-            String part2 = m_macAddress.substring(8, 12);//mac后4位
-            String part3 = m_macAddress.substring(4, 8);//mac中间4位
+            String part1 = macAddress.substring(0, 4);//mac前4位
+            String part2 = macAddress.substring(8, 12);//mac后4位
+            String part3 = macAddress.substring(4, 8);//mac中间4位
             String rece16_18 = receiveByte31.substring(16, 18);
             String rece18_20 = receiveByte31.substring(18, 20);
             // This sets the field that onEvent compares against.

@@ -734,8 +734,7 @@ public class DiTuiTableActivity extends BaseActivity implements DiTuiTableConten
     @Subscribe
     @Override
     public void onEvent(String str) {
-        String evenStr = str;
-        switch (evenStr) {
+        switch (str) {
             // Triggers the refresh listener, which sets page to 1 and reloads.
             case "refresh_Promote"://刷新界面
                 if (refreshLayout != null) {
