@@ -290,7 +290,6 @@ public class MessageSetActivity extends BaseActivity {
      * 7.
      */
     private String getTimeH(Date date) {
-        String format = new SimpleDateFormat("HH").format(date);
-        return format;
+        return new SimpleDateFormat("HH").format(date);
     }
 }

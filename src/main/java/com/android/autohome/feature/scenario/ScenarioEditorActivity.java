@@ -500,8 +500,7 @@ public class ScenarioEditorActivity extends BaseActivity {
      */
     private long toSeconds(String time) {
         String[] split = time.split(":");
-        int i = Integer.valueOf(split[0]) * 3600 + Integer.valueOf(split[1]) * 60;
-        return i;
+        return Integer.valueOf(split[0]) * 3600 + Integer.valueOf(split[1]) * 60;
     }
 
     private void showTime(TextView textView) {

@@ -485,8 +485,7 @@ public class DiTuiDataActivity extends BaseActivity implements OnTabSelectListen
         // Produces yyyy-MM-dd, the same format dateDiff and dateToStamp are given for the custom
         // range.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     private class MyPagerAdapter extends FragmentPagerAdapter {
