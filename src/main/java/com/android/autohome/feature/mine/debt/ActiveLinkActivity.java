@@ -300,7 +300,7 @@ public class ActiveLinkActivity extends BaseActivity {
 
     private void sendSTOP(String macAddress, String receiveValue) {
         // One-shot guard: after one send, later calls do nothing until a caller sets isSendTop
-        // back to false. The active button and both paths in getO1 do that.
+        // back to false. The active button and both paths in on01Advert do that.
         if (!isSendTop) {
             isSendTop = true;
             //小端模式
@@ -924,7 +924,7 @@ public class ActiveLinkActivity extends BaseActivity {
                             boolean hasAdd = false;
                             if (mBleDeviceList.size() != 0) {//列表不为空
                                 for (int i = 0; i < mBleDeviceList.size(); i++) {
-                                    // Entries are de-duplicated by keyhash, not by MAC. getO1
+                                    // Entries are de-duplicated by keyhash, not by MAC. on01Advert
                                     // still runs for every completed advert, new or repeated.
                                     if (mBleDeviceList.get(i).getBleDevice().getKeyhash().equals(bleDevice.getKeyhash())) {
                                         hasAdd = true;//表里有这个设备了
@@ -934,10 +934,10 @@ public class ActiveLinkActivity extends BaseActivity {
                                 if (!hasAdd) {
                                     mBleDeviceList.add(bleBean);
                                 }
-                                getO1(controlKey, data);
+                                on01Advert(controlKey, data);
                             } else {
                                 mBleDeviceList.add(bleBean);
-                                getO1(controlKey, data);
+                                on01Advert(controlKey, data);
                             }
                             // applyUnbind is non-empty only for "04" adverts. It replaces the
                             // entry with the same keyhash only when that entry has no unbind value
@@ -966,7 +966,7 @@ public class ActiveLinkActivity extends BaseActivity {
      * with exactly one listed device sets isSearchO1. That also stops the ff/stop block below for
      * the current call and every later one.
      */
-    private void getO1(String receiveByte, String data) {
+    private void on01Advert(String receiveByte, String data) {
         if (receiveByte.startsWith("01")) {
             if (mBleDeviceList.size() == 1) {
                 isSearchO1 = true;

@@ -662,26 +662,27 @@ public class MineArgSettingActivity extends BaseActivity {
                     BleBean bleBean = new BleBean(bleDevice, storedKeyHashBean.getDevTypeId());
                     bleBean.setApplyUnbind(applyUnbind);
                     // Duplicates are detected by keyhash, and the first BleBean stored for a
-                    // keyhash is kept. getO1 still runs for repeats so later 01 adverts are seen.
+                    // keyhash is kept. on01Advert still runs for repeats so later 01 adverts
+                    // are seen.
                     if (mBleDeviceList.size() != 0) {
                         boolean isAdd = false;
                         for (int i = 0; i < mBleDeviceList.size(); i++) {
                             String keyhash = mBleDeviceList.get(i).getBleDevice().getKeyhash();
                             if (keyhash.equals(bleDevice.getKeyhash())) {
                                 isAdd = true;
-                                getO1(a101, receivePure);
+                                on01Advert(a101, receivePure);
                                 break;
                             }
                         }
                         if (!isAdd) {
                             mBleDeviceList.add(bleBean);
                             //如果为LB01的广播
-                            getO1(a101, receivePure);
+                            on01Advert(a101, receivePure);
                         }
                     } else {
                         mBleDeviceList.add(bleBean);
                         //如果为LB01的广播
-                        getO1(a101, receivePure);
+                        on01Advert(a101, receivePure);
                     }
                     //解绑逻辑
                     if (!TextUtils.isEmpty(applyUnbind)) {
@@ -704,7 +705,7 @@ public class MineArgSettingActivity extends BaseActivity {
     /**
      * 根据广播计算同步码，并发送31或ff指令
      */
-    private void getO1(String controlKey, String payload) {
+    private void on01Advert(String controlKey, String payload) {
         // A kind 01 advert with exactly one listed device sets isSearchO1. The sync code is taken
         // from payload characters 16 to 23 and encrypted with the device keyEnd. The 31 command is
         // sent only once per screen, because isFirst01SendStop is never cleared.
