@@ -478,7 +478,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 200) {
+        if (resultCode == LocationMapActivity.RESULT_LOCATION) {
             provinceName = data.getStringExtra("provinceName");
             cityName = data.getStringExtra("cityName");
             adName = data.getStringExtra("adName");

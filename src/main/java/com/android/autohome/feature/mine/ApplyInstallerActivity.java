@@ -210,7 +210,7 @@ public class ApplyInstallerActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 200 copies the picked location. Any other code keeps the previous
         // values, and the address text shown joins the parts without separators.
-        if (resultCode == 200) {
+        if (resultCode == LocationMapActivity.RESULT_LOCATION) {
             provinceName = data.getStringExtra("provinceName");//省份
             cityName = data.getStringExtra("cityName");//城市
             adName = data.getStringExtra("adName");//区域
