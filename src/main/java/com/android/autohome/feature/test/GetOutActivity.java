@@ -147,9 +147,9 @@ public class GetOutActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 200 must match GetOutCustomerListActivity.RESULT_CODE. A back press returns
-        // RESULT_CANCELED (0) and keeps the current selection. The request code is not checked.
-        if (resultCode != 200) {
+        // A back press returns RESULT_CANCELED (0) and keeps the current selection. The request
+        // code is not checked.
+        if (resultCode != GetOutCustomerListActivity.RESULT_CODE) {
             return;
         }
 

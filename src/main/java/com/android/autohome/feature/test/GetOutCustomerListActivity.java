@@ -35,8 +35,7 @@ import java.util.List;
 public class GetOutCustomerListActivity extends BaseActivity {
 
     /**
-     * GetOutActivity accepts a result only when resultCode is 200, so these two values must stay
-     * equal.
+     * GetOutActivity accepts a result only with this result code.
      */
     public static final int RESULT_CODE = 200;
 
