@@ -163,7 +163,7 @@ public class MessageSetActivity extends BaseActivity {
     }
 
     //是否接受推送
-    private void checkPush(boolean b){
+    private void checkPush(boolean active){
         TH.tinvoke(100019, "setPushActive", new Callback() {
             @Override
             public Object onEnd(Object... objects) {
@@ -178,7 +178,7 @@ public class MessageSetActivity extends BaseActivity {
                 KLog.e("推送开关状态失败",""+objects[0]);
                 return super.onError(objects);
             }
-        }, new Class[]{boolean.class}, b);
+        }, new Class[]{boolean.class}, active);
     }
 
 

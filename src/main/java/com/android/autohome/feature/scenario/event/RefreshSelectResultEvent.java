@@ -15,11 +15,11 @@ public class RefreshSelectResultEvent {
     private  List<DeviceTimedTask> timedTasks;
     private  List<DeviceLinkage> linkages;
     /**
-     * p is stored as position. The lists are kept as passed and are not copied, so later changes
-     * by the sender are visible to receivers.
+     * The lists are kept as passed and are not copied, so later changes by the sender are visible
+     * to receivers.
      */
-    public RefreshSelectResultEvent(int p, HomeWeatherBean.ResultBean.ClassesBean classesBean, List<DeviceTimedTask> timedTasks, List<DeviceLinkage> linkages) {
-        this.position = p;
+    public RefreshSelectResultEvent(int position, HomeWeatherBean.ResultBean.ClassesBean classesBean, List<DeviceTimedTask> timedTasks, List<DeviceLinkage> linkages) {
+        this.position = position;
         this.classesBean = classesBean;
         this.timedTasks = timedTasks;
         this.linkages = linkages;
