@@ -108,8 +108,8 @@ public class ScenarioDetailActivity extends BaseActivity {
             RecycleViewUtil.bindRecycleview(this, rcv, mAdapter);
             new ZYSDKManage(this).getSceneInfo(sceneId, new ZYListener.getSceneInfo() {
                 @Override
-                public void callBackSceneInfo(DeviceSceneInfo deviceSceneInfo, int i, String s) {
-                    if (ZYerrorCodeUtils.isSuccess(ScenarioDetailActivity.this, i, s)) {
+                public void callBackSceneInfo(DeviceSceneInfo deviceSceneInfo, int retcode, String retmsg) {
+                    if (ZYerrorCodeUtils.isSuccess(ScenarioDetailActivity.this, retcode, retmsg)) {
                         if (deviceSceneInfo != null) {
                             titleBarTitle.setText(deviceSceneInfo.getName());
                             KLog.e("列表", new Gson().toJson(deviceSceneInfo));
@@ -134,8 +134,8 @@ public class ScenarioDetailActivity extends BaseActivity {
             ScenarioDetailLinkListAdapter mAdapter = new ScenarioDetailLinkListAdapter();
             RecycleViewUtil.bindRecycleview(this, rcv, mAdapter);
             new ZYSDKManage(this).getDevControlTaskList(sceneId, new ZYListener.getControlTaskList() {
-                public void callBackControlTaskList(List<DeviceControlTask> controlTaskList, int i, String s) {
-                    if (ZYerrorCodeUtils.isSuccess(ScenarioDetailActivity.this, i, s)) {
+                public void callBackControlTaskList(List<DeviceControlTask> controlTaskList, int retcode, String retmsg) {
+                    if (ZYerrorCodeUtils.isSuccess(ScenarioDetailActivity.this, retcode, retmsg)) {
                         // The title comes from the intent's scene info, not the response. When
                         // that info is null, the fetched list is ignored.
                         if (deviceSceneInfo != null) {
@@ -279,8 +279,8 @@ public class ScenarioDetailActivity extends BaseActivity {
         // toast only reflects the overall result code.
         new ZYSDKManage(this).startMultiDevControl(sceneId, new ZYListener.startMultiDevControlTaskResultList() {
             @Override
-            public void callBackResultList(List<DeviceControlTaskRetOB> list, int i, String s) {
-                if (ZYerrorCodeUtils.isSuccess(ScenarioDetailActivity.this, i, s)) {
+            public void callBackResultList(List<DeviceControlTaskRetOB> list, int retcode, String retmsg) {
+                if (ZYerrorCodeUtils.isSuccess(ScenarioDetailActivity.this, retcode, retmsg)) {
                     ToastUtil.showToast(getString(R.string.operation_success));
                 }
             }
