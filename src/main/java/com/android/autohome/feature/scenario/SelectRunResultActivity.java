@@ -335,8 +335,8 @@ public class SelectRunResultActivity extends BaseActivity {
     /**
      * Uses only the first device in the list as the linkage trigger. An empty list throws.
      */
-    private void showBottom(List<MainDeviceSelectBean> mMainDeviceSelectList, String s) {
-        addLink(s, mMainDeviceSelectList.get(0), "no");
+    private void showBottom(List<MainDeviceSelectBean> mMainDeviceSelectList, String neededId) {
+        addLink(neededId, mMainDeviceSelectList.get(0), "no");
     }
 
     private void addGroupLink(String sceneId) {
