@@ -244,10 +244,10 @@ public class PromoteDetailActivity extends BaseActivity {
     }
     @Subscribe
     @Override
-    public void onEvent(String str) {
+    public void onEvent(String event) {
         // Only "refresh_Promote" is handled. autoRefresh fires the refresh listener, which reloads
         // page 1; other strings are ignored.
-        switch (str){
+        switch (event){
             case "refresh_Promote":
                 refreshLayout.autoRefresh();
                 break;

@@ -290,9 +290,9 @@ public class ShareAddAuthActivity extends BaseActivity {
 
     @Override
     @Subscribe
-    public void onEvent(String str) {
+    public void onEvent(String event) {
         // Only "Refresh_UserManage" is handled. Any other string posted on the bus is ignored.
-        switch (str) {
+        switch (event) {
             case "Refresh_UserManage":
                 page = 1;
                 getData();

@@ -435,9 +435,9 @@ public class ScenarioEditorActivity extends BaseActivity {
 
     @Subscribe
     @Override
-    public void onEvent(String string) {
+    public void onEvent(String event) {
         // Other event strings are ignored. A match reloads the list for the current type.
-        if (string.equals("Refresh_EditorScenario")) {
+        if (event.equals("Refresh_EditorScenario")) {
             getData();
         }
     }

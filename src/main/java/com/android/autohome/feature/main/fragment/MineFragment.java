@@ -473,8 +473,8 @@ public class MineFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onEvent(String string) {
-        switch (string) {
+    public void onEvent(String event) {
+        switch (event) {
             // Other strings posted on the bus are ignored.
             case "refresh_mineFragment":
                 getData();

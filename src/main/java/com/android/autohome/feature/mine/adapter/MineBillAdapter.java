@@ -31,10 +31,10 @@ public class MineBillAdapter extends BaseQuickAdapter<BillListBean.ResultBean, B
             helper.setTextColor(R.id.tv_money, Color.parseColor("#000000"));
         }
 
-        String str = item.getType();
-        if (str.equals("fission_brokerage")) {
+        String type = item.getType();
+        if (type.equals("fission_brokerage")) {
             helper.setImageResource(R.id.iv_icon, R.mipmap.icon_qb_yaoqing);
-        } else if (str.equals("withdraw")) {
+        } else if (type.equals("withdraw")) {
             helper.setImageResource(R.id.iv_icon, R.mipmap.icon_qb_tixian);
         } else {
             helper.setImageResource(R.id.iv_icon, 0);

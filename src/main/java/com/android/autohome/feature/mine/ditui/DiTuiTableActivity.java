@@ -733,8 +733,8 @@ public class DiTuiTableActivity extends BaseActivity implements DiTuiTableConten
 
     @Subscribe
     @Override
-    public void onEvent(String str) {
-        switch (str) {
+    public void onEvent(String event) {
+        switch (event) {
             // Triggers the refresh listener, which sets page to 1 and reloads.
             case "refresh_Promote"://刷新界面
                 if (refreshLayout != null) {

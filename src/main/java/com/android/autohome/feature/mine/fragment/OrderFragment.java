@@ -445,8 +445,8 @@ public class OrderFragment extends BaseFragment {
      * switch, so it does not loop back.
      */
     @Subscribe
-    public void onEvent(String string) {
-        switch (string) {
+    public void onEvent(String event) {
+        switch (event) {
             case "refresh_OrderList":
                 page = 1;
                 getData();
