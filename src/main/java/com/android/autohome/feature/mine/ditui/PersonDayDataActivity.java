@@ -169,8 +169,8 @@ public class PersonDayDataActivity extends BaseActivity implements DiTuiDayTable
                 // absent. Any other text is shown as it is.
                 if (detail != null) {
                     try {
-                        JSONObject obj = new JSONObject(detail);
-                        String message = obj.optString("msg");
+                        JSONObject jsonObject = new JSONObject(detail);
+                        String message = jsonObject.optString("msg");
                         tvErrorMessage.setText(message);
                     } catch (JSONException e) {
                         tvErrorMessage.setText(detail);
@@ -360,17 +360,17 @@ public class PersonDayDataActivity extends BaseActivity implements DiTuiDayTable
                         isFirst = true;
                         getData();
                         break;
-                    // Custom mode shifts both ends by the count l that dateDiff returns, keeping
-                    // the span length. This button negates l to move backwards.
+                    // Custom mode shifts both ends by the count dateDiff returns, keeping
+                    // the span length. This button negates dateDiff to move backwards.
                     case "6": //自定义时间
-                        long l = CustomTimeUtils.dateDiff(startTime, endTime, "yyyy-MM-dd");
+                        long dateDiff = CustomTimeUtils.dateDiff(startTime, endTime, "yyyy-MM-dd");
                         try {
                             String startSmap = CustomTimeUtils.dateToStamp(startTime + " 00:00:00");
                             long startLong = Long.valueOf(startSmap);
                             String endSmap = CustomTimeUtils.dateToStamp(endTime + " 00:00:00");
                             long endLong = Long.valueOf(endSmap);
-                            startTime = CustomTimeUtils.getOldDate(-(int) l, new Date(startLong));
-                            endTime = CustomTimeUtils.getOldDate(-(int) l, new Date(endLong));
+                            startTime = CustomTimeUtils.getOldDate(-(int) dateDiff, new Date(startLong));
+                            endTime = CustomTimeUtils.getOldDate(-(int) dateDiff, new Date(endLong));
                             tvTime.setText(startTime + "至" + endTime);
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -435,16 +435,16 @@ public class PersonDayDataActivity extends BaseActivity implements DiTuiDayTable
                         isFirst = true;
                         getData();
                         break;
-                    // The same shift as the left button, but forwards by l.
+                    // The same shift as the left button, but forwards by dateDiff.
                     case "6": //自定义时间
-                        long l = CustomTimeUtils.dateDiff(startTime, endTime, "yyyy-MM-dd");
+                        long dateDiff = CustomTimeUtils.dateDiff(startTime, endTime, "yyyy-MM-dd");
                         try {
                             String startSmap = CustomTimeUtils.dateToStamp(startTime + " 00:00:00");
                             long startLong = Long.valueOf(startSmap);
                             String endSmap = CustomTimeUtils.dateToStamp(endTime + " 00:00:00");
                             long endLong = Long.valueOf(endSmap);
-                            startTime = CustomTimeUtils.getOldDate((int) l, new Date(startLong));
-                            endTime = CustomTimeUtils.getOldDate((int) l, new Date(endLong));
+                            startTime = CustomTimeUtils.getOldDate((int) dateDiff, new Date(startLong));
+                            endTime = CustomTimeUtils.getOldDate((int) dateDiff, new Date(endLong));
                             tvTime.setText(startTime + "至" + endTime);
                         } catch (ParseException e) {
                             e.printStackTrace();
