@@ -123,8 +123,8 @@ public class ChildAccountActivity extends BaseActivity {
                 if (body != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(body);
-                        String string = jsonObject.optString("msg");
-                        tvErrorMessage.setText(string);
+                        String errorMessage = jsonObject.optString("msg");
+                        tvErrorMessage.setText(errorMessage);
                     } catch (JSONException e) {
                         tvErrorMessage.setText(body);
                     }
