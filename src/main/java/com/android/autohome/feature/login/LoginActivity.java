@@ -247,9 +247,9 @@ public class LoginActivity extends BaseActivity {
     private void updatePass() {
         if (isVisiable) {
             ivEye.setImageResource(R.mipmap.icon_zhengyan);
-            HideReturnsTransformationMethod method1 = HideReturnsTransformationMethod.getInstance();
+            HideReturnsTransformationMethod method = HideReturnsTransformationMethod.getInstance();
             //显示密码
-            etPwd.setTransformationMethod(method1);
+            etPwd.setTransformationMethod(method);
             isVisiable = false;
         } else {
             //显示设置为圆点
