@@ -282,8 +282,8 @@ public class AlinTestActivity extends BaseActivity {
                     // Example: bleKeyhash K1 with no stored tenant gives K1_25_2.
                     int GSmodel = 25;
                     int ZY_TenantId = PreferenceUtil.getInt(mActivity, "ZY_TenantId_", 2);
-                    String code2 = bleKeyhash + "_" + GSmodel + "_" + ZY_TenantId;
-                    DevQrActivity.Launch(mActivity, code2);
+                    String qrCode = bleKeyhash + "_" + GSmodel + "_" + ZY_TenantId;
+                    DevQrActivity.Launch(mActivity, qrCode);
                 }
                 break;
             }
@@ -291,8 +291,8 @@ public class AlinTestActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(wifiKeyhash)) {
                     int GSmodel = 22;
                     int ZY_TenantId = PreferenceUtil.getInt(mActivity, "ZY_TenantId_", 2);
-                    String code2 = wifiKeyhash + "_" + GSmodel + "_" + ZY_TenantId;
-                    DevQrActivity.Launch(mActivity, code2);
+                    String qrCode = wifiKeyhash + "_" + GSmodel + "_" + ZY_TenantId;
+                    DevQrActivity.Launch(mActivity, qrCode);
                 }
                 break;
             }
