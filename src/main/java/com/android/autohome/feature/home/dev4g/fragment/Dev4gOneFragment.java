@@ -3172,7 +3172,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
         if (soundPool != null) {
             soundPool.release();
         }
-        mHandler.removeMessages(204);
+        mHandler.removeMessages(MSG_HIDE_PTZ_DIRECTION);
         if (countTimerView != null) {
             countTimerView.cancel();
         }
@@ -3584,7 +3584,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
         // hide the moving button.
         TranslateAnimation talkAnim = new TranslateAnimation(startXy[0], endXy[0], startXy[1], endXy[1]);
         talkAnim.setAnimationListener(pStartAnimationListener);
-        talkAnim.setDuration(500);
+        talkAnim.setDuration(ANIMATION_DURING_TIME);
         animView.startAnimation(talkAnim);
     }
 
@@ -3839,12 +3839,12 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             // Any pending 204 message is removed first, so repeated calls restart the 500 ms delay
             // instead of queueing several messages.
             if (mHandler != null) {
-                mHandler.removeMessages(204);
+                mHandler.removeMessages(MSG_HIDE_PTZ_DIRECTION);
             }
             Message msg = new Message();
-            msg.what = 204;
+            msg.what = MSG_HIDE_PTZ_DIRECTION;
             msg.arg1 = 1;
-            mHandler.sendMessageDelayed(msg, 500);
+            mHandler.sendMessageDelayed(msg, ANIMATION_DURING_TIME);
         } else if (limitStatus != 0) {// limit reached
 
             // Limit images take the surface view's width (top and bottom) or height (left and
@@ -3891,14 +3891,14 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             }
             mRealPlayPtzDirectionIv.setVisibility(View.VISIBLE);
 
-            mHandler.removeMessages(204);
+            mHandler.removeMessages(MSG_HIDE_PTZ_DIRECTION);
             Message msg = new Message();
-            msg.what = 204;
+            msg.what = MSG_HIDE_PTZ_DIRECTION;
             msg.arg1 = 1;
-            mHandler.sendMessageDelayed(msg, 500);
+            mHandler.sendMessageDelayed(msg, ANIMATION_DURING_TIME);
         } else {
             mRealPlayPtzDirectionIv.setVisibility(View.GONE);
-            mHandler.removeMessages(204);
+            mHandler.removeMessages(MSG_HIDE_PTZ_DIRECTION);
         }
     }
 
@@ -4177,7 +4177,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                 }
 
                 if (mHandler != null)
-                    mHandler.sendEmptyMessage(200);
+                    mHandler.sendEmptyMessage(MSG_PLAY_UI_UPDATE);
             }
         };
         // Runs at once and then every 1000 ms on the Timer thread. Counters are only bumped here,
@@ -4192,7 +4192,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
         updateCaptureUI();
         if (mHandler != null) {
             // Removes queued ticks so updateRealPlayUI does not run after the timer is stopped.
-            mHandler.removeMessages(200);
+            mHandler.removeMessages(MSG_PLAY_UI_UPDATE);
         }
         if (mUpdateTimer != null) {
             mUpdateTimer.cancel();
@@ -4257,7 +4257,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                     mCameraInfo.setVideoLevel(mode.getVideoLevel());
                     mCurrentQulityMode = mode;
                     Message message = Message.obtain();
-                    message.what = 105;
+                    message.what = MSG_SET_VEDIOMODE_SUCCESS;
                     mHandler.sendMessage(message);
                 } catch (BaseException e) {
                     // On failure the level falls back to fluent, and 0 is stored both in
@@ -4267,7 +4267,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                     mCameraInfo.setVideoLevel(0);
                     e.printStackTrace();
                     Message message = Message.obtain();
-                    message.what = 106;
+                    message.what = MSG_SET_VEDIOMODE_FAIL;
                     mHandler.sendMessage(message);
                 }
             }
@@ -4414,7 +4414,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             return;
         }
         // Drops any pending step first so that only one blink chain runs at a time.
-        mHandler.removeMessages(204);
+        mHandler.removeMessages(MSG_HIDE_PTZ_DIRECTION);
         if (msg.arg1 > 2) {
             mRealPlayPtzDirectionIv.setVisibility(View.GONE);
         } else {
@@ -4422,9 +4422,9 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             // and ends the chain. That is about 1.5 s in total when started at 0.
             mRealPlayPtzDirectionIv.setVisibility((msg.arg1) % 2 == 1 ? View.GONE : View.VISIBLE);
             Message tpmsg = new Message();
-            tpmsg.what = 204;
+            tpmsg.what = MSG_HIDE_PTZ_DIRECTION;
             tpmsg.arg1 = msg.arg1 + 1;
-            mHandler.sendMessageDelayed(tpmsg, 500);
+            mHandler.sendMessageDelayed(tpmsg, ANIMATION_DURING_TIME);
         }
     }
 
@@ -4522,16 +4522,16 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                 handlePlayFail(msg.obj);
                 break;
             }
-            case 200:
+            case MSG_PLAY_UI_UPDATE:
                 updateRealPlayUI();
                 break;
-            case 204:
+            case MSG_HIDE_PTZ_DIRECTION:
                 handleHidePtzDirection(msg);
                 break;
-            case 105:
+            case MSG_SET_VEDIOMODE_SUCCESS:
                 handleSetVedioModeSuccess();
                 break;
-            case 106:
+            case MSG_SET_VEDIOMODE_FAIL:
                 handleSetVedioModeFail(msg.arg1);
                 break;
             case 113:
@@ -5243,7 +5243,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
         long currentTimeMillis = System.currentTimeMillis();
         // After more than 2000 ms the last status is forgotten, so only a repeat of the same
         // status within 2 s is dropped.
-        if (currentTimeMillis - lastClickTime > 2000) {
+        if (currentTimeMillis - lastClickTime > SPACE_TIME) {
             this.lastStatus = 0;
         }
         // Updated before the right check, so ignored calls also extend the window.

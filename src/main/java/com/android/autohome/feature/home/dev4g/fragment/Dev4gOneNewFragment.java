@@ -2770,7 +2770,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
         // than 2 s, lastStatus is reset, so the same action is sent again. lastClickTime is
         // static, so the window is shared by every instance of this fragment, while lastStatus is
         // per instance.
-        if (nowTime - lastClickTime > 2000L) {
+        if (nowTime - lastClickTime > SPACE_TIME) {
             lastStatus = 0;
         }
         // The timestamp is updated before the right check, so presses that return early still
@@ -3007,7 +3007,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
             WindowManager wm = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
             int width = wm.getDefaultDisplay().getWidth();
             // 16:9 video area in portrait. Integer division truncates: width 1080 gives 607.
-            int height = width * 9 / 16;
+            int height = width * ASPECT_RATIO_WIDTH / ASPECT_RATIO_HEIGHT;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(fragmentContainer.getLayoutParams());
 
             DisplayMetrics dm = new DisplayMetrics();
