@@ -124,9 +124,9 @@ public class BleCheckActivity extends BaseActivity {
 
          // Each token of keyEnd is read as hex into key4End, which has four slots. A fifth token
          // throws ArrayIndexOutOfBoundsException and a non-hex token throws NumberFormatException.
-         String[] str2 = BluetoothUtils.stringToArray(keyEnd);
-        for (int i = 0; i < str2.length; i++) {
-            key4End[i] = Integer.valueOf(str2[i], 16);
+         String[] keyEndTokens = BluetoothUtils.stringToArray(keyEnd);
+        for (int i = 0; i < keyEndTokens.length; i++) {
+            key4End[i] = Integer.valueOf(keyEndTokens[i], 16);
         }
 
 
@@ -140,9 +140,9 @@ public class BleCheckActivity extends BaseActivity {
     public void onClick(View view) {
         // This runs before the switch, so every click needs a valid keyEnd, a macAddress of at
         // least 4 chars and a tongbu of at least 4 chars, or it throws before reaching its case.
-        String[] str2 = BluetoothUtils.stringToArray(keyEnd);
-        for (int i = 0; i < str2.length; i++) {
-            key4End[i] = Integer.valueOf(str2[i], 16);
+        String[] keyEndTokens = BluetoothUtils.stringToArray(keyEnd);
+        for (int i = 0; i < keyEndTokens.length; i++) {
+            key4End[i] = Integer.valueOf(keyEndTokens[i], 16);
         }
         tongbu = BluetoothUtils.anlinEncrypt(new int[]{1, 6, 8, 8}, key4End);
         String part1 = tongbu.substring(0, 4);

@@ -32,12 +32,12 @@ public class BluetoothUtils {
     }
 
     public static String bytetoString(byte[] bs) {
-        String str2 = "";
+        String result = "";
         for (int i = 0, len = bs.length; i < len; i++) {
             byte b = bs[i];
-            str2 += (char) b;
+            result += (char) b;
         }
-        return str2;
+        return result;
     }
 
     public static int bitcheck8(int databyte, int which) {
@@ -355,11 +355,11 @@ public class BluetoothUtils {
         try {
             String lengthString1 = bleString.substring(0, 2);
             int length1 = Integer.parseInt(lengthString1, 16) * 2;
-            String str1 = bleString.substring(2, length1 + 2);
+            String firstField = bleString.substring(2, length1 + 2);
             String lengthString2 = bleString.substring(length1 + 2, length1 + 2 + 2);
             int length2 = Integer.parseInt(lengthString2, 16) * 2;
-            String str2 = bleString.substring(length1 + 2 + 2, (length1 + 2 + length2) + 2);
-            key = str2.substring(2);
+            String secondField = bleString.substring(length1 + 2 + 2, (length1 + 2 + length2) + 2);
+            key = secondField.substring(2);
         } catch (Exception e) {
             e.printStackTrace();
             key = "";
@@ -368,7 +368,7 @@ public class BluetoothUtils {
     }
 
     public static String numToHex(int num) {
-        String str = "";
+        String hex = "";
         while (true) {
             if (num != 0) {
                 int tmp = (num & 0xFF);
@@ -376,12 +376,12 @@ public class BluetoothUtils {
                 if ((tmpStr.length() & 1) == 1) {
                     tmpStr = "0" + tmpStr;
                 }
-                str += tmpStr;
+                hex += tmpStr;
                 num = num >> 8;
             } else
                 break;
         }
-        return str;
+        return hex;
     }
 
     public static String strtoHexStr(String str) {
@@ -407,8 +407,8 @@ public class BluetoothUtils {
     }
 
     public static byte[] intToBytes(int num) {
-        String str = String.valueOf(num);
-        return str.getBytes();
+        String digits = String.valueOf(num);
+        return digits.getBytes();
     }
 
     public static String printByte(byte[] bs) {
