@@ -107,7 +107,7 @@ public class BluetoothUtils {
             for (int m = 0, r = 7 - m; m < 8; m++, r = 7 - m) {
                 int temp = bitcheck8(key[r], 0);
                 bit0 = temp > 0 ? 0x80 : 0x00;
-                key[r] = (((int) key[r] >> 1) | bit);
+                key[r] = ((key[r] >> 1) | bit);
                 bit = bit0;
             }
 
@@ -118,7 +118,7 @@ public class BluetoothUtils {
             for (int m = 0, r = 3 - m; m < 4; m++, r = 3 - m) {
                 int temp = bitcheck8(random[r], 0);
                 bit0 = temp > 0 ? 0x80 : 0x00;
-                random[r] = (((int) random[r] >> 1) | carry);
+                random[r] = ((random[r] >> 1) | carry);
                 carry = bit0;
             }
             char bt4 = (random[2] & 0x8) == 0 ? (char) 1 : (char) 0x10;
@@ -167,7 +167,7 @@ public class BluetoothUtils {
             for (int m = 0, r = 7 - m; m < 8; m++, r = 7 - m) {
                 int temp = bitcheck8(mac[r], 0);
                 bit0 = temp > 0 ? 0x80 : 0x00;
-                mac[r] = (((int) mac[r] >> 1) | bit);
+                mac[r] = ((mac[r] >> 1) | bit);
                 bit = bit0;
             }
 
@@ -178,7 +178,7 @@ public class BluetoothUtils {
             for (int m = 0, r = 3 - m; m < 4; m++, r = 3 - m) {
                 int temp = bitcheck8(random[r], 0);
                 bit0 = temp > 0 ? 0x80 : 0x00;
-                random[r] = (((int) random[r] >> 1) | carry);
+                random[r] = ((random[r] >> 1) | carry);
                 carry = bit0;
             }
             char bt4 = (random[2] & 0x8) == 0 ? (char) 1 : (char) 0x10;
@@ -228,7 +228,7 @@ public class BluetoothUtils {
             result = new byte[(length / 2)];
         }
         for (int i = 0, j = 0; j < length; i++, j += 2) {
-            result[i] = (byte) (hexToByte(hex.substring(j, j + 2)));
+            result[i] = hexToByte(hex.substring(j, j + 2));
         }
         return result;
     }
