@@ -1851,7 +1851,7 @@ public class FullSsreen4gActivity extends AppCompatActivity implements Handler.C
                         EZConstants.EZDefenceStatus.EZDefence_IPC_OPEN : EZConstants.EZDefenceStatus.EZDefence_IPC_CLOSE);
             } catch (BaseException e) {
                 // The error code is kept for onPostExecute, where it selects the message.
-                mErrorCode = (int) e.getObject().errorCode;
+                mErrorCode = e.getObject().errorCode;
                 e.printStackTrace();
             }
             return bRet;
