@@ -739,26 +739,26 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                     for (int i = 0; i < ss.length; i++) {
                         is[i] = Integer.valueOf(ss[i], 16);
                     }
-                    String s1 = BluetoothUtils.anlinEncrypt(is, key4End);
+                    String encrypted = BluetoothUtils.anlinEncrypt(is, key4End);
                     
                     
                     
-                    String s2 = "000000ff-" + s1.substring(0, 4) + "-" + s1.substring(4) + "-"
+                    String uuid = "000000ff-" + encrypted.substring(0, 4) + "-" + encrypted.substring(4) + "-"
                             + macAddress.substring(0, 4) + "-"
                             + macAddress.substring(4) + "0002";
-                    KLog.e("uuid5", s2);
-                    uuid_service5 = UUID.fromString(s2);
+                    KLog.e("uuid5", uuid);
+                    uuid_service5 = UUID.fromString(uuid);
                     stopAdvertising();
                     startAdvertising(uuid_service5, false);
                 } else {
                     
                     
-                    String s = "000000ff-" + tongbu.substring(0, 4) + "-"
+                    String uuid = "000000ff-" + tongbu.substring(0, 4) + "-"
                             + tongbu.substring(4) + "-"
                             + macAddress.substring(0, 4) + "-"
                             + macAddress.substring(4) + "0002";
-                    KLog.e("uuid5", s);
-                    uuid_service5 = UUID.fromString(s);
+                    KLog.e("uuid5", uuid);
+                    uuid_service5 = UUID.fromString(uuid);
                     stopAdvertising();
                     startAdvertising(uuid_service5, false);
                 }
@@ -5132,9 +5132,9 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
     @Subscribe
     public void onEvent(BleNewArgsSetEvent event) {
         if (event == null) return;
-        String testText = event.getArgNumber();
-        String gettest = event.getArg1();
-        String string = event.getArg2();
+        String argNumber = event.getArgNumber();
+        String arg1 = event.getArg1();
+        String arg2 = event.getArg2();
         if (!TextUtils.isEmpty(receiveByte31)) {
             KLog.e("receiveByte31", receiveByte31);
             String tb0_4 = macAddress.substring(0, 4);
@@ -5166,7 +5166,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             String setGw = receiveByte31.substring(60, 62);
             // The first group is "e2" plus arg1, arg2 and the arg number; with two characters each
             // it is the required 8 digits.
-            String uuid = "e2" + gettest + string + testText + "-" + tbA + "-" + tbB + "-" + tb0_4 + "-" + tb4_8 + tb8_12 + rece18_20 + rece16_18;
+            String uuid = "e2" + arg1 + arg2 + argNumber + "-" + tbA + "-" + tbB + "-" + tb0_4 + "-" + tb4_8 + tb8_12 + rece18_20 + rece16_18;
             KLog.e("参数设置", uuid);
             UUID setUUID = UUID.fromString(uuid);
             stopAdvertising();

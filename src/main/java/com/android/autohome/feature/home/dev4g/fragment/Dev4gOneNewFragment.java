@@ -2089,19 +2089,19 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
 
     private void sendFF() {
         if (!TextUtils.isEmpty(receiveByte31)) {
-            // receiveByte31 needs at least 40 characters. a2 has four slots, so more than four
+            // receiveByte31 needs at least 40 characters. codeValues has four slots, so more than four
             // elements from stringToArray would throw.
             String code2uuid = receiveByte31.substring(32, 40);
-            int[] a2 = new int[4];
-            String[] b2 = BluetoothUtils.stringToArray(code2uuid);
-            for (int i = 0; i < b2.length; i++) {
-                a2[i] = Integer.valueOf(b2[i], 16);
+            int[] codeValues = new int[4];
+            String[] codeParts = BluetoothUtils.stringToArray(code2uuid);
+            for (int i = 0; i < codeParts.length; i++) {
+                codeValues[i] = Integer.valueOf(codeParts[i], 16);
             }
-            String substring2 = BluetoothUtils.anlinEncrypt(a2, key4End);
-            // UUID.fromString needs the 8-4-4-4-12 layout, so substring2 must be 8 hex characters
+            String encrypted = BluetoothUtils.anlinEncrypt(codeValues, key4End);
+            // UUID.fromString needs the 8-4-4-4-12 layout, so encrypted must be 8 hex characters
             // and macAddress 12. For mac "AABBCCDDEEFF" the last two groups are "AABB" and
             // "CCDDEEFF0002".
-            String uuid2 = "000000ff-" + substring2.substring(0, 4) + "-" + substring2.substring(4) + "-" + macAddress.substring(0, 4) + "-" + macAddress.substring(4) + "0002";
+            String uuid2 = "000000ff-" + encrypted.substring(0, 4) + "-" + encrypted.substring(4) + "-" + macAddress.substring(0, 4) + "-" + macAddress.substring(4) + "0002";
             KLog.e("uuid5", uuid2);
             uuid_service5 = UUID.fromString(uuid2);
             // Stops the previous advertisement first, since both use mAdvertiseCallback and a
@@ -2451,8 +2451,8 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                     // 前后两段拼成 a4设备的keyhash
                     if (!TextUtils.isEmpty(before) && !TextUtils.isEmpty(behind)) {
                         byte[] a = BluetoothUtils.hexToByteArray(before + behind);
-                        String str = new String(a, StandardCharsets.UTF_8);
-                        KLog.e("A4设备keyhash", str + "");
+                        String keyhash = new String(a, StandardCharsets.UTF_8);
+                        KLog.e("A4设备keyhash", keyhash + "");
                         // Both halves are cleared after joining, so the next keyhash needs both
                         // halves again from fresh scans.
                         before = "";
@@ -2460,8 +2460,8 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                         hadA4wifiKeyhash = true;
                         // bindWifiModule runs only when the decoded keyhash differs, ignoring
                         // case, from the last one bound.
-                        if (!str.equalsIgnoreCase(hadA4wifiKeyhashStr)) {
-                            hadA4wifiKeyhashStr = str;
+                        if (!keyhash.equalsIgnoreCase(hadA4wifiKeyhashStr)) {
+                            hadA4wifiKeyhashStr = keyhash;
                             bindWifiModule(hadA4wifiKeyhashStr);
                         }
 
@@ -3502,12 +3502,12 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                     KLog.e("tb32_40", tb32_40);
                     KLog.e("rece16_18", receiveBye16_18);
                     KLog.e("rece18_20", receiveBye18_20);
-                    String[] s = BluetoothUtils.stringToArray(tb32_40);
-                    for (int i = 0; i < s.length; i++) {
+                    String[] tb32_40Parts = BluetoothUtils.stringToArray(tb32_40);
+                    for (int i = 0; i < tb32_40Parts.length; i++) {
                         // key has exactly 4 slots, so stringToArray must return at most four parts
                         // for the 8-character slice. Each part is parsed as hex, for example "1A"
                         // gives 26. A non-hex part throws NumberFormatException.
-                        key[i] = Integer.valueOf(s[i], 16);
+                        key[i] = Integer.valueOf(tb32_40Parts[i], 16);
                     }
                     String tongbu1 = BluetoothUtils.anlinEncrypt(key, key4End);//同步码过程及加密
                     // The two substrings below need 8 characters. A shorter result aborts with the
@@ -3672,9 +3672,9 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                     KLog.e("tb32_40", tb32_40);
                     KLog.e("rece16_18", receiveBye16_18);
                     KLog.e("rece18_20", receiveBye18_20);
-                    String[] s1 = BluetoothUtils.stringToArray(tb32_40);
-                    for (int i = 0; i < s1.length; i++) {
-                        key3[i] = Integer.valueOf(s1[i], 16);
+                    String[] tb32_40Parts = BluetoothUtils.stringToArray(tb32_40);
+                    for (int i = 0; i < tb32_40Parts.length; i++) {
+                        key3[i] = Integer.valueOf(tb32_40Parts[i], 16);
                     }
                     // A result shorter than 8 characters is reported as "too frequent" before the
                     // substrings below.
@@ -3814,9 +3814,9 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                     KLog.e("tb32_40", tb32_40);
                     KLog.e("rece16_18", receiveBye16_18);
                     KLog.e("rece18_20", receiveBye18_20);
-                    String[] s2 = BluetoothUtils.stringToArray(tb32_40);
-                    for (int i = 0; i < s2.length; i++) {
-                        key2[i] = Integer.valueOf(s2[i], 16);
+                    String[] tb32_40Parts = BluetoothUtils.stringToArray(tb32_40);
+                    for (int i = 0; i < tb32_40Parts.length; i++) {
+                        key2[i] = Integer.valueOf(tb32_40Parts[i], 16);
                     }
                     String tongbu3 = BluetoothUtils.anlinEncrypt(key2, key4End);//同步码过程及加密
                     if (tongbu3.length() < 8) {
