@@ -186,11 +186,11 @@ public class EditorRemote4gActivity extends BaseActivity {
     @Subscribe
     public void onEvent(EditorRemoteNameEvent event) {
         if (event != null) {
-            String str1 = event.getName();
+            String name = event.getName();
             // An empty name keeps the current one. The key count is always rewritten, and a null
             // count shows as "null" before the suffix.
-            if (!TextUtils.isEmpty(str1)) {
-                tvYkName.setText(str1);
+            if (!TextUtils.isEmpty(name)) {
+                tvYkName.setText(name);
             }
             String key = event.getKeyNumber();
             tvYkNumber.setText(key + getString(R.string.jianpan));

@@ -135,13 +135,13 @@ public class YwlIotUpdateActivity extends BaseActivity {
         permission_header.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String s1 = response.body();
+                String json = response.body();
                 try {
-                    KLog.e("易微联", s1);
-                    YwlOtaInfoBean ywlListBean = JSON.parseObject(s1, YwlOtaInfoBean.class);
+                    KLog.e("易微联", json);
+                    YwlOtaInfoBean otaInfoBean = JSON.parseObject(json, YwlOtaInfoBean.class);
                     // Only the first OTA entry is used. Its bin list and version are kept for the
                     // update button.
-                    List<YwlOtaInfoBean.DataDTO.OtaInfoListDTO> otaInfoList = ywlListBean.getData().getOtaInfoList();
+                    List<YwlOtaInfoBean.DataDTO.OtaInfoListDTO> otaInfoList = otaInfoBean.getData().getOtaInfoList();
                     if (!otaInfoList.isEmpty()) {
                         YwlOtaInfoBean.DataDTO.OtaInfoListDTO otaInfoListDTO = otaInfoList.get(0);
                         binList = otaInfoListDTO.getBinList();
@@ -258,11 +258,11 @@ public class YwlIotUpdateActivity extends BaseActivity {
         int length = Math.max(parts1.length, parts2.length);
 
         for (int i = 0; i < length; i++) {
-            int i1 = i < parts1.length ? Integer.parseInt(parts1[i]) : 0;
-            int i2 = i < parts2.length ? Integer.parseInt(parts2[i]) : 0;
+            int number1 = i < parts1.length ? Integer.parseInt(parts1[i]) : 0;
+            int number2 = i < parts2.length ? Integer.parseInt(parts2[i]) : 0;
 
-            if (i1 != i2) {
-                return Integer.compare(i1, i2);
+            if (number1 != number2) {
+                return Integer.compare(number1, number2);
             }
         }
 
@@ -346,9 +346,9 @@ public class YwlIotUpdateActivity extends BaseActivity {
         permission_header.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String s1 = response.body();
+                String json = response.body();
                 try {
-                    YwlListBean ywlListBean = JSON.parseObject(s1, YwlListBean.class);
+                    YwlListBean ywlListBean = JSON.parseObject(json, YwlListBean.class);
                     List<YwlListBean.DataDTO.ThingListDTO> thingList = ywlListBean.getData().getThingList();
                     for (int i = 0; i < thingList.size(); i++) {
                         YwlListBean.DataDTO.ThingListDTO thingListDTO = thingList.get(i);
