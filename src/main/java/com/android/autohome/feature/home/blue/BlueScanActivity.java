@@ -589,7 +589,7 @@ public class BlueScanActivity extends BaseActivity {
                 if (TextUtils.isEmpty(s)) {
                     return;
                 } else {
-                    StringBuffer s2 = new StringBuffer();
+                    StringBuffer broadcastMac = new StringBuffer();
                     //A4前mac地址
                     String macAddress1 = s.substring(4, 16);
                     // AL01 carries the MAC byte-reversed, so the loop walks back two characters at
@@ -598,11 +598,11 @@ public class BlueScanActivity extends BaseActivity {
                     if (bleDevice.getDevice().getName().equalsIgnoreCase("AL01")) {
                         //apmac与蓝牙mac地址顺序相反
                         for (int i = macAddress1.length(); i > 0; i -= 2) {
-                            s2.append(macAddress1.substring(i - 2, i));
+                            broadcastMac.append(macAddress1.substring(i - 2, i));
                         }
                     } else if (bleDevice.getDevice().getName().contains("AL02")) {
-                        s2.append(macAddress1);
-                        KLog.e("新蓝牙mac地址1", s2.toString());
+                        broadcastMac.append(macAddress1);
+                        KLog.e("新蓝牙mac地址1", broadcastMac.toString());
                         KLog.e("新蓝牙mac地址2", bleDevice.getDevice().getAddress());
                     }
                     KeyHashBean keyHashBean = null;
@@ -614,7 +614,7 @@ public class BlueScanActivity extends BaseActivity {
                         }
                     }
                     //广播中的mac地址和蓝牙mac地址一致
-                    if (s2.toString().equalsIgnoreCase(macAndKey)) {
+                    if (broadcastMac.toString().equalsIgnoreCase(macAndKey)) {
                         //去除前两位
                         String substring = s.substring(2);
                         KLog.e("广播蓝牙设备2", substring);
@@ -1478,11 +1478,11 @@ public class BlueScanActivity extends BaseActivity {
                     // key4End is a shared field, reused and overwritten on each command.
                     key4End[i] = Integer.valueOf(key4EndArray[i], 16);
                 }
-                String str7 = mac.substring(0, 4);//A4前mac地址
-                String str8 = receiveByte31.substring(16, 18);//蓝牙类型(41,31)蓝牙分类
-                String str9 = receiveByte31.substring(18, 20); //蓝牙子类型
-                String str10 = mac.substring(4, 8);
-                String str11 = mac.substring(8, 12);
+                String mac0_4 = mac.substring(0, 4);//A4前mac地址
+                String bleCategory = receiveByte31.substring(16, 18);//蓝牙类型(41,31)蓝牙分类
+                String bleSubtype = receiveByte31.substring(18, 20); //蓝牙子类型
+                String mac4_8 = mac.substring(4, 8);
+                String mac8_12 = mac.substring(8, 12);
                 String tongbuStringNoEn = receiveByte31.substring(32, 40); //同步码(加密前)
                 int[] tongbu = new int[4];
                 //拆分同步码，字符串转16进制
@@ -1515,10 +1515,10 @@ public class BlueScanActivity extends BaseActivity {
                 // "f0ccccf0-…". The last group is mac[4..12] + subtype + type.
                 if (command.equalsIgnoreCase("cc")) {
                     uuidString = "f0" + command + command + "f0" + "-" +
-                            tongbuNew1 + "-" + tongbuNew2 + "-" + str7 + "-" + str10 + str11 + str9 + str8;
+                            tongbuNew1 + "-" + tongbuNew2 + "-" + mac0_4 + "-" + mac4_8 + mac8_12 + bleSubtype + bleCategory;
                 } else {
                     uuidString = "00" + command + command + doorNum + "-" +
-                            tongbuNew1 + "-" + tongbuNew2 + "-" + str7 + "-" + str10 + str11 + str9 + str8;
+                            tongbuNew1 + "-" + tongbuNew2 + "-" + mac0_4 + "-" + mac4_8 + mac8_12 + bleSubtype + bleCategory;
                 }
                 KLog.e("发送参数设置", uuidString);
                 KLog.e("获取到wifi账号", "搜索WiFi账号" + uuidString);
@@ -1723,14 +1723,14 @@ public class BlueScanActivity extends BaseActivity {
             if (event.getStatus().equals("1")) {
                 if (clickItem != null) {
                     String mac = clickItem.getBleDevice().getDevice().getAddress().replace(":", "");
-                    String str7 = mac.substring(0, 4);//A4前mac地址
-                    String str8 = mac.substring(4);
-                    String str10 = tongbu.substring(0, 4);
-                    String str11 = tongbu.substring(4);
+                    String mac0_4 = mac.substring(0, 4);//A4前mac地址
+                    String macRest = mac.substring(4);
+                    String tongbu0_4 = tongbu.substring(0, 4);
+                    String tongbuRest = tongbu.substring(4);
                     KLog.e("keyENDDD", "" + clickItem.getBleDevice().getKeyEnd());
                     showLoadingDialog();
                     UUID UTUUID_SERVICE = UUID.fromString("000000ff" + "-" +
-                            str10 + "-" + str11 + "-" + str7 + "-" + str8 + "0002");
+                            tongbu0_4 + "-" + tongbuRest + "-" + mac0_4 + "-" + macRest + "0002");
                     stopAdvertising();
                     startAdvertising(UTUUID_SERVICE);
                     startScan();
