@@ -953,17 +953,17 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
 
 
     @Override
-    public void onBleGetDeviceBaseInfoResp(int i, String s, int i1, int i2) {
+    public void onBleGetDeviceBaseInfoResp(int msgType, String keyhash, int devTypeId, int tenantId) {
 
     }
 
     @Override
-    public void onBleGetDeviceBinVersionResp(int i, String s, int i1) {
+    public void onBleGetDeviceBinVersionResp(int msgType, String keyhash, int binVersion) {
 
     }
 
     @Override
-    public void onBleGetDeviceProfileInfoResp(int i, String s, int i1, int i2, int i3, String s1, String s2, String s3, String s4) {
+    public void onBleGetDeviceProfileInfoResp(int msgType, String keyhash, int tenantId, int mcuType, int devTypeId, String binVersion, String profileVersion, String fotaHost, String iotHost) {
 
     }
 
@@ -1042,44 +1042,44 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
     };
 
     @Override
-    public void onBleSendStringAttrResp(int i, boolean b) {
-        if (b) {
-            KLog.e("蓝牙发送成功", i + "ss");
-            EventBus.getDefault().post(new BleSendSuccessEvent(i));
+    public void onBleSendStringAttrResp(int msgType, boolean success) {
+        if (success) {
+            KLog.e("蓝牙发送成功", msgType + "ss");
+            EventBus.getDefault().post(new BleSendSuccessEvent(msgType));
         } else {
-            KLog.e("蓝牙发送失败", i + "ss");
+            KLog.e("蓝牙发送失败", msgType + "ss");
         }
     }
 
     @Override
-    public void onBleSendIntAttrResp(int i, boolean b) {
+    public void onBleSendIntAttrResp(int msgType, boolean success) {
 
     }
 
     @Override
-    public void onNeedSetBlePassword(int i, boolean b) {
-        KLog.e("蓝牙", "onNeedSetBlePassword" + i + b);
+    public void onNeedSetBlePassword(int msgType, boolean need) {
+        KLog.e("蓝牙", "onNeedSetBlePassword" + msgType + need);
         ToastUtil.showToast(getString(R.string.shebeimimawiekongchongzhi));
         //需要重新设置新密码
         bleUtil.sendBleToGetRefreshBlePwd(1, seriseNum);
     }
 
     @Override
-    public void onBleRefreshPasswordResp(int i, String s) {
+    public void onBleRefreshPasswordResp(int msgType, String password) {
         KLog.e("蓝牙设备响应.onRefreshPairPwdResp");
         //修改密码
-        zySdk.setDevAttrs(seriseNum, "blepwd@zot", s, new ZYListener() {
+        zySdk.setDevAttrs(seriseNum, "blepwd@zot", password, new ZYListener() {
             @Override
             public void callBackRetcode(int retCode, String message) {
                 if (ZYerrorCodeUtils.isSuccess(mActivity, retCode, message)) {
-                    ToastUtil.showToast("密码已复制，配对密码是:" + s);
-                    blePwdValue = s;
+                    ToastUtil.showToast("密码已复制，配对密码是:" + password);
+                    blePwdValue = password;
                     bleUtil.sendBleToNotifyBlePwdValid(200, true, seriseNum);
                     // After the update, the device is reconnected with the new password, and the
                     // password is copied to the clipboard.
-                    bleUtil.connectToBleDevice(seriseNum, s);
+                    bleUtil.connectToBleDevice(seriseNum, password);
                     ClipboardManager cm = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData mClipData = ClipData.newPlainText("OcrText", s);
+                    ClipData mClipData = ClipData.newPlainText("OcrText", password);
                     // 将ClipData内容放到系统剪贴板里。
                     cm.setPrimaryClip(mClipData);
                 } else {
@@ -1091,21 +1091,21 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
     }
 
     @Override
-    public void onBleNotifyPasswordValidResp(int i, boolean b) {
+    public void onBleNotifyPasswordValidResp(int msgType, boolean success) {
 
     }
 
     @Override
-    public void onBleSetProfileResp(int i, boolean b) {
+    public void onBleSetProfileResp(int msgType, boolean success) {
 
     }
 
     @Override
-    public void onBleConfigWifiResp(int i, boolean b) {
+    public void onBleConfigWifiResp(int msgType, boolean success) {
         // Response code 2 is dropped. 255 becomes a success event and every other code becomes a
         // failure event, and onEvent handles both.
-        if (i != 2) {
-            if (i == 255) {
+        if (msgType != 2) {
+            if (msgType == 255) {
                 EventBus.getDefault().post(new BleWifiNetStatusEvent(true));
             } else {
                 EventBus.getDefault().post(new BleWifiNetStatusEvent(false));
@@ -1124,17 +1124,17 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
     }
 
     @Override
-    public void onBleReceivedZYStringAttr(int i, String s, String s1, long l) {
+    public void onBleReceivedZYStringAttr(int devId, String attrName, String value, long timestamp) {
 
     }
 
     @Override
-    public void onBleSendTransmitDataResp(int i, boolean b) {
+    public void onBleSendTransmitDataResp(int msgType, boolean success) {
 
     }
 
     @Override
-    public void onBleReceivedTransmitData(int i, byte[] bytes) {
+    public void onBleReceivedTransmitData(int msgType, byte[] data) {
 
     }
 
