@@ -719,17 +719,17 @@ public class BleConfigNetActivity extends BaseActivity {
         }
 
         @Override
-        public void onTick(long l) {
-            tvTime.setText(l / 1000 + "s");
+        public void onTick(long millisUntilFinished) {
+            tvTime.setText(millisUntilFinished / 1000 + "s");
 
-            int value = (int) (30 - l / 1000);
+            int value = (int) (30 - millisUntilFinished / 1000);
 
             int value2 = value * 5 / 3;
 
             // Every 5 seconds, except at the reading of 30, the 3131 command is resent while
             // linked; its 31/31 reply is what ends the flow as a success once isBleNet is true.
-            if (l / 1000 != 30) {
-                if ((int) (l / 1000) % 5 == 0) {
+            if (millisUntilFinished / 1000 != 30) {
+                if ((int) (millisUntilFinished / 1000) % 5 == 0) {
                     if (link) {
                         KLog.e("蓝牙配网", "发送31");
                         EventBus.getDefault().post(new ControlBleEvent(encryptTBcode, "3131", "01", "31"));

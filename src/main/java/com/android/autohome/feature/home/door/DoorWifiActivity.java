@@ -636,19 +636,19 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
             new ZYSDKManage(DoorWifiActivity.this).setDevAPInfo("anlin_ap", null);
             new ZYSDKManage(DoorWifiActivity.this).startAPConfigWifi(ssid, pwd, new APConfigWifiListener() {
                 @Override
-                public void on(int i, String s) {
-                    KLog.e("配网on", "i=" + i + ",s=" + s);
+                public void on(int code, String message) {
+                    KLog.e("配网on", "i=" + code + ",s=" + message);
                     // Listener codes as this method handles them: 2 is progress, 1 is success, 3
                     // is failure and 4 is timeout. Each one is copied into netStatus, which
                     // onResume and onBackPressed read.
-                    if (i == 2) {
+                    if (code == 2) {
                         netStatus = 2;
                         rtStart.setClickable(false);
                         rtStart.getDelegate().setBackgroundColor(getResources().getColor(R.color.theme_color_lock));
                         // Step one is marked done only when the progress text contains this exact
                         // SDK message. Other progress messages update nothing but netStatus and
                         // the start button.
-                        if (s.contains("已连接到指定设备")) {
+                        if (message.contains("已连接到指定设备")) {
                             progress1.setVisibility(View.INVISIBLE);
                             ivSuccess1.setVisibility(View.VISIBLE);
                             tvMessage1.setText(R.string.lianjieshebeiredianchenggong);
@@ -659,7 +659,7 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
                             tvMessage2.setTextColor(getResources().getColor(R.color.text_black));
 
                         }
-                    } else if (i == 1) {
+                    } else if (code == 1) {
                         netStatus = 1;
                         progress1.setVisibility(View.INVISIBLE);
                         ivSuccess1.setVisibility(View.VISIBLE);
@@ -709,7 +709,7 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
                         }
                     }
                     //状态为失败，状态码为3或4，并且给出提示
-                    else if (i == 3) {
+                    else if (code == 3) {
                         netStatus = 3;
                         ToastUtil.showToast(getString(R.string.confaild));
                         rtStart.setText(R.string.chongxinpeizhi);
@@ -731,8 +731,8 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
                             ivSuccess2.setVisibility(View.VISIBLE);
                             progress2.setVisibility(View.INVISIBLE);
                             // The message shows the listener text and the code, e.g. the failure
-                            // string followed by "（" + s + "）3".
-                            tvMessage2.setText(getString(R.string.configure_result_failed) + "（" + s + "）" + i);
+                            // string followed by "（" + message + "）3".
+                            tvMessage2.setText(getString(R.string.configure_result_failed) + "（" + message + "）" + code);
                             ivNor2.setVisibility(View.INVISIBLE);
                             tvErrorMessage.setVisibility(View.VISIBLE);
                             tvErrorMessage.setText(R.string.changanyimiaochongxinpeizhi);
@@ -741,7 +741,7 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
                         }
 
 
-                    } else if (i == 4) {
+                    } else if (code == 4) {
                         netStatus = 4;
                         ToastUtil.showToast(getString(R.string.lianjiechaoshi));
                         rtStart.setText(R.string.chongxinpeizhi);
@@ -760,7 +760,7 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
                             ivSuccess2.setImageResource(R.mipmap.icon_cuowu);
                             ivSuccess2.setVisibility(View.VISIBLE);
                             progress2.setVisibility(View.INVISIBLE);
-                            tvMessage2.setText(getString(R.string.configure_result_failed) + "（" + s + "）" + i);
+                            tvMessage2.setText(getString(R.string.configure_result_failed) + "（" + message + "）" + code);
                             ivNor2.setVisibility(View.INVISIBLE);
                             tvErrorMessage.setVisibility(View.VISIBLE);
                             tvErrorMessage.setText(R.string.changanyimiaochongxinpeizhi);
@@ -768,7 +768,7 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
                             rtHelp.setClickable(true);
                         }
                     }
-                    KLog.e("配网中", s + "i=" + i + "\n");
+                    KLog.e("配网中", message + "i=" + code + "\n");
 
                 }
 

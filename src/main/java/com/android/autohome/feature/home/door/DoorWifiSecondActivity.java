@@ -411,20 +411,20 @@ public class DoorWifiSecondActivity extends BaseActivity {
         new ZYSDKManage(this).setDevAPInfo("anlin_ap", null);
         new ZYSDKManage(this).startAPConfigWifi(ssid, pwd, new APConfigWifiListener() {
             @Override
-            public void on(int i, String s) {
-                KLog.e("AP配网on", i + "i");
-                KLog.e("AP配网on", s + "s");
-                if (i == 3) {
+            public void on(int code, String message) {
+                KLog.e("AP配网on", code + "i");
+                KLog.e("AP配网on", message + "s");
+                if (code == 3) {
                     ToastUtil.showToast(getString(R.string.lianjieshibai));
                     dismissDialog();
-                } else if (i == 4) {
+                } else if (code == 4) {
                     ToastUtil.showToast(getString(R.string.lianjiechaoshi));
                     dismissDialog();
                 }
             }
 
             @Override
-            public void onSuccess(String s, int i, int i1) {
+            public void onSuccess(String account, int userId, int isBind) {
                 ToastUtil.showToast(getString(R.string.lianjiechenggong));
                 dismissDialog();
                 isWifiSuccess = true;

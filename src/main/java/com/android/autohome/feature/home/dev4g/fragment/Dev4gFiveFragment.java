@@ -168,8 +168,8 @@ public class Dev4gFiveFragment extends BaseFragment {
           List<String> stringList = new ArrayList<>();
           for (int i = 0; i < mList.size(); i++) {
             List<TimeTaskList4gBean.ResultBean.ListBean.TelecontrolListBean> telecontrol_list = mList.get(i).getTelecontrol_list();
-            for (int i1 = 0; i1 < telecontrol_list.size(); i1++) {
-              TimeTaskList4gBean.ResultBean.ListBean.TelecontrolListBean.TelecontrolTaskInfoBean telecontrol_task_info = telecontrol_list.get(i1).getTelecontrol_task_info();
+            for (int j = 0; j < telecontrol_list.size(); j++) {
+              TimeTaskList4gBean.ResultBean.ListBean.TelecontrolListBean.TelecontrolTaskInfoBean telecontrol_task_info = telecontrol_list.get(j).getTelecontrol_task_info();
               if (telecontrol_task_info != null) {
                 String command_params = telecontrol_task_info.getCommand_params();
                 if (command_params.split(",").length == 3) {
@@ -220,8 +220,8 @@ public class Dev4gFiveFragment extends BaseFragment {
         if (response != null) {
           try {
             JSONObject jsonObject = new JSONObject(response);
-            String string = jsonObject.optString("msg");
-            tvErrorMessage.setText(string);
+            String errorMessage = jsonObject.optString("msg");
+            tvErrorMessage.setText(errorMessage);
           } catch (JSONException e) {
             tvErrorMessage.setText(response);
           }
@@ -325,8 +325,8 @@ public class Dev4gFiveFragment extends BaseFragment {
     }
     ThingHomeSdk.getTimerInstance().updateTimerStatus(dataBean.getDevice().getDevice_seria(), TimerDeviceTypeEnum.DEVICE, numbers1, timerUpdateEnum, new IResultCallback() {
       @Override
-      public void onError(String s, String s1) {
-        ToastUtil.showToast("编辑定时任务失败：" + s + "||" + s1);
+      public void onError(String errorCode, String errorMessage) {
+        ToastUtil.showToast("编辑定时任务失败：" + errorCode + "||" + errorMessage);
       }
 
       @Override
