@@ -167,7 +167,7 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
      */
     private String tuyaNowStep = "";
 
-    private String str;
+    private String receivedCode;
 
     private final String BROADCAST = "broadcast";
     private final String WIFI = "wifi";
@@ -898,13 +898,13 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
             isSelected = true;
         }
         KLog.e("手柄返回", scanRecord16.substring(42, 46) + "||" + scanRecord16.substring(40, 42) + "||" + command);
-        str = scanRecord16.substring(42, 44);
+        receivedCode = scanRecord16.substring(42, 44);
         // A "01" record never overwrites command, so command keeps the last non-"01" code seen. A
         // step therefore advances only in two stages. First a record carrying a key code (e.g.
         // "35") arrives; isSelected is false for it because its code is not "01". Then a "01"
         // record for this remote arrives and acts on the stored code.
-        if (!str.equals(command) && !str.equals("01")) {
-            command = str;
+        if (!receivedCode.equals(command) && !receivedCode.equals("01")) {
+            command = receivedCode;
         }
         // Each code matches one broadcast sent by this class: "35" at start for open, "36" for
         // close, "41" for lock, "37" for stop. The open step also needs a non-empty deviceType.
