@@ -596,17 +596,17 @@ public class AddTimeTask4gActivity extends BaseActivity {
                                                         // telecontrol_type is used as a list index. If it is
                                                         // not a number, the key stays unset, but paramsBean
                                                         // is still serialised on the next step.
-                                                        Integer integer = Integer.valueOf(telecontrol_type);
+                                                        Integer telecontrolType = Integer.valueOf(telecontrol_type);
                                                         YwlSortListBean ywlSortListBean = new YwlSortListBean();
                                                         List<YwlSortBean> sortBeanList = ywlSortListBean.getList();
                                                         if (s.equals("1")) {
-                                                            paramsBean.setKey( sortBeanList.get(integer).getOne());
+                                                            paramsBean.setKey( sortBeanList.get(telecontrolType).getOne());
                                                         } else if (s.equals("2")) {
-                                                            paramsBean.setKey( sortBeanList.get(integer).getTwo());
+                                                            paramsBean.setKey( sortBeanList.get(telecontrolType).getTwo());
                                                         } else if (s.equals("3")) {
-                                                            paramsBean.setKey( sortBeanList.get(integer).getThree());
+                                                            paramsBean.setKey( sortBeanList.get(telecontrolType).getThree());
                                                         } else if (s.equals("4")) {
-                                                            paramsBean.setKey( sortBeanList.get(integer).getFour());
+                                                            paramsBean.setKey( sortBeanList.get(telecontrolType).getFour());
                                                         }
                                                     } catch (NumberFormatException e) {
                                                         e.printStackTrace();

@@ -625,14 +625,14 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
                     String telecontrol_type = device_telecontrol.get(devNum).getTelecontrol_type();
                     if (!TextUtils.isEmpty(telecontrol_type)) {
                         try {
-                            Integer integer = Integer.valueOf(telecontrol_type);
+                            Integer telecontrolType = Integer.valueOf(telecontrol_type);
                             YwlSortListBean sortListBean = new YwlSortListBean();
                             List<YwlSortBean> list = sortListBean.getList();
                             // For YWL01 the key comes from the sort table row at telecontrol_type
                             // − 1; for example, type "1" uses row 0. Down uses getThree, stop
                             // getTwo, up getOne and lock getFour. If the type is not a number, the
                             // command still goes out with no key set.
-                            paramsBean.setKey(list.get(integer - 1).getThree());
+                            paramsBean.setKey(list.get(telecontrolType - 1).getThree());
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -680,10 +680,10 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
                 String telecontrol_type = device_telecontrol.get(devNum).getTelecontrol_type();
                 if (!TextUtils.isEmpty(telecontrol_type)) {
                     try {
-                        Integer integer = Integer.valueOf(telecontrol_type);
+                        Integer telecontrolType = Integer.valueOf(telecontrol_type);
                         YwlSortListBean sortListBean = new YwlSortListBean();
                         List<YwlSortBean> list1 = sortListBean.getList();
-                        paramsBean.setKey(list1.get(integer - 1).getTwo());
+                        paramsBean.setKey(list1.get(telecontrolType - 1).getTwo());
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
@@ -721,10 +721,10 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
                     String telecontrol_type = device_telecontrol.get(devNum).getTelecontrol_type();
                     if (!TextUtils.isEmpty(telecontrol_type)) {
                         try {
-                            Integer integer = Integer.valueOf(telecontrol_type);
+                            Integer telecontrolType = Integer.valueOf(telecontrol_type);
                             YwlSortListBean sortListBean = new YwlSortListBean();
                             List<YwlSortBean> list = sortListBean.getList();
-                            paramsBean.setKey(list.get(integer - 1).getOne());
+                            paramsBean.setKey(list.get(telecontrolType - 1).getOne());
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -771,10 +771,10 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
                 String telecontrol_type = device_telecontrol.get(devNum).getTelecontrol_type();
                 if (!TextUtils.isEmpty(telecontrol_type)) {
                     try {
-                        Integer integer = Integer.valueOf(telecontrol_type);
+                        Integer telecontrolType = Integer.valueOf(telecontrol_type);
                         YwlSortListBean sortListBean = new YwlSortListBean();
                         List<YwlSortBean> list1 = sortListBean.getList();
-                        paramsBean.setKey(list1.get(integer - 1).getFour());
+                        paramsBean.setKey(list1.get(telecontrolType - 1).getFour());
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
