@@ -815,9 +815,9 @@ public class CloudPlayActivity extends BaseActivity implements SurfaceHolder.Cal
                 tvDay.setText(time);
                 refreshListForNewTime(date);
                 Date date1 = new Date();
-                String s = new SimpleDateFormat("yyyy-MM-dd").format(date1);
-                String s1 = new SimpleDateFormat("yyyy-MM-dd").format(date);
-                long quot = getQuot(s, s1);
+                String today = new SimpleDateFormat("yyyy-MM-dd").format(date1);
+                String pickedDay = new SimpleDateFormat("yyyy-MM-dd").format(date);
+                long quot = getQuot(today, pickedDay);
                 // Stores the picked day as an offset from today, negative for past days, so the
                 // left and right arrows carry on from the picked date.
                 dayNum = (int) quot;

@@ -1999,10 +1999,10 @@ public class FullSsreenActivity extends AppCompatActivity implements Handler.Cal
             String attrName = data.getAttrName();
             int attrType = data.getAttrType();
             // 属性值为逗号分隔的字段
-            String s1 = data.getAttrValue1();
+            String attrValue1 = data.getAttrValue1();
             // attrValue1 is a comma-separated list. String.split drops trailing empty fields, so a
             // value made only of commas gives length 0 and is ignored.
-            String[] split = s1.split(",");
+            String[] split = attrValue1.split(",");
             if (split.length == 0) {
                 return;
             }

@@ -310,8 +310,8 @@ public class YwlPairNetActivity extends BaseActivity {
                 apikey, chid_id,
                 new BeanCallback<AddDev4gBean>(this, AddDev4gBean.class, true) {
                     @Override
-                    public void onSuccess(AddDev4gBean obj, String msg) {
-                        Dev4gListData result = obj.getResult();
+                    public void onSuccess(AddDev4gBean bean, String msg) {
+                        Dev4gListData result = bean.getResult();
                         String relation_id = result.getRelation_id();
                         String device_id = result.getDevice_id();
                         //非重新配网时添加遥控
@@ -322,8 +322,8 @@ public class YwlPairNetActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDefeat(AddDev4gBean obj, String code, String msg) {
-                        super.onDefeat(obj, code, msg);
+                    public void onDefeat(AddDev4gBean bean, String code, String msg) {
+                        super.onDefeat(bean, code, msg);
                         //停止倒计时
                         if (countDownTimer != null) {
                             countDownTimer.onFinish();
@@ -354,7 +354,7 @@ public class YwlPairNetActivity extends BaseActivity {
         new OkgoNetwork(this)
                 .addTelecontrol4g(relation_id, device_id, "1", new BeanCallback<StringBean>(this, StringBean.class, true) {
                     @Override
-                    public void onSuccess(StringBean obj, String msg) {
+                    public void onSuccess(StringBean bean, String msg) {
                         send0B();
                         //设置设备名称
                         DevYwlSetNaneActivity.Launch(mActivity, relation_id, device_id, result);
@@ -388,12 +388,12 @@ public class YwlPairNetActivity extends BaseActivity {
                 "12", "", textSsid.getText().toString(),
                 new BeanCallback<StringBean>(this, StringBean.class, true) {
                     @Override
-                    public void onSuccess(StringBean obj, String msg) {
+                    public void onSuccess(StringBean bean, String msg) {
                         //刷新列表
                         EventBus.getDefault().post("Refresh_DeviceInfo");
                         EventBus.getDefault().post("Refresh_HomeFragment");
                         if (isResetNet) {
-                            ToastUtil.showToast(obj.getMsg());
+                            ToastUtil.showToast(bean.getMsg());
                             baseFinish();
                         }
                     }
