@@ -1391,8 +1391,7 @@ public class CloudFullActivity extends AppCompatActivity implements SurfaceHolde
     protected int getErrorId(int errorCode) {
         // Looks up a string resource named error_code_<code>, e.g. error_code_2004, and returns 0
         // when none exists.
-        int id = getResources().getIdentifier("error_code_" + errorCode, "string", this.getPackageName());
-        return id;
+        return getResources().getIdentifier("error_code_" + errorCode, "string", this.getPackageName());
     }
 
     @Override

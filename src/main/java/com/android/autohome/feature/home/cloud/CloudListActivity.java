@@ -234,8 +234,7 @@ public class CloudListActivity extends BaseActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String format = sdf.format(dt1);
-        return format;
+        return sdf.format(dt1);
     }
 
 
