@@ -178,8 +178,7 @@ public class DevYwlSetNaneActivity extends BaseActivity {
         // codes the earlier branch wins. A null data intent leaves the screen unchanged.
         if(data != null) {
             if (resultCode == RESULT_OK) {
-                String stringExtra = data.getStringExtra("classes_name");
-                classes_name = stringExtra;
+                classes_name = data.getStringExtra("classes_name");
                 tvClassifyName.setText(classes_name);
             }
 

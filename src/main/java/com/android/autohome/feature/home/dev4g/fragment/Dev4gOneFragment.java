@@ -5406,8 +5406,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                         if (!TextUtils.isEmpty(phone)) {
                             manageAcc = phone;
                         } else {
-                            String email = resultBean.getUser().getEmail();
-                            manageAcc = email;
+                            manageAcc = resultBean.getUser().getEmail();
                         }
                     }
                 }

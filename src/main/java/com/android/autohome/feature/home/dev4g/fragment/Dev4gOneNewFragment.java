@@ -2568,8 +2568,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                 // Integer.valueOf with radix 16 throws NumberFormatException on a non-hex element.
                 for (int i = 0; i < nums.length; i++) {
                     // 将十六进制串转换为int值
-                    int value = Integer.valueOf(nums[i], 16);
-                    beforeCry[i] = value;
+                    beforeCry[i] = Integer.valueOf(nums[i], 16);
                 }
                 String cryCote = BluetoothUtils.anlinEncrypt(beforeCry, key4End);
                 // A result shorter than 8 characters is treated as an encryption failure. It
@@ -2649,8 +2648,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
 
                 for (int i = 0; i < nums.length; i++) {
                     // 将十六进制串转换为int值
-                    int value = Integer.valueOf(nums[i], 16);
-                    beforeCry[i] = value;
+                    beforeCry[i] = Integer.valueOf(nums[i], 16);
                 }
                 String cryCote = BluetoothUtils.anlinEncrypt(beforeCry, key4End);
                 if (cryCote.length() < 8) {
@@ -2720,8 +2718,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                 String[] nums = BluetoothUtils.stringToArray(tb32_40);
                 for (int i = 0; i < nums.length; i++) {
                     // 将十六进制串转换为int值
-                    int value = Integer.valueOf(nums[i], 16);
-                    beforeCry[i] = value;
+                    beforeCry[i] = Integer.valueOf(nums[i], 16);
                 }
                 String cryCote = BluetoothUtils.anlinEncrypt(beforeCry, key4End);
                 if (cryCote.length() < 8) {

@@ -465,8 +465,7 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
                         if (!TextUtils.isEmpty(phone1)) {
                             manageAcc = phone1;
                         } else {
-                            String email = resultBean.getUser().getEmail();
-                            manageAcc = email;
+                            manageAcc = resultBean.getUser().getEmail();
                         }
                     }
 
