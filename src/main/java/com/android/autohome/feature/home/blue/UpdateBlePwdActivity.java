@@ -194,7 +194,7 @@ public class UpdateBlePwdActivity extends BaseActivity {
                     value102 = "";
                 }
                 String keyEnd = "";
-                String age1 = "";
+                String devTypeId = "";
                 if (manuData.startsWith("04")) {
                     // Bytes 8..11 (chars 16..23) of an 04 packet.
                     keyEnd = manuId.substring(16, 24);
@@ -207,13 +207,13 @@ public class UpdateBlePwdActivity extends BaseActivity {
                     //根据广播数据确定设备类型ID
                     if (substring.equalsIgnoreCase("ff3236ff3236")) {
                         KLog.e("我是26的设备类型");
-                        age1 = "26";
+                        devTypeId = "26";
                     } else if (substring.equalsIgnoreCase("ff0065ff0065")) {
-                        age1 = "101";
+                        devTypeId = "101";
                     } else {
                         // Any other pattern falls back to type 25.
                         KLog.e("我是25的设备类型");
-                        age1 = "25";
+                        devTypeId = "25";
                     }
                 }
                 // Only non-empty values are merged, so a later packet of another kind does not
@@ -228,15 +228,15 @@ public class UpdateBlePwdActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(keyEnd)) {
                         keyHashBean.setKeyend(keyEnd);
                     }
-                    if (!TextUtils.isEmpty(age1)) {
-                        keyHashBean.setDevTypeId(age1);
+                    if (!TextUtils.isEmpty(devTypeId)) {
+                        keyHashBean.setDevTypeId(devTypeId);
                     }
                 } else {
                     keyHashBean = new KeyHashBean();
                     keyHashBean.setA102(value102);
                     keyHashBean.setA103(value103);
                     keyHashBean.setKeyend(keyEnd);
-                    keyHashBean.setDevTypeId(age1);
+                    keyHashBean.setDevTypeId(devTypeId);
                 }
                 // Stored under the colon-free MAC exactly as received.
                 map.put(macAddressRemoveColons, keyHashBean);

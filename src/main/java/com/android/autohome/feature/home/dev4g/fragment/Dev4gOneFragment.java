@@ -733,13 +733,13 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                     
                     
                     
-                    String s = receiveByte31.substring(32, 40);
-                    int[] is = new int[4];
-                    String[] ss = BluetoothUtils.stringToArray(s);
-                    for (int i = 0; i < ss.length; i++) {
-                        is[i] = Integer.valueOf(ss[i], 16);
+                    String tb32_40 = receiveByte31.substring(32, 40);
+                    int[] tb32_40Int = new int[4];
+                    String[] tb32_40Parts = BluetoothUtils.stringToArray(tb32_40);
+                    for (int i = 0; i < tb32_40Parts.length; i++) {
+                        tb32_40Int[i] = Integer.valueOf(tb32_40Parts[i], 16);
                     }
-                    String encrypted = BluetoothUtils.anlinEncrypt(is, key4End);
+                    String encrypted = BluetoothUtils.anlinEncrypt(tb32_40Int, key4End);
                     
                     
                     
@@ -5084,9 +5084,9 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             KLog.e("rece18_20", rece18_20);
             // tb32_40Int has four slots, so stringToArray must yield at most four hex items; a
             // non-hex item makes Integer.valueOf throw NumberFormatException.
-            String[] ddd = BluetoothUtils.stringToArray(tb32_40);
-            for (int s = 0; s < ddd.length; s++) {
-                tb32_40Int[s] = Integer.valueOf(ddd[s], 16);
+            String[] tb32_40Parts = BluetoothUtils.stringToArray(tb32_40);
+            for (int s = 0; s < tb32_40Parts.length; s++) {
+                tb32_40Int[s] = Integer.valueOf(tb32_40Parts[s], 16);
             }
             String tongbu = BluetoothUtils.anlinEncrypt(tb32_40Int, key4End);
             // A result shorter than 8 characters is treated as failure, and the stored tongbu
@@ -5147,9 +5147,9 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             KLog.e("tb32_40", tb32_40);
             KLog.e("rece16_18", rece16_18);
             KLog.e("rece18_20", rece18_20);
-            String[] ddd = BluetoothUtils.stringToArray(tb32_40);
-            for (int s = 0; s < ddd.length; s++) {
-                tb32_40Int[s] = Integer.valueOf(ddd[s], 16);
+            String[] tb32_40Parts = BluetoothUtils.stringToArray(tb32_40);
+            for (int s = 0; s < tb32_40Parts.length; s++) {
+                tb32_40Int[s] = Integer.valueOf(tb32_40Parts[s], 16);
             }
             String tongbu = BluetoothUtils.anlinEncrypt(tb32_40Int, key4End);
             if (tongbu.length() < 8) {
@@ -5203,9 +5203,9 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             KLog.e("tb32_40", tb32_40);
             KLog.e("rece16_18", rece16_18);
             KLog.e("rece18_20", rece18_20);
-            String[] ddd = BluetoothUtils.stringToArray(tb32_40);
-            for (int s = 0; s < ddd.length; s++) {
-                tb32_40Int[s] = Integer.valueOf(ddd[s], 16);
+            String[] tb32_40Parts = BluetoothUtils.stringToArray(tb32_40);
+            for (int s = 0; s < tb32_40Parts.length; s++) {
+                tb32_40Int[s] = Integer.valueOf(tb32_40Parts[s], 16);
             }
             String tongbu = BluetoothUtils.anlinEncrypt(tb32_40Int, key4End);
             if (tongbu.length() < 8) {
