@@ -2690,12 +2690,12 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
         }
     }
     @Subscribe
-    public void onEvent(BleNewDevArgEvent bleNewArgsSetEvent) {
-        if (bleNewArgsSetEvent != null) {
+    public void onEvent(BleNewDevArgEvent bleNewDevArgEvent) {
+        if (bleNewDevArgEvent != null) {
             // Unlike the other two handlers, this one keeps command and test in fields, so they
             // outlive the event.
-            command = bleNewArgsSetEvent.getCommand();
-            test = bleNewArgsSetEvent.getTest();
+            command = bleNewDevArgEvent.getCommand();
+            test = bleNewDevArgEvent.getTest();
             // Command "42" cancels the pending runnable before anything is sent. A null command
             // throws here, because equals is called on it.
             if (command.equals("42")){
@@ -2735,7 +2735,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                 //查询
                 String cron = receiveByte31.substring(42, 44);
                 String electricity = receiveByte31.substring(60, 62);
-                String doorNum = bleNewArgsSetEvent.getDoorNum();
+                String doorNum = bleNewDevArgEvent.getDoorNum();
                 // command appears twice. For example, command "42" and doorNum "01" give
                 // "00424201" as the 8-character first group.
                 String targetCode = "00" + command + command + doorNum + "-" + tb_1 + "-" + tb_2 + "-" + snt + "-" + beforerand1 + beforerand2
