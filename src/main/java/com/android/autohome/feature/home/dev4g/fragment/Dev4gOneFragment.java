@@ -2809,11 +2809,11 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                                                                 @Override
                                                                 public void run() {
                                                                     try {
-                                                                        boolean b = AppApplication.getOpenSDK().formatStorage(cameraId, index);
+                                                                        boolean formatted = AppApplication.getOpenSDK().formatStorage(cameraId, index);
                                                                         mActivity.runOnUiThread(new Runnable() {
                                                                             @Override
                                                                             public void run() {
-                                                                                if (b){
+                                                                                if (formatted){
                                                                                     dialog.dismiss();
                                                                                 }
                                                                             }

@@ -398,19 +398,19 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                     // least 40 characters.
                     String substring = receiveByte31.substring(32, 32 + 8);
                     // Holds 4 values, so at most 4 pieces may come from split1; a fifth would go
-                    // past the end of b.
-                    int[] b = new int[4];
+                    // past the end of syncValues.
+                    int[] syncValues = new int[4];
                     String[] split1 = BluetoothUtils.stringToArray(substring);
                     for (int i = 0; i < split1.length; i++) {
                         // Each piece is read as hexadecimal.
-                        b[i] = Integer.valueOf(split1[i], 16);
+                        syncValues[i] = Integer.valueOf(split1[i], 16);
                     }
 
-                    String s = BluetoothUtils.anlinEncrypt(b, key4End);
-                    // With an 8-character s and a 12-character macAddress this gives the
-                    // 8-4-4-4-12 layout of UUID_SERVICE: s is split 4+4, and macAddress is split
+                    String encrypted = BluetoothUtils.anlinEncrypt(syncValues, key4End);
+                    // With an 8-character encrypted and a 12-character macAddress this gives the
+                    // 8-4-4-4-12 layout of UUID_SERVICE: encrypted is split 4+4, and macAddress is split
                     // into its first 4 characters and its last 8 followed by "0002".
-                    String uuidService = "000000ff-" + s.substring(0, 4) + "-" + s.substring(4) + "-" + macAddress.substring(0, 4) + "-" + macAddress.substring(4) + "0002";
+                    String uuidService = "000000ff-" + encrypted.substring(0, 4) + "-" + encrypted.substring(4) + "-" + macAddress.substring(0, 4) + "-" + macAddress.substring(4) + "0002";
 
                     KLog.e("uuid5", uuidService);
                     uuid_service5 = UUID.fromString(uuidService);
@@ -2450,8 +2450,8 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                     }
                     // 前后两段拼成 a4设备的keyhash
                     if (!TextUtils.isEmpty(before) && !TextUtils.isEmpty(behind)) {
-                        byte[] a = BluetoothUtils.hexToByteArray(before + behind);
-                        String keyhash = new String(a, StandardCharsets.UTF_8);
+                        byte[] keyhashBytes = BluetoothUtils.hexToByteArray(before + behind);
+                        String keyhash = new String(keyhashBytes, StandardCharsets.UTF_8);
                         KLog.e("A4设备keyhash", keyhash + "");
                         // Both halves are cleared after joining, so the next keyhash needs both
                         // halves again from fresh scans.
