@@ -461,7 +461,7 @@ public class BleConfigNetActivity extends BaseActivity {
     private void editLianbaInfo() {
         new OkgoNetwork(this).editLianbaInfo(relation_id, device_id, "12", "", textSsid.getText().toString(), new BeanCallback<StringBean>(this, StringBean.class, true) {
             @Override
-            public void onSuccess(StringBean stringBean, String s) {
+            public void onSuccess(StringBean stringBean, String msg) {
                 // A reset of an existing device skips the naming screen; either way the result is
                 // 200 and the listening screens are told to refresh.
                 if (!isResetNet) {

@@ -1570,13 +1570,13 @@ public class FullSsreen4gActivity extends AppCompatActivity implements Handler.C
                 // thread.
                 mEZPlayer.setStreamDownloadCallback(new EZOpenSDKListener.EZStreamDownloadCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String filepath) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 String mp4Path = SaveUtils.getSDcardDCIMFile(".mp4");
                                 KLog.e("录像地址", mp4Path + "");
-                                boolean copyState = SaveUtils.copyFile(s, mp4Path);
+                                boolean copyState = SaveUtils.copyFile(filepath, mp4Path);
                                 KLog.e("录像地址", copyState + "");
                                 SaveUtils.saveVideoToSystemAlbum(mp4Path, FullSsreen4gActivity.this);
                             }
