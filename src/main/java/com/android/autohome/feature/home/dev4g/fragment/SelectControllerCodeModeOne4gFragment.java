@@ -286,17 +286,17 @@ public class SelectControllerCodeModeOne4gFragment extends BaseFragment {
         // The map keeps insertion order, but only key "112" is ever put. Example: id "A1"
         // publishes {"112":"A1d"} for type "30", "A1c" for "20" and "A1f" for pairing. If no
         // branch matches, "{}" is published.
-        com.alibaba.fastjson.JSONObject JSONObject = new com.alibaba.fastjson.JSONObject(new LinkedHashMap<>());
+        com.alibaba.fastjson.JSONObject dpsJson = new com.alibaba.fastjson.JSONObject(new LinkedHashMap<>());
         if (TYPE.equals(TYPE_BMZH)) {
             if (telecontrol_types.contains("30")) {
-                JSONObject.put("112", ctwing_telecontrol_id + "d");
+                dpsJson.put("112", ctwing_telecontrol_id + "d");
             } else if (telecontrol_types.contains("20") && !telecontrol_types.contains("30")) {
-                JSONObject.put("112", ctwing_telecontrol_id + "c");
+                dpsJson.put("112", ctwing_telecontrol_id + "c");
             }
         } else if (TYPE.equals(TYPE_PAIR)) {
-            JSONObject.put("112", ctwing_telecontrol_id + "f");
+            dpsJson.put("112", ctwing_telecontrol_id + "f");
         }
-        String dps = JSONObject.toString();
+        String dps = dpsJson.toString();
         KLog.e("涂鸦", "device_seria:" + device_seria);
         KLog.e("涂鸦", "dps:" + dps);
         if (mDevice == null) {
