@@ -74,7 +74,7 @@ public class BleCheckActivity extends BaseActivity {
     RoundTextView rtvQidong;
     @BindView(R.id.tv_zhanghao)
     RoundTextView tvZhanghao;
-    private BleRecordAdapter stringAdapter;
+    private BleRecordAdapter recordAdapter;
     private List<BleCheckBean> mList = new ArrayList<>();
 
     private String macAddress;
@@ -99,9 +99,9 @@ public class BleCheckActivity extends BaseActivity {
 
     @Override
     protected void getData() {
-        stringAdapter = new BleRecordAdapter();
-        RecycleViewUtil.bindRecycleview(this, rcv, stringAdapter);
-        stringAdapter.setNewData(mList);
+        recordAdapter = new BleRecordAdapter();
+        RecycleViewUtil.bindRecycleview(this, rcv, recordAdapter);
+        recordAdapter.setNewData(mList);
     }
 
     private BluetoothManager mBluetoothManager;
@@ -156,7 +156,7 @@ public class BleCheckActivity extends BaseActivity {
                 break;
             case R.id.rtv_search:
                 mList.clear();
-                stringAdapter.notifyDataSetChanged();
+                recordAdapter.notifyDataSetChanged();
                 boolean permissions = mActivity.hasLocationAndBlueToothPermissions();
                 if (!permissions) {
                     EventBus.getDefault().post("Request_Permissions");
@@ -175,7 +175,7 @@ public class BleCheckActivity extends BaseActivity {
                 // The third argument sits where onEvent passes the scanned MAC, so the duplicate
                 // check there only replaces this entry if a scan reports the address "0".
                 mList.add(new BleCheckBean("LBO1", uuidUp3, "0", 0));
-                stringAdapter.notifyDataSetChanged();
+                recordAdapter.notifyDataSetChanged();
                 // Both buttons reuse one AdvertiseCallback, and Android rejects a start whose
                 // callback is already advertising, so the previous advertisement is stopped first.
                 stopAdvertising();
@@ -188,7 +188,7 @@ public class BleCheckActivity extends BaseActivity {
                 KLog.e("uuidUp", uuidUp);
                 UUID SERVICE_UUID = UUID.fromString(uuidUp);
                 mList.add(new BleCheckBean("LBO1", uuidUp, "0", 0));
-                stringAdapter.notifyDataSetChanged();
+                recordAdapter.notifyDataSetChanged();
                 stopAdvertising();
                 startAdvertising(SERVICE_UUID);
                 break;
@@ -235,13 +235,13 @@ public class BleCheckActivity extends BaseActivity {
                     isContains = true;
                     mList.remove(i);
                     mList.add(new BleCheckBean(event.getName(), event.getScanRecord16(), mac, rssi));
-                    stringAdapter.notifyDataSetChanged();
+                    recordAdapter.notifyDataSetChanged();
                     return;
                 }
             }
             if (!isContains) {
                 mList.add(new BleCheckBean(event.getName(), event.getScanRecord16(), mac, rssi));
-                stringAdapter.notifyDataSetChanged();
+                recordAdapter.notifyDataSetChanged();
             }
         }
 
