@@ -148,8 +148,8 @@ public class BleCheckActivity extends BaseActivity {
         String part1 = tongbu.substring(0, 4);
         String part2 = tongbu.substring(4);
 
-        String uuid1 = macAddress.substring(0, 4);
-        String uuid2 = macAddress.substring(4);
+        String macPart1 = macAddress.substring(0, 4);
+        String macPart2 = macAddress.substring(4);
         switch (view.getId()) {
             case R.id.ll_left:
                 baseFinish();
@@ -168,7 +168,7 @@ public class BleCheckActivity extends BaseActivity {
                 // appended. An 8-char tongbu and a 12-char mac such as 112233445566 give the
                 // standard 8-4-4-4-12 form, ending in 1122-334455660002. UUID.fromString throws
                 // IllegalArgumentException unless all five groups are hex.
-                String uuidUp3 = "000000fe" + "-" + part1 + "-" + part2 + "-" + uuid1 + "-" + uuid2 + "0002";
+                String uuidUp3 = "000000fe" + "-" + part1 + "-" + part2 + "-" + macPart1 + "-" + macPart2 + "0002";
                 KLog.e("uuidUp", uuidUp3);
                 UUID SERVICE_UUID3 = UUID.fromString(uuidUp3);
 
@@ -184,7 +184,7 @@ public class BleCheckActivity extends BaseActivity {
             case R.id.rtv_qidong:
                 // This uses the same layout as the other button; only the first group differs,
                 // 000000ff here versus 000000fe.
-                String uuidUp = "000000ff" + "-" + part1 + "-" + part2 + "-" + uuid1 + "-" + uuid2 + "0002";
+                String uuidUp = "000000ff" + "-" + part1 + "-" + part2 + "-" + macPart1 + "-" + macPart2 + "0002";
                 KLog.e("uuidUp", uuidUp);
                 UUID SERVICE_UUID = UUID.fromString(uuidUp);
                 mList.add(new BleCheckBean("LBO1", uuidUp, "0", 0));
