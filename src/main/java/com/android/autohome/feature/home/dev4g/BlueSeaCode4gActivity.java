@@ -163,8 +163,8 @@ public class BlueSeaCode4gActivity extends BaseActivity {
         buttonPairOk.setClickable(false);
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b == true) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked == true) {
                     buttonPairOk.setClickable(true);
                     buttonPairOk.setBackgroundResource(R.drawable.button_bg_shape_bind_device);
                 } else {

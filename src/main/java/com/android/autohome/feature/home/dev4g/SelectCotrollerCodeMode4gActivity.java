@@ -182,20 +182,20 @@ public class SelectCotrollerCodeMode4gActivity extends BaseActivity {
         // routes on this value.
         codeRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == oneRb.getId()) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == oneRb.getId()) {
                     modeStatus = 0;
                     buttonNext.setBackgroundResource(R.drawable.button_bg_shape_bind_device);
                     buttonNext.setClickable(true);
-                } else if (i == twoRb.getId()) {
+                } else if (checkedId == twoRb.getId()) {
                     modeStatus = 1;
                     buttonNext.setBackgroundResource(R.drawable.button_bg_shape_bind_device);
                     buttonNext.setClickable(true);
-                } else if (i == threeRb.getId()) {
+                } else if (checkedId == threeRb.getId()) {
                     modeStatus = 2;
                     buttonNext.setBackgroundResource(R.drawable.button_bg_shape_bind_device);
                     buttonNext.setClickable(true);
-                } else if (i == fourRb.getId()) {
+                } else if (checkedId == fourRb.getId()) {
                     modeStatus = 3;
                     buttonNext.setBackgroundResource(R.drawable.button_bg_shape_bind_device);
                     buttonNext.setClickable(true);

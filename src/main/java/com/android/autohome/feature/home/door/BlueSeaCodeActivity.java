@@ -146,8 +146,8 @@ public class BlueSeaCodeActivity extends BaseActivity {
         buttonPairOk.setClickable(false);
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     buttonPairOk.setClickable(true);
                     // The background changes with the clickable state, so the button looks
                     // disabled whenever it is.

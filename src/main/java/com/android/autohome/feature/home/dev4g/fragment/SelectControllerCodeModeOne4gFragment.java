@@ -149,8 +149,8 @@ public class SelectControllerCodeModeOne4gFragment extends BaseFragment {
 
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     buttonPairOk.setClickable(true);
                     buttonPairOk.setBackgroundResource(R.drawable.button_bg_shape_bind_device);
                 } else {
