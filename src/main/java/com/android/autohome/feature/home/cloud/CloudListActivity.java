@@ -196,7 +196,7 @@ public class CloudListActivity extends BaseActivity {
      * Returns "MM/dd" for today plus the offset in days. As a side effect, offsets 0 and -1..-4
      * store that day's local midnight in date5 and date4..date1.
      */
-    private String getOldDate(int date) {
+    private String getOldDate(int dayOffset) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy/MM/dd");
         Date dt = new Date();
@@ -204,12 +204,12 @@ public class CloudListActivity extends BaseActivity {
         rightNow.setTime(dt);
         // Calendar is lenient, so an out-of-range day rolls into the previous month. On 2 March
         // 2023 an offset of -3 sets DATE to -1, which gives 27 February.
-        rightNow.set(Calendar.DATE, rightNow.get(Calendar.DATE) + date);//+1今天的时间加一天
+        rightNow.set(Calendar.DATE, rightNow.get(Calendar.DATE) + dayOffset);//+1今天的时间加一天
         Date dt1 = null;
         try {
             // dt1 keeps the full date with its year, and only "MM/dd" is formatted from it.
             dt1 = rightNow.getTime();
-            switch (date) {
+            switch (dayOffset) {
                 default:
                     break;
                 case -1:
