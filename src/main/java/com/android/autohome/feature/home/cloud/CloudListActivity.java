@@ -363,20 +363,20 @@ public class CloudListActivity extends BaseActivity {
     }
 
     /**
-     * Sets day1's text to the date plus date2 days as "MM/dd" and stores that day's midnight in
+     * Sets dayView's text to the date plus dayOffset days as "MM/dd" and stores that day's midnight in
      * date1..date4. Offset 0 stores nothing, so the caller sets date5 itself.
      */
-    private void  getoldTime(TextView day1, Date date,int date2) {
+    private void  getoldTime(TextView dayView, Date date,int dayOffset) {
 
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy/MM/dd");
         Calendar rightNow = Calendar.getInstance();
         rightNow.setTime(date);
-        rightNow.set(Calendar.DATE, rightNow.get(Calendar.DATE) + date2);//+1今天的时间加一天
+        rightNow.set(Calendar.DATE, rightNow.get(Calendar.DATE) + dayOffset);//+1今天的时间加一天
         Date dt1 = null;
         try {
             dt1 = rightNow.getTime();
-            switch (date2) {
+            switch (dayOffset) {
                 default:
                     break;
                 case -1:
@@ -386,7 +386,6 @@ public class CloudListActivity extends BaseActivity {
                     date3 = sdf2.parse(sdf2.format(rightNow.getTime()));
                     break;
                 case -3:
-                    // The int parameter date2 shadows the field, so the field needs this.
                     this.date2 = sdf2.parse(sdf2.format(rightNow.getTime()));
                     break;
                 case -4:
@@ -398,7 +397,7 @@ public class CloudListActivity extends BaseActivity {
             e.printStackTrace();
         }
         String format = sdf.format(dt1);
-        day1.setText(format);
+        dayView.setText(format);
 
     }
 
