@@ -720,9 +720,9 @@ public class AddAuth4gActivity extends BaseActivity {
                 // Storing uid as a key makes addAuth4GSingle find a non-empty toIds and call the
                 // uid endpoint instead of the phone or email one.
                 jsonObject.put(uid, memberId);
-                String s = jsonObject.toString();
-                KLog.e("涂鸦授权", s);
-                addAuth4GSingle(is_authorise_camera, s);
+                String tuyaMemberIds = jsonObject.toString();
+                KLog.e("涂鸦授权", tuyaMemberIds);
+                addAuth4GSingle(is_authorise_camera, tuyaMemberIds);
 
 
             }
@@ -823,19 +823,19 @@ public class AddAuth4gActivity extends BaseActivity {
                 // equal to the size, so the batch call is made.
                 long memberId = result.getMemberId();
                 jsonObject.put(uid, memberId);
-                String s = jsonObject.toString();
-                KLog.e("涂鸦授权", s);
+                String tuyaMemberIds = jsonObject.toString();
+                KLog.e("涂鸦授权", tuyaMemberIds);
                 int j = position + 1;
                 if (j < checkMobileList.size()) {
                     String mobile = checkMobileList.get(j);
                     getCheckResultFor(mobile, is_authorise_camera, j);
                 } else if (j == checkMobileList.size()) {
                     //批量授权接口
-                    KLog.e("涂鸦示例云批量授权接口", s);
+                    KLog.e("涂鸦示例云批量授权接口", tuyaMemberIds);
                     // By this point jsonObject holds every resolved uid, so addAuth4GMulti finds a
                     // non-empty toIds and uses the uid endpoint, with the whole map as JSON in
                     // tuyaMemberIds.
-                    addAuth4GMulti(is_authorise_camera, s);
+                    addAuth4GMulti(is_authorise_camera, tuyaMemberIds);
                 } else {
                     ToastUtil.showToast("授权异常");
                 }
@@ -860,16 +860,16 @@ public class AddAuth4gActivity extends BaseActivity {
                                     // memberId is stored the same way as a new one, and the chain
                                     // continues exactly as in the success branch above.
                                     jsonObject.put(uid, memberId);
-                                    String s = jsonObject.toString();
-                                    KLog.e("涂鸦授权", s);
+                                    String tuyaMemberIds = jsonObject.toString();
+                                    KLog.e("涂鸦授权", tuyaMemberIds);
                                     int j = position + 1;
                                     if (j < checkMobileList.size()) {
                                         String mobile = checkMobileList.get(j);
                                         getCheckResultFor(mobile, is_authorise_camera, j);
                                     } else if (j == checkMobileList.size()) {
                                         //批量授权接口
-                                        KLog.e("涂鸦示例云批量授权接口", s);
-                                        addAuth4GMulti(is_authorise_camera, s);
+                                        KLog.e("涂鸦示例云批量授权接口", tuyaMemberIds);
+                                        addAuth4GMulti(is_authorise_camera, tuyaMemberIds);
                                     } else {
                                         ToastUtil.showToast("授权异常");
                                     }
