@@ -466,19 +466,19 @@ public class AddAuth4gActivity extends BaseActivity {
                 break;
             case R.id.rtv_delete:
                 //删除列表
-                StringBuffer stringBuffer13 = new StringBuffer();
+                StringBuffer recordIdBuffer = new StringBuffer();
                 // The checked record ids are joined with a trailing comma, which is then cut off.
                 // For example, "12,15," becomes "12,15". An empty buffer means nothing was
                 // checked.
                 for (int j = 0; j < mList.size(); j++) {
                     boolean check1 = mList.get(j).isCheck();
                     if (check1) {
-                        stringBuffer13.append(mList.get(j).getAr_id() + ",");
+                        recordIdBuffer.append(mList.get(j).getAr_id() + ",");
                     }
                 }
-                String substring13 = stringBuffer13.toString();
-                if (substring13.length() != 0) {
-                    deleteAuthorRecord(substring13.substring(0, substring13.length() - 1));
+                String recordIds = recordIdBuffer.toString();
+                if (recordIds.length() != 0) {
+                    deleteAuthorRecord(recordIds.substring(0, recordIds.length() - 1));
                 } else {
                     ToastUtil.showToast(getString(R.string.qingxianshouxuanlishi));
                 }
@@ -569,25 +569,25 @@ public class AddAuth4gActivity extends BaseActivity {
      */
     private void addAuth4GMulti(String isAuthoriseCamera, String tuyaMemberIds) {
         //按手机号和邮箱分开
-        StringBuffer stringBuffer = new StringBuffer();
-        StringBuffer stringBuffer2 = new StringBuffer();
+        StringBuffer phoneBuffer = new StringBuffer();
+        StringBuffer emailBuffer = new StringBuffer();
         // Checked entries are split by isEmail. For ["p1", "a@b", "p2"], toPhones becomes "p1,p2"
         // and toEmails becomes "a@b". Either one may stay empty.
         for (int k = 0; k < checkMobileList.size(); k++) {
             boolean email = isEmail(checkMobileList.get(k));
             if (email) {
-                stringBuffer2.append(checkMobileList.get(k) + ",");
+                emailBuffer.append(checkMobileList.get(k) + ",");
             } else {
-                stringBuffer.append(checkMobileList.get(k) + ",");
+                phoneBuffer.append(checkMobileList.get(k) + ",");
             }
         }
         String toPhones = "";
-        if (stringBuffer.length() > 0) {
-            toPhones = stringBuffer.substring(0, stringBuffer.length() - 1);
+        if (phoneBuffer.length() > 0) {
+            toPhones = phoneBuffer.substring(0, phoneBuffer.length() - 1);
         }
         String toEmails = "";
-        if (stringBuffer2.length() > 0) {
-            toEmails = stringBuffer2.substring(0, stringBuffer2.length() - 1);
+        if (emailBuffer.length() > 0) {
+            toEmails = emailBuffer.substring(0, emailBuffer.length() - 1);
         }
         KLog.e("涂鸦", "调用示例云relation_id：" + relation_id);
         KLog.e("涂鸦", "调用示例云device_id：" + device_id);
@@ -596,15 +596,15 @@ public class AddAuth4gActivity extends BaseActivity {
         KLog.e("涂鸦", "调用示例云is_authorise_camera：" + isAuthoriseCamera);
         KLog.e("涂鸦", "调用示例云tuya_member_ids：" + tuyaMemberIds);
 
-        StringBuffer stringBuffer3 = new StringBuffer();
+        StringBuffer idBuffer = new StringBuffer();
         Iterator<String> iterator = jsonObject.keySet().iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();
-            stringBuffer3.append(key + ",");
+            idBuffer.append(key + ",");
         }
         String toIds = "";
-        if (stringBuffer3.length() > 0) {
-            toIds = stringBuffer3.substring(0, stringBuffer3.length() - 1);
+        if (idBuffer.length() > 0) {
+            toIds = idBuffer.substring(0, idBuffer.length() - 1);
         }
         KLog.e("涂鸦", "调用示例云toIds" + toIds);
         // Only device_type "5" fills jsonObject, so other types always take the phone and email
