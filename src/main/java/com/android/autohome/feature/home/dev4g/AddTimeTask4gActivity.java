@@ -809,46 +809,46 @@ public class AddTimeTask4gActivity extends BaseActivity {
             if(dps_str.equals("-1")){
                 loops="0000000";
             }else {
-                StringBuffer stringBuffer1 = new StringBuffer();
+                StringBuffer loopsBuffer = new StringBuffer();
                 if(dps_str.contains("0")){
-                    stringBuffer1.append("1");
+                    loopsBuffer.append("1");
                 }else {
-                    stringBuffer1.append("0");
+                    loopsBuffer.append("0");
                 }
 
 
 
                 if(dps_str.contains("1")){
-                    stringBuffer1.append("1");
+                    loopsBuffer.append("1");
                 }else {
-                    stringBuffer1.append("0");
+                    loopsBuffer.append("0");
                 }
                 if(dps_str.contains("2")){
-                    stringBuffer1.append("1");
+                    loopsBuffer.append("1");
                 }else {
-                    stringBuffer1.append("0");
+                    loopsBuffer.append("0");
                 }
                 if(dps_str.contains("3")){
-                    stringBuffer1.append("1");
+                    loopsBuffer.append("1");
                 }else {
-                    stringBuffer1.append("0");
+                    loopsBuffer.append("0");
                 }
                 if(dps_str.contains("4")){
-                    stringBuffer1.append("1");
+                    loopsBuffer.append("1");
                 }else {
-                    stringBuffer1.append("0");
+                    loopsBuffer.append("0");
                 }
                 if(dps_str.contains("5")){
-                    stringBuffer1.append("1");
+                    loopsBuffer.append("1");
                 }else {
-                    stringBuffer1.append("0");
+                    loopsBuffer.append("0");
                 }
                 if(dps_str.contains("6")){
-                    stringBuffer1.append("1");
+                    loopsBuffer.append("1");
                 }else {
-                    stringBuffer1.append("0");
+                    loopsBuffer.append("0");
                 }
-                loops=stringBuffer1.toString();
+                loops=loopsBuffer.toString();
             }
 
             // The Thing timer uses 1 for on and 0 for off, unlike the server's "1"/"2".

@@ -901,8 +901,8 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                             key4End[i] = Integer.valueOf(key4[i], 16);// 自动转成 10 进制
                         }
                         tongbu = BluetoothUtils.anlinEncrypt(key1, key4End);
-                        String substring1 = tongbu.substring(0, 4);
-                        String substring2 = tongbu.substring(4);
+                        String tongbuBefore4 = tongbu.substring(0, 4);
+                        String tongbuBehind = tongbu.substring(4);
                         addressBefore4 = macAddress.substring(0, 4);
                         addressBehind = macAddress.substring(4);
                         // The UUID must read 8-4-4-4-12. tongbu is split after 4 chars, so it
@@ -910,7 +910,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                         // chars, then 8 chars plus "0002" to make the 12-digit last group.
                         // UUID.fromString throws IllegalArgumentException when the parts do not
                         // fit.
-                        String uuid5 = "000000ff-" + substring1 + "-" + substring2 + "-" + addressBefore4 + "-" + addressBehind + "0002";
+                        String uuid5 = "000000ff-" + tongbuBefore4 + "-" + tongbuBehind + "-" + addressBefore4 + "-" + addressBehind + "0002";
                         KLog.e("uuid5", uuid5);
                         uuid_service5 = UUID.fromString(uuid5);
                         stopAdvertising();

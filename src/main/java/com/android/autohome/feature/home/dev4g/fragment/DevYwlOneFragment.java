@@ -615,7 +615,7 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
         // Without an admin user, no command is built and the press shows no message.
         if (device_admin_user != null) {
             String apikey = device_admin_user.getCoolkit_apikey();
-            List<SwitchesBean> list1 = new ArrayList<SwitchesBean>();
+            List<SwitchesBean> switches = new ArrayList<SwitchesBean>();
             if (zy_type_id.equals("YWL01")) {
                 List<DeviceTelecontrolBean> device_telecontrol = device.getDevice_telecontrol();
                 if (device_telecontrol != null && device_telecontrol.size() > 0) {
@@ -640,11 +640,11 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
             } else if (zy_type_id.equals("YWL02")) {
                 // YWL02 sends the states of four outlets instead of a key, with outlet 0
                 // switched off (up switches it on).
-                list1.add(new SwitchesBean("off", 0));
-                list1.add(new SwitchesBean("off", 1));
-                list1.add(new SwitchesBean("off", 2));
-                list1.add(new SwitchesBean("off", 3));
-                paramsBean.setSwitches(list1);
+                switches.add(new SwitchesBean("off", 0));
+                switches.add(new SwitchesBean("off", 1));
+                switches.add(new SwitchesBean("off", 2));
+                switches.add(new SwitchesBean("off", 3));
+                paramsBean.setSwitches(switches);
             }
             // The millisecond timestamp becomes the command's sequence. It is stored so the
             // matching reply can be recognised in onEvent(YwlReceiveMsgEvent).
@@ -681,8 +681,8 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
                     try {
                         Integer telecontrolType = Integer.valueOf(telecontrol_type);
                         YwlSortListBean sortListBean = new YwlSortListBean();
-                        List<YwlSortBean> list1 = sortListBean.getList();
-                        paramsBean.setKey(list1.get(telecontrolType - 1).getTwo());
+                        List<YwlSortBean> sortList = sortListBean.getList();
+                        paramsBean.setKey(sortList.get(telecontrolType - 1).getTwo());
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
@@ -713,7 +713,7 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
         YwlSendControlsBean.ParamsBean paramsBean = new YwlSendControlsBean.ParamsBean();
         if (device_admin_user != null) {
             String apikey = device_admin_user.getCoolkit_apikey();
-            List<SwitchesBean> list1 = new ArrayList<SwitchesBean>();
+            List<SwitchesBean> switches = new ArrayList<SwitchesBean>();
             if (zy_type_id.equals("YWL01")) {
                 List<DeviceTelecontrolBean> device_telecontrol = device.getDevice_telecontrol();
                 if (device_telecontrol != null && device_telecontrol.size() > 0) {
@@ -730,11 +730,11 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
                     }
                 }
             } else if (zy_type_id.equals("YWL02")) {
-                list1.add(new SwitchesBean("on", 0));
-                list1.add(new SwitchesBean("off", 1));
-                list1.add(new SwitchesBean("off", 2));
-                list1.add(new SwitchesBean("off", 3));
-                paramsBean.setSwitches(list1);
+                switches.add(new SwitchesBean("on", 0));
+                switches.add(new SwitchesBean("off", 1));
+                switches.add(new SwitchesBean("off", 2));
+                switches.add(new SwitchesBean("off", 3));
+                paramsBean.setSwitches(switches);
             }
 
 
@@ -772,8 +772,8 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
                     try {
                         Integer telecontrolType = Integer.valueOf(telecontrol_type);
                         YwlSortListBean sortListBean = new YwlSortListBean();
-                        List<YwlSortBean> list1 = sortListBean.getList();
-                        paramsBean.setKey(list1.get(telecontrolType - 1).getFour());
+                        List<YwlSortBean> sortList = sortListBean.getList();
+                        paramsBean.setKey(sortList.get(telecontrolType - 1).getFour());
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
