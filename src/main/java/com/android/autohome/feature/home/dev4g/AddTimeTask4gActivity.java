@@ -596,17 +596,17 @@ public class AddTimeTask4gActivity extends BaseActivity {
                                                         // telecontrol_type is used as a list index. If it is
                                                         // not a number, the key stays unset, but paramsBean
                                                         // is still serialised on the next step.
-                                                        Integer integer = Integer.valueOf(telecontrol_type);
+                                                        Integer telecontrolType = Integer.valueOf(telecontrol_type);
                                                         YwlSortListBean ywlSortListBean = new YwlSortListBean();
                                                         List<YwlSortBean> sortBeanList = ywlSortListBean.getList();
                                                         if (s.equals("1")) {
-                                                            paramsBean.setKey( sortBeanList.get(integer).getOne());
+                                                            paramsBean.setKey( sortBeanList.get(telecontrolType).getOne());
                                                         } else if (s.equals("2")) {
-                                                            paramsBean.setKey( sortBeanList.get(integer).getTwo());
+                                                            paramsBean.setKey( sortBeanList.get(telecontrolType).getTwo());
                                                         } else if (s.equals("3")) {
-                                                            paramsBean.setKey( sortBeanList.get(integer).getThree());
+                                                            paramsBean.setKey( sortBeanList.get(telecontrolType).getThree());
                                                         } else if (s.equals("4")) {
-                                                            paramsBean.setKey( sortBeanList.get(integer).getFour());
+                                                            paramsBean.setKey( sortBeanList.get(telecontrolType).getFour());
                                                         }
                                                     } catch (NumberFormatException e) {
                                                         e.printStackTrace();
@@ -809,46 +809,46 @@ public class AddTimeTask4gActivity extends BaseActivity {
             if(dps_str.equals("-1")){
                 loops="0000000";
             }else {
-                StringBuffer stringBuffer1 = new StringBuffer();
+                StringBuffer loopsBuffer = new StringBuffer();
                 if(dps_str.contains("0")){
-                    stringBuffer1.append("1");
+                    loopsBuffer.append("1");
                 }else {
-                    stringBuffer1.append("0");
+                    loopsBuffer.append("0");
                 }
 
 
 
                 if(dps_str.contains("1")){
-                    stringBuffer1.append("1");
+                    loopsBuffer.append("1");
                 }else {
-                    stringBuffer1.append("0");
+                    loopsBuffer.append("0");
                 }
                 if(dps_str.contains("2")){
-                    stringBuffer1.append("1");
+                    loopsBuffer.append("1");
                 }else {
-                    stringBuffer1.append("0");
+                    loopsBuffer.append("0");
                 }
                 if(dps_str.contains("3")){
-                    stringBuffer1.append("1");
+                    loopsBuffer.append("1");
                 }else {
-                    stringBuffer1.append("0");
+                    loopsBuffer.append("0");
                 }
                 if(dps_str.contains("4")){
-                    stringBuffer1.append("1");
+                    loopsBuffer.append("1");
                 }else {
-                    stringBuffer1.append("0");
+                    loopsBuffer.append("0");
                 }
                 if(dps_str.contains("5")){
-                    stringBuffer1.append("1");
+                    loopsBuffer.append("1");
                 }else {
-                    stringBuffer1.append("0");
+                    loopsBuffer.append("0");
                 }
                 if(dps_str.contains("6")){
-                    stringBuffer1.append("1");
+                    loopsBuffer.append("1");
                 }else {
-                    stringBuffer1.append("0");
+                    loopsBuffer.append("0");
                 }
-                loops=stringBuffer1.toString();
+                loops=loopsBuffer.toString();
             }
 
             // The Thing timer uses 1 for on and 0 for off, unlike the server's "1"/"2".

@@ -636,19 +636,19 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
             new ZYSDKManage(DoorWifiActivity.this).setDevAPInfo("anlin_ap", null);
             new ZYSDKManage(DoorWifiActivity.this).startAPConfigWifi(ssid, pwd, new APConfigWifiListener() {
                 @Override
-                public void on(int i, String s) {
-                    KLog.e("配网on", "i=" + i + ",s=" + s);
+                public void on(int code, String message) {
+                    KLog.e("配网on", "i=" + code + ",s=" + message);
                     // Listener codes as this method handles them: 2 is progress, 1 is success, 3
                     // is failure and 4 is timeout. Each one is copied into netStatus, which
                     // onResume and onBackPressed read.
-                    if (i == 2) {
+                    if (code == 2) {
                         netStatus = 2;
                         rtStart.setClickable(false);
                         rtStart.getDelegate().setBackgroundColor(getResources().getColor(R.color.theme_color_lock));
                         // Step one is marked done only when the progress text contains this exact
                         // SDK message. Other progress messages update nothing but netStatus and
                         // the start button.
-                        if (s.contains("已连接到指定设备")) {
+                        if (message.contains("已连接到指定设备")) {
                             progress1.setVisibility(View.INVISIBLE);
                             ivSuccess1.setVisibility(View.VISIBLE);
                             tvMessage1.setText(R.string.lianjieshebeiredianchenggong);
@@ -659,7 +659,7 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
                             tvMessage2.setTextColor(getResources().getColor(R.color.text_black));
 
                         }
-                    } else if (i == 1) {
+                    } else if (code == 1) {
                         netStatus = 1;
                         progress1.setVisibility(View.INVISIBLE);
                         ivSuccess1.setVisibility(View.VISIBLE);
@@ -709,7 +709,7 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
                         }
                     }
                     //状态为失败，状态码为3或4，并且给出提示
-                    else if (i == 3) {
+                    else if (code == 3) {
                         netStatus = 3;
                         ToastUtil.showToast(getString(R.string.confaild));
                         rtStart.setText(R.string.chongxinpeizhi);
@@ -731,8 +731,8 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
                             ivSuccess2.setVisibility(View.VISIBLE);
                             progress2.setVisibility(View.INVISIBLE);
                             // The message shows the listener text and the code, e.g. the failure
-                            // string followed by "（" + s + "）3".
-                            tvMessage2.setText(getString(R.string.configure_result_failed) + "（" + s + "）" + i);
+                            // string followed by "（" + message + "）3".
+                            tvMessage2.setText(getString(R.string.configure_result_failed) + "（" + message + "）" + code);
                             ivNor2.setVisibility(View.INVISIBLE);
                             tvErrorMessage.setVisibility(View.VISIBLE);
                             tvErrorMessage.setText(R.string.changanyimiaochongxinpeizhi);
@@ -741,7 +741,7 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
                         }
 
 
-                    } else if (i == 4) {
+                    } else if (code == 4) {
                         netStatus = 4;
                         ToastUtil.showToast(getString(R.string.lianjiechaoshi));
                         rtStart.setText(R.string.chongxinpeizhi);
@@ -760,7 +760,7 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
                             ivSuccess2.setImageResource(R.mipmap.icon_cuowu);
                             ivSuccess2.setVisibility(View.VISIBLE);
                             progress2.setVisibility(View.INVISIBLE);
-                            tvMessage2.setText(getString(R.string.configure_result_failed) + "（" + s + "）" + i);
+                            tvMessage2.setText(getString(R.string.configure_result_failed) + "（" + message + "）" + code);
                             ivNor2.setVisibility(View.INVISIBLE);
                             tvErrorMessage.setVisibility(View.VISIBLE);
                             tvErrorMessage.setText(R.string.changanyimiaochongxinpeizhi);
@@ -768,7 +768,7 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
                             rtHelp.setClickable(true);
                         }
                     }
-                    KLog.e("配网中", s + "i=" + i + "\n");
+                    KLog.e("配网中", message + "i=" + code + "\n");
 
                 }
 
@@ -953,17 +953,17 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
 
 
     @Override
-    public void onBleGetDeviceBaseInfoResp(int i, String s, int i1, int i2) {
+    public void onBleGetDeviceBaseInfoResp(int msgType, String keyhash, int devTypeId, int tenantId) {
 
     }
 
     @Override
-    public void onBleGetDeviceBinVersionResp(int i, String s, int i1) {
+    public void onBleGetDeviceBinVersionResp(int msgType, String keyhash, int binVersion) {
 
     }
 
     @Override
-    public void onBleGetDeviceProfileInfoResp(int i, String s, int i1, int i2, int i3, String s1, String s2, String s3, String s4) {
+    public void onBleGetDeviceProfileInfoResp(int msgType, String keyhash, int tenantId, int mcuType, int devTypeId, String binVersion, String profileVersion, String fotaHost, String iotHost) {
 
     }
 
@@ -1042,44 +1042,44 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
     };
 
     @Override
-    public void onBleSendStringAttrResp(int i, boolean b) {
-        if (b) {
-            KLog.e("蓝牙发送成功", i + "ss");
-            EventBus.getDefault().post(new BleSendSuccessEvent(i));
+    public void onBleSendStringAttrResp(int msgType, boolean success) {
+        if (success) {
+            KLog.e("蓝牙发送成功", msgType + "ss");
+            EventBus.getDefault().post(new BleSendSuccessEvent(msgType));
         } else {
-            KLog.e("蓝牙发送失败", i + "ss");
+            KLog.e("蓝牙发送失败", msgType + "ss");
         }
     }
 
     @Override
-    public void onBleSendIntAttrResp(int i, boolean b) {
+    public void onBleSendIntAttrResp(int msgType, boolean success) {
 
     }
 
     @Override
-    public void onNeedSetBlePassword(int i, boolean b) {
-        KLog.e("蓝牙", "onNeedSetBlePassword" + i + b);
+    public void onNeedSetBlePassword(int msgType, boolean need) {
+        KLog.e("蓝牙", "onNeedSetBlePassword" + msgType + need);
         ToastUtil.showToast(getString(R.string.shebeimimawiekongchongzhi));
         //需要重新设置新密码
         bleUtil.sendBleToGetRefreshBlePwd(1, seriseNum);
     }
 
     @Override
-    public void onBleRefreshPasswordResp(int i, String s) {
+    public void onBleRefreshPasswordResp(int msgType, String password) {
         KLog.e("蓝牙设备响应.onRefreshPairPwdResp");
         //修改密码
-        zySdk.setDevAttrs(seriseNum, "blepwd@zot", s, new ZYListener() {
+        zySdk.setDevAttrs(seriseNum, "blepwd@zot", password, new ZYListener() {
             @Override
             public void callBackRetcode(int retCode, String message) {
                 if (ZYerrorCodeUtils.isSuccess(mActivity, retCode, message)) {
-                    ToastUtil.showToast("密码已复制，配对密码是:" + s);
-                    blePwdValue = s;
+                    ToastUtil.showToast("密码已复制，配对密码是:" + password);
+                    blePwdValue = password;
                     bleUtil.sendBleToNotifyBlePwdValid(200, true, seriseNum);
                     // After the update, the device is reconnected with the new password, and the
                     // password is copied to the clipboard.
-                    bleUtil.connectToBleDevice(seriseNum, s);
+                    bleUtil.connectToBleDevice(seriseNum, password);
                     ClipboardManager cm = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData mClipData = ClipData.newPlainText("OcrText", s);
+                    ClipData mClipData = ClipData.newPlainText("OcrText", password);
                     // 将ClipData内容放到系统剪贴板里。
                     cm.setPrimaryClip(mClipData);
                 } else {
@@ -1091,21 +1091,21 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
     }
 
     @Override
-    public void onBleNotifyPasswordValidResp(int i, boolean b) {
+    public void onBleNotifyPasswordValidResp(int msgType, boolean success) {
 
     }
 
     @Override
-    public void onBleSetProfileResp(int i, boolean b) {
+    public void onBleSetProfileResp(int msgType, boolean success) {
 
     }
 
     @Override
-    public void onBleConfigWifiResp(int i, boolean b) {
+    public void onBleConfigWifiResp(int msgType, boolean success) {
         // Response code 2 is dropped. 255 becomes a success event and every other code becomes a
         // failure event, and onEvent handles both.
-        if (i != 2) {
-            if (i == 255) {
+        if (msgType != 2) {
+            if (msgType == 255) {
                 EventBus.getDefault().post(new BleWifiNetStatusEvent(true));
             } else {
                 EventBus.getDefault().post(new BleWifiNetStatusEvent(false));
@@ -1124,17 +1124,17 @@ public class DoorWifiActivity extends BaseActivity implements ZYBleMsgListener {
     }
 
     @Override
-    public void onBleReceivedZYStringAttr(int i, String s, String s1, long l) {
+    public void onBleReceivedZYStringAttr(int devId, String attrName, String value, long timestamp) {
 
     }
 
     @Override
-    public void onBleSendTransmitDataResp(int i, boolean b) {
+    public void onBleSendTransmitDataResp(int msgType, boolean success) {
 
     }
 
     @Override
-    public void onBleReceivedTransmitData(int i, byte[] bytes) {
+    public void onBleReceivedTransmitData(int msgType, byte[] data) {
 
     }
 

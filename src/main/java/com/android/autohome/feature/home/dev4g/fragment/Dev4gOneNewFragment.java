@@ -398,19 +398,19 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                     // least 40 characters.
                     String substring = receiveByte31.substring(32, 32 + 8);
                     // Holds 4 values, so at most 4 pieces may come from split1; a fifth would go
-                    // past the end of b.
-                    int[] b = new int[4];
+                    // past the end of syncValues.
+                    int[] syncValues = new int[4];
                     String[] split1 = BluetoothUtils.stringToArray(substring);
                     for (int i = 0; i < split1.length; i++) {
                         // Each piece is read as hexadecimal.
-                        b[i] = Integer.valueOf(split1[i], 16);
+                        syncValues[i] = Integer.valueOf(split1[i], 16);
                     }
 
-                    String s = BluetoothUtils.anlinEncrypt(b, key4End);
-                    // With an 8-character s and a 12-character macAddress this gives the
-                    // 8-4-4-4-12 layout of UUID_SERVICE: s is split 4+4, and macAddress is split
+                    String encrypted = BluetoothUtils.anlinEncrypt(syncValues, key4End);
+                    // With an 8-character encrypted and a 12-character macAddress this gives the
+                    // 8-4-4-4-12 layout of UUID_SERVICE: encrypted is split 4+4, and macAddress is split
                     // into its first 4 characters and its last 8 followed by "0002".
-                    String uuidService = "000000ff-" + s.substring(0, 4) + "-" + s.substring(4) + "-" + macAddress.substring(0, 4) + "-" + macAddress.substring(4) + "0002";
+                    String uuidService = "000000ff-" + encrypted.substring(0, 4) + "-" + encrypted.substring(4) + "-" + macAddress.substring(0, 4) + "-" + macAddress.substring(4) + "0002";
 
                     KLog.e("uuid5", uuidService);
                     uuid_service5 = UUID.fromString(uuidService);
@@ -2089,19 +2089,19 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
 
     private void sendFF() {
         if (!TextUtils.isEmpty(receiveByte31)) {
-            // receiveByte31 needs at least 40 characters. a2 has four slots, so more than four
+            // receiveByte31 needs at least 40 characters. codeValues has four slots, so more than four
             // elements from stringToArray would throw.
             String code2uuid = receiveByte31.substring(32, 40);
-            int[] a2 = new int[4];
-            String[] b2 = BluetoothUtils.stringToArray(code2uuid);
-            for (int i = 0; i < b2.length; i++) {
-                a2[i] = Integer.valueOf(b2[i], 16);
+            int[] codeValues = new int[4];
+            String[] codeParts = BluetoothUtils.stringToArray(code2uuid);
+            for (int i = 0; i < codeParts.length; i++) {
+                codeValues[i] = Integer.valueOf(codeParts[i], 16);
             }
-            String substring2 = BluetoothUtils.anlinEncrypt(a2, key4End);
-            // UUID.fromString needs the 8-4-4-4-12 layout, so substring2 must be 8 hex characters
+            String encrypted = BluetoothUtils.anlinEncrypt(codeValues, key4End);
+            // UUID.fromString needs the 8-4-4-4-12 layout, so encrypted must be 8 hex characters
             // and macAddress 12. For mac "AABBCCDDEEFF" the last two groups are "AABB" and
             // "CCDDEEFF0002".
-            String uuid2 = "000000ff-" + substring2.substring(0, 4) + "-" + substring2.substring(4) + "-" + macAddress.substring(0, 4) + "-" + macAddress.substring(4) + "0002";
+            String uuid2 = "000000ff-" + encrypted.substring(0, 4) + "-" + encrypted.substring(4) + "-" + macAddress.substring(0, 4) + "-" + macAddress.substring(4) + "0002";
             KLog.e("uuid5", uuid2);
             uuid_service5 = UUID.fromString(uuid2);
             // Stops the previous advertisement first, since both use mAdvertiseCallback and a
@@ -2450,9 +2450,9 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                     }
                     // 前后两段拼成 a4设备的keyhash
                     if (!TextUtils.isEmpty(before) && !TextUtils.isEmpty(behind)) {
-                        byte[] a = BluetoothUtils.hexToByteArray(before + behind);
-                        String str = new String(a, StandardCharsets.UTF_8);
-                        KLog.e("A4设备keyhash", str + "");
+                        byte[] keyhashBytes = BluetoothUtils.hexToByteArray(before + behind);
+                        String keyhash = new String(keyhashBytes, StandardCharsets.UTF_8);
+                        KLog.e("A4设备keyhash", keyhash + "");
                         // Both halves are cleared after joining, so the next keyhash needs both
                         // halves again from fresh scans.
                         before = "";
@@ -2460,8 +2460,8 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                         hadA4wifiKeyhash = true;
                         // bindWifiModule runs only when the decoded keyhash differs, ignoring
                         // case, from the last one bound.
-                        if (!str.equalsIgnoreCase(hadA4wifiKeyhashStr)) {
-                            hadA4wifiKeyhashStr = str;
+                        if (!keyhash.equalsIgnoreCase(hadA4wifiKeyhashStr)) {
+                            hadA4wifiKeyhashStr = keyhash;
                             bindWifiModule(hadA4wifiKeyhashStr);
                         }
 
@@ -2568,8 +2568,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                 // Integer.valueOf with radix 16 throws NumberFormatException on a non-hex element.
                 for (int i = 0; i < nums.length; i++) {
                     // 将十六进制串转换为int值
-                    int value = Integer.valueOf(nums[i], 16);
-                    beforeCry[i] = value;
+                    beforeCry[i] = Integer.valueOf(nums[i], 16);
                 }
                 String cryCote = BluetoothUtils.anlinEncrypt(beforeCry, key4End);
                 // A result shorter than 8 characters is treated as an encryption failure. It
@@ -2649,8 +2648,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
 
                 for (int i = 0; i < nums.length; i++) {
                     // 将十六进制串转换为int值
-                    int value = Integer.valueOf(nums[i], 16);
-                    beforeCry[i] = value;
+                    beforeCry[i] = Integer.valueOf(nums[i], 16);
                 }
                 String cryCote = BluetoothUtils.anlinEncrypt(beforeCry, key4End);
                 if (cryCote.length() < 8) {
@@ -2692,12 +2690,12 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
         }
     }
     @Subscribe
-    public void onEvent(BleNewDevArgEvent bleNewArgsSetEvent) {
-        if (bleNewArgsSetEvent != null) {
+    public void onEvent(BleNewDevArgEvent bleNewDevArgEvent) {
+        if (bleNewDevArgEvent != null) {
             // Unlike the other two handlers, this one keeps command and test in fields, so they
             // outlive the event.
-            command = bleNewArgsSetEvent.getCommand();
-            test = bleNewArgsSetEvent.getTest();
+            command = bleNewDevArgEvent.getCommand();
+            test = bleNewDevArgEvent.getTest();
             // Command "42" cancels the pending runnable before anything is sent. A null command
             // throws here, because equals is called on it.
             if (command.equals("42")){
@@ -2720,8 +2718,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                 String[] nums = BluetoothUtils.stringToArray(tb32_40);
                 for (int i = 0; i < nums.length; i++) {
                     // 将十六进制串转换为int值
-                    int value = Integer.valueOf(nums[i], 16);
-                    beforeCry[i] = value;
+                    beforeCry[i] = Integer.valueOf(nums[i], 16);
                 }
                 String cryCote = BluetoothUtils.anlinEncrypt(beforeCry, key4End);
                 if (cryCote.length() < 8) {
@@ -2738,7 +2735,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                 //查询
                 String cron = receiveByte31.substring(42, 44);
                 String electricity = receiveByte31.substring(60, 62);
-                String doorNum = bleNewArgsSetEvent.getDoorNum();
+                String doorNum = bleNewDevArgEvent.getDoorNum();
                 // command appears twice. For example, command "42" and doorNum "01" give
                 // "00424201" as the 8-character first group.
                 String targetCode = "00" + command + command + doorNum + "-" + tb_1 + "-" + tb_2 + "-" + snt + "-" + beforerand1 + beforerand2
@@ -2770,7 +2767,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
         // than 2 s, lastStatus is reset, so the same action is sent again. lastClickTime is
         // static, so the window is shared by every instance of this fragment, while lastStatus is
         // per instance.
-        if (nowTime - lastClickTime > 2000L) {
+        if (nowTime - lastClickTime > SPACE_TIME) {
             lastStatus = 0;
         }
         // The timestamp is updated before the right check, so presses that return early still
@@ -3007,7 +3004,7 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
             WindowManager wm = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
             int width = wm.getDefaultDisplay().getWidth();
             // 16:9 video area in portrait. Integer division truncates: width 1080 gives 607.
-            int height = width * 9 / 16;
+            int height = width * ASPECT_RATIO_WIDTH / ASPECT_RATIO_HEIGHT;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(fragmentContainer.getLayoutParams());
 
             DisplayMetrics dm = new DisplayMetrics();
@@ -3502,12 +3499,12 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                     KLog.e("tb32_40", tb32_40);
                     KLog.e("rece16_18", receiveBye16_18);
                     KLog.e("rece18_20", receiveBye18_20);
-                    String[] s = BluetoothUtils.stringToArray(tb32_40);
-                    for (int i = 0; i < s.length; i++) {
+                    String[] tb32_40Parts = BluetoothUtils.stringToArray(tb32_40);
+                    for (int i = 0; i < tb32_40Parts.length; i++) {
                         // key has exactly 4 slots, so stringToArray must return at most four parts
                         // for the 8-character slice. Each part is parsed as hex, for example "1A"
                         // gives 26. A non-hex part throws NumberFormatException.
-                        key[i] = Integer.valueOf(s[i], 16);
+                        key[i] = Integer.valueOf(tb32_40Parts[i], 16);
                     }
                     String tongbu1 = BluetoothUtils.anlinEncrypt(key, key4End);//同步码过程及加密
                     // The two substrings below need 8 characters. A shorter result aborts with the
@@ -3672,9 +3669,9 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                     KLog.e("tb32_40", tb32_40);
                     KLog.e("rece16_18", receiveBye16_18);
                     KLog.e("rece18_20", receiveBye18_20);
-                    String[] s1 = BluetoothUtils.stringToArray(tb32_40);
-                    for (int i = 0; i < s1.length; i++) {
-                        key3[i] = Integer.valueOf(s1[i], 16);
+                    String[] tb32_40Parts = BluetoothUtils.stringToArray(tb32_40);
+                    for (int i = 0; i < tb32_40Parts.length; i++) {
+                        key3[i] = Integer.valueOf(tb32_40Parts[i], 16);
                     }
                     // A result shorter than 8 characters is reported as "too frequent" before the
                     // substrings below.
@@ -3814,9 +3811,9 @@ public class Dev4gOneNewFragment extends BaseFragment implements View.OnTouchLis
                     KLog.e("tb32_40", tb32_40);
                     KLog.e("rece16_18", receiveBye16_18);
                     KLog.e("rece18_20", receiveBye18_20);
-                    String[] s2 = BluetoothUtils.stringToArray(tb32_40);
-                    for (int i = 0; i < s2.length; i++) {
-                        key2[i] = Integer.valueOf(s2[i], 16);
+                    String[] tb32_40Parts = BluetoothUtils.stringToArray(tb32_40);
+                    for (int i = 0; i < tb32_40Parts.length; i++) {
+                        key2[i] = Integer.valueOf(tb32_40Parts[i], 16);
                     }
                     String tongbu3 = BluetoothUtils.anlinEncrypt(key2, key4End);//同步码过程及加密
                     if (tongbu3.length() < 8) {
