@@ -65,10 +65,10 @@ public class PushHelper {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errCode, String errDesc) {
                 //注册失败
                 PreferenceUtil.putString(context,"deviceToken","");
-                KLog.e("友盟推送", "register failure："+"--> code:"+s+",desc:"+s1);
+                KLog.e("友盟推送", "register failure："+"--> code:"+errCode+",desc:"+errDesc);
             }
         });
         // Vendor channels are registered only from the main process, not from the SDK's other
