@@ -96,10 +96,10 @@ public class MyReceiver extends BroadcastReceiver {
 
             case TYPE_NOTIFICATION_RECEIVED:
                 //通知到达
-                final String id2 = bundle.getString("id");
+                final String receivedId = bundle.getString("id");
                 final String title = bundle.getString("title");
-                final String content2 = bundle.getString("content");
-                KLog.e("百度推送","receive TYPE_NOTIFICATION_RECEIVED, id=" + id2 + ", title=" + title + ", content=" + content2 );
+                final String receivedContent = bundle.getString("content");
+                KLog.e("百度推送","receive TYPE_NOTIFICATION_RECEIVED, id=" + receivedId + ", title=" + title + ", content=" + receivedContent );
                 // push json格式的自定义key-value, 用于通知打开动作参数
                 if (!TextUtils.isEmpty(extra)) {
                     KLog.e("百度推送","TYPE_NOTIFICATION_RECEIVED extra=" + extra);
@@ -109,15 +109,15 @@ public class MyReceiver extends BroadcastReceiver {
 
             case TYPE_NOTIFICATION_OPENED:
                 //通知点击
-                final String id3 = bundle.getString("id");
-                final String title2 = bundle.getString("title");
-                final String content3 = bundle.getString("content");
+                final String openedId = bundle.getString("id");
+                final String openedTitle = bundle.getString("title");
+                final String openedContent = bundle.getString("content");
 
-                KLog.e("百度推送","receive TYPE_NOTIFICATION_OPENED, id=" + id3 + ", title=" + title2 + ", content=" + content3);
+                KLog.e("百度推送","receive TYPE_NOTIFICATION_OPENED, id=" + openedId + ", title=" + openedTitle + ", content=" + openedContent);
                 // push json格式的自定义key-value, 用于通知打开动作参数
-                final String extra2 = bundle.getString("extra");
-                if (!TextUtils.isEmpty(extra2)) {
-                    KLog.e("百度推送","TYPE_NOTIFICATION_RECEIVED extra=" + extra2);
+                final String openedExtra = bundle.getString("extra");
+                if (!TextUtils.isEmpty(openedExtra)) {
+                    KLog.e("百度推送","TYPE_NOTIFICATION_RECEIVED extra=" + openedExtra);
                     // The open event is posted only for operation_lianba with a non-empty key
                     // hash. Other types only log.
                     if (bean != null && "operation_lianba".equals(bean.getType())){
