@@ -20,8 +20,8 @@ public class QrCodeConfig {
      */
     public QrConfig getQrConfig(Context context,String title) {
 
-        int color = ContextCompat.getColor(context, R.color.theme_color_bright);
-        int color1 = ContextCompat.getColor(context, R.color.color_0EC3FF);
+        int cornerColor = ContextCompat.getColor(context, R.color.theme_color_bright);
+        int lineColor = ContextCompat.getColor(context, R.color.color_0EC3FF);
 
         // A title bar background of 0 is a fully transparent color int. Scan type, frame type,
         // barcode format, orientation and line style are passed as plain numbers and must match
@@ -34,8 +34,8 @@ public class QrCodeConfig {
                 .setTitleTextColor(Color.WHITE)//扫描页面标题栏文字颜色
                 .setShowTitle(true)//显示扫描页面标题
                 .setShowAlbum(false)//显示从相册选择按钮
-                .setCornerColor(color)//设置扫描框颜色
-                .setLineColor(color1)//设置扫描线颜色
+                .setCornerColor(cornerColor)//设置扫描框颜色
+                .setLineColor(lineColor)//设置扫描线颜色
                 .setLineSpeed(2000)//设置扫描线速度
                 .setScanType(1)//设置扫码类型
                 .setScanViewType(1)//设置扫描框类型
@@ -66,8 +66,8 @@ public class QrCodeConfig {
      */
     public QrConfig getQrConfig2(Context context,String title) {
 
-        int color = ContextCompat.getColor(context, R.color.theme_color_bright);
-        int color1 = ContextCompat.getColor(context, R.color.color_0EC3FF);
+        int cornerColor = ContextCompat.getColor(context, R.color.theme_color_bright);
+        int lineColor = ContextCompat.getColor(context, R.color.color_0EC3FF);
 
         QrConfig options = new QrConfig.Builder()
                 .setDesText("请扫描手柄背面或电机二维码")//扫描框下文字
@@ -77,8 +77,8 @@ public class QrCodeConfig {
                 .setTitleTextColor(Color.WHITE)//扫描页面标题栏文字颜色
                 .setShowTitle(true)//显示扫描页面标题
                 .setShowAlbum(false)//显示从相册选择按钮
-                .setCornerColor(color)//设置扫描框颜色
-                .setLineColor(color1)//设置扫描线颜色
+                .setCornerColor(cornerColor)//设置扫描框颜色
+                .setLineColor(lineColor)//设置扫描线颜色
                 .setLineSpeed(2000)//设置扫描线速度
                 .setScanType(1)//设置扫码类型
                 .setScanViewType(1)//设置扫描框类型
