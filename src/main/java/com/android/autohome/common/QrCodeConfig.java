@@ -26,7 +26,7 @@ public class QrCodeConfig {
         // A title bar background of 0 is a fully transparent color int. Scan type, frame type,
         // barcode format, orientation and line style are passed as plain numbers and must match
         // the values the zbar library accepts.
-        QrConfig options = new QrConfig.Builder()
+        return new QrConfig.Builder()
                 .setDesText("请扫描原配手柄背面或电机二维码")//扫描框下文字
                 .setShowDes(false)//是否显示扫描框下面文字
                 .setShowLight(true)//显示手电筒按钮
@@ -56,8 +56,6 @@ public class QrCodeConfig {
                 .setAutoLight(false)//光线强的情况下是否自动开启闪光灯
                 .setShowVibrator(true)//是否开启震动
                 .create();
-
-        return options;
     }
 
     /**
@@ -69,7 +67,7 @@ public class QrCodeConfig {
         int cornerColor = ContextCompat.getColor(context, R.color.theme_color_bright);
         int lineColor = ContextCompat.getColor(context, R.color.color_0EC3FF);
 
-        QrConfig options = new QrConfig.Builder()
+        return new QrConfig.Builder()
                 .setDesText("请扫描手柄背面或电机二维码")//扫描框下文字
                 .setShowDes(true)//是否显示扫描框下面文字
                 .setShowLight(true)//显示手电筒按钮
@@ -99,7 +97,5 @@ public class QrCodeConfig {
                 .setAutoLight(false)//光线强的情况下是否自动开启闪光灯
                 .setShowVibrator(true)//是否开启震动
                 .create();
-
-        return options;
     }
 }
