@@ -81,8 +81,8 @@ public class HandScannerActivity extends BaseActivity implements OnScannerComple
         // All three permissions must be granted together. If any one is denied, the scanner is
         // never opened and only a toast is shown.
         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         Intent intent = new Intent(activity, HandScannerActivity.class);
                         intent.putExtra("title", title);
                         intent.putExtra("isfather", isfather);
