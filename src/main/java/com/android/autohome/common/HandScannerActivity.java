@@ -149,9 +149,9 @@ public class HandScannerActivity extends BaseActivity implements OnScannerComple
         } else {
             mLastResult = rawResult;
             if (isfather) {
-                toResult1(rawResult.getText());
+                toFatherResult(rawResult.getText());
             } else {
-                toResult2(rawResult.getText());
+                toSonResult(rawResult.getText());
             }
         }
 
@@ -247,7 +247,7 @@ public class HandScannerActivity extends BaseActivity implements OnScannerComple
         }
     }
 
-    private void toResult2(String profileId) {
+    private void toSonResult(String profileId) {
         /**
          * 扫描子BB
          */
@@ -333,7 +333,7 @@ public class HandScannerActivity extends BaseActivity implements OnScannerComple
     /**
      * 扫描父BB
      */
-    private void toResult1(String profileId) {
+    private void toFatherResult(String profileId) {
         Log.e("扫描结果", "onScanSuccess: " + profileId);
         showLoadingDialog();
         OkgoNetwork.getStatic(this).gethandleInfo(profileId, (flag, status, message) -> {
