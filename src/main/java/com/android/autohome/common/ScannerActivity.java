@@ -479,14 +479,14 @@ public class ScannerActivity extends BaseActivity implements OnScannerCompletion
                 int fst = result.indexOf(f);
                 if (fst > -1) {
                     int start = fst + f.length();
-                    String b = result.substring(start);
-                    byte[] decode = Base64.decode(b.trim());
-                    String s = new String(decode);
-                    int pst = s.indexOf("$$$");
+                    String payload = result.substring(start);
+                    byte[] decodedBytes = Base64.decode(payload.trim());
+                    String decoded = new String(decodedBytes);
+                    int pst = decoded.indexOf("$$$");
                     if (pst > -1) {
                         start = pst + "$$$".length();
-                        b = s.substring(start);
-                        String[] split = b.split("\r\n");
+                        payload = decoded.substring(start);
+                        String[] split = payload.split("\r\n");
                         if (split.length >= 2) {
                             mSerialNoStr = split[1];
                         }
@@ -500,7 +500,7 @@ public class ScannerActivity extends BaseActivity implements OnScannerCompletion
                     } else {
                         // With no "$$$" marker, the whole decoded block is taken as the serial,
                         // and the code and type stay empty.
-                        mSerialNoStr = s;
+                        mSerialNoStr = decoded;
                         isValidate();
                     }
                 } else {
@@ -838,14 +838,14 @@ public class ScannerActivity extends BaseActivity implements OnScannerCompletion
                                     Query4gDevBean.ResultBean result = query4gDevBean.getResult();
                                     result.getDevice_info();
                                     Query4gDevBean.ResultBean.DeviceUserBean device_user = result.getDevice_user();
-                                    String s;
+                                    String account;
                                     if (TextUtils.isEmpty(device_user.getPhone())) {
-                                        s = device_user.getEmail();
+                                        account = device_user.getEmail();
                                     } else {
-                                        s = device_user.getPhone();
+                                        account = device_user.getPhone();
                                     }
                                     KLog.e("电信云扫码");
-                                    ScanBleResultActivity.Launch(mActivity, s, "该设备已被" + s + "用户绑定",
+                                    ScanBleResultActivity.Launch(mActivity, account, "该设备已被" + account + "用户绑定",
                                             qrcode, before);
                                     baseFinish();
 
