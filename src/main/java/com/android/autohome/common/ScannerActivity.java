@@ -251,7 +251,7 @@ public class ScannerActivity extends BaseActivity implements OnScannerCompletion
             // passed as keyhash.
             checkActive(province, city, district, result.getText(), device_seria, keyEnd, longitude, latitude, macAddress);
         } else {
-            toResult1(result.getText());
+            parseQrContent(result.getText());
         }
 
     }
@@ -468,7 +468,7 @@ public class ScannerActivity extends BaseActivity implements OnScannerCompletion
      * verification code, then the device type. All three outputs are reset to "" first, so nothing
      * from an earlier scan leaks into this one.
      */
-    private void toResult1(String result) {
+    private void parseQrContent(String result) {
         if (result.startsWith("http://") && result.contains("smart.jd.com")) {
             mSerialNoStr = "";
             mSerialVeryCodeStr = "";
