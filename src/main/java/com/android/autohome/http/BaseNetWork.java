@@ -264,11 +264,11 @@ public class BaseNetWork {
     }
 
     /*上传单个文件*/
-    public void uploadSingle(String filePath, StringTypeCallback stringTypeCallback1) {
+    public void uploadSingle(String filePath, StringTypeCallback stringTypeCallback) {
         // Uploads one file under the part name "file". It is tagged with the upload URL rather
         // than the context and sets no retry count.
-        if (stringTypeCallback1 instanceof BeanCallback) {
-            ((BeanCallback) stringTypeCallback1).start();
+        if (stringTypeCallback instanceof BeanCallback) {
+            ((BeanCallback) stringTypeCallback).start();
         }
         String language = SpUtil.getInstance(AppApplication.getInstances()).getString("language");
 
@@ -299,13 +299,13 @@ public class BaseNetWork {
                             if (status == InterfaceUrl.success_result) {//如果请求成功
                                 // Results are keyed by InterfaceUrl.uploadFile, not by the file
                                 // path, so concurrent uploads cannot be told apart by url.
-                                stringTypeCallback1.getResult(true, InterfaceUrl.uploadFile, data);
+                                stringTypeCallback.getResult(true, InterfaceUrl.uploadFile, data);
                             } else {//如果请求失败
-                                stringTypeCallback1.getResult(false, InterfaceUrl.uploadFile, jsonObject.optString("msg"));
+                                stringTypeCallback.getResult(false, InterfaceUrl.uploadFile, jsonObject.optString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            stringTypeCallback1.getResult(false, InterfaceUrl.uploadFile, "解析失败");
+                            stringTypeCallback.getResult(false, InterfaceUrl.uploadFile, "解析失败");
                         }
                     }
 
@@ -316,7 +316,7 @@ public class BaseNetWork {
                         String toaString;
                         if (!isNetworkAvailable()) {
                             toaString = context.getString(R.string.ner_error);
-                            stringTypeCallback1.getResult(false, InterfaceUrl.uploadFile, toaString);
+                            stringTypeCallback.getResult(false, InterfaceUrl.uploadFile, toaString);
                         } else {
                             if (throwable != null) {
                                 if (throwable instanceof SocketTimeoutException) {//连接超时
@@ -333,7 +333,7 @@ public class BaseNetWork {
                             } else {
                                 toaString = context.getString(R.string.unknown_error);
                             }
-                            stringTypeCallback1.getResult(false, InterfaceUrl.uploadFile, toaString);
+                            stringTypeCallback.getResult(false, InterfaceUrl.uploadFile, toaString);
                         }
                     }
                 });
