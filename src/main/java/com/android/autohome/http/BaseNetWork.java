@@ -413,13 +413,13 @@ public class BaseNetWork {
     }
 
     /*蓝牙的get请求*/
-    public void getByOkGo_String_ForBlueTooth(final String url, StringTypeCallback StringTypeCallback) {
+    public void getByOkGo_String_ForBlueTooth(final String url, StringTypeCallback stringTypeCallback) {
 
 
         // The bluetooth calls require a string "status" equal to "success" and take the failure
         // text from "message", not "msg". No start() is called for them.
         if (!isNetworkAvailable()) {
-            StringTypeCallback.getResult(false, "", "网络不可用");
+            stringTypeCallback.getResult(false, "", "网络不可用");
             return;
         }
         OkGo.<String>get(url)
@@ -433,14 +433,14 @@ public class BaseNetWork {
                             JSONObject jsonObject = new JSONObject(data);
                             String status = jsonObject.optString("status");
                             if ("success".equals(status)) {
-                                StringTypeCallback.getResult(true, url, data);
+                                stringTypeCallback.getResult(true, url, data);
                             } else {
-                                StringTypeCallback.getResult(false, url, jsonObject.optString("message"));
+                                stringTypeCallback.getResult(false, url, jsonObject.optString("message"));
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            StringTypeCallback.getResult(false, url, "解析失败");
+                            stringTypeCallback.getResult(false, url, "解析失败");
                         }
 
                     }
@@ -452,7 +452,7 @@ public class BaseNetWork {
                         String toaString;
                         if (!isNetworkAvailable()) {
                             toaString = context.getString(R.string.ner_error);
-                            StringTypeCallback.getResult(false, url, toaString);
+                            stringTypeCallback.getResult(false, url, toaString);
                         } else {
                             if (throwable != null) {
                                 if (throwable instanceof SocketTimeoutException) {//连接超时
@@ -469,7 +469,7 @@ public class BaseNetWork {
                             } else {
                                 toaString = context.getString(R.string.unknown_error);
                             }
-                            StringTypeCallback.getResult(false, url, toaString);
+                            stringTypeCallback.getResult(false, url, toaString);
                         }
                     }
                 });
@@ -478,12 +478,12 @@ public class BaseNetWork {
     /**
      * 蓝牙的post请求
      */
-    public void getByOkGo_String_ForBlueToothPost(final String url, Map params, StringTypeCallback StringTypeCallback) {
+    public void getByOkGo_String_ForBlueToothPost(final String url, Map params, StringTypeCallback stringTypeCallback) {
 
 
         // Same contract as the bluetooth GET, with params sent in the POST.
         if (!isNetworkAvailable()) {
-            StringTypeCallback.getResult(false, "", "网络不可用");
+            stringTypeCallback.getResult(false, "", "网络不可用");
             return;
         }
         OkGo.<String>post(url)
@@ -498,14 +498,14 @@ public class BaseNetWork {
                             JSONObject jsonObject = new JSONObject(data);
                             String status = jsonObject.optString("status");
                             if ("success".equals(status)) {
-                                StringTypeCallback.getResult(true, url, data);
+                                stringTypeCallback.getResult(true, url, data);
                             } else {
-                                StringTypeCallback.getResult(false, url, jsonObject.optString("message"));
+                                stringTypeCallback.getResult(false, url, jsonObject.optString("message"));
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            StringTypeCallback.getResult(false, url, "解析失败");
+                            stringTypeCallback.getResult(false, url, "解析失败");
                         }
 
                     }
@@ -517,7 +517,7 @@ public class BaseNetWork {
                         String toaString;
                         if (!isNetworkAvailable()) {
                             toaString = context.getString(R.string.ner_error);
-                            StringTypeCallback.getResult(false, url, toaString);
+                            stringTypeCallback.getResult(false, url, toaString);
                         } else {
                             if (throwable != null) {
                                 if (throwable instanceof SocketTimeoutException) {//连接超时
@@ -534,7 +534,7 @@ public class BaseNetWork {
                             } else {
                                 toaString = context.getString(R.string.unknown_error);
                             }
-                            StringTypeCallback.getResult(false, url, toaString);
+                            stringTypeCallback.getResult(false, url, toaString);
                         }
                     }
                 });
