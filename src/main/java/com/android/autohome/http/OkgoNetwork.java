@@ -1864,23 +1864,23 @@ public class OkgoNetwork {
      *
      * @param push_uid
      * @param lianba_id
-     * @param a1        用户名
-     * @param a2        用户手机号
-     * @param a3        地址
-     * @param a4        门牌
+     * @param userName  用户名
+     * @param userPhone 用户手机号
+     * @param address   地址
+     * @param menpai    门牌
      * @param lng
      * @param lat
      * @param callback
      */
-    public void activeLianba(String push_uid, String lianba_id, String a1, String a2, String a3, String a4, String lng, String lat, StringTypeCallback callback) {
+    public void activeLianba(String push_uid, String lianba_id, String userName, String userPhone, String address, String menpai, String lng, String lat, StringTypeCallback callback) {
         Map<String, String> map = new HashMap<>();
 
         map.put("push_uid", push_uid);
         map.put("lianba_id", lianba_id);
-        map.put("user_name", a1);
-        map.put("user_phone", a2);
-        map.put("address", a3);
-        map.put("menpai", a4);
+        map.put("user_name", userName);
+        map.put("user_phone", userPhone);
+        map.put("address", address);
+        map.put("menpai", menpai);
         // lng is sent under lon.
         map.put("lon", lng);
         map.put("lat", lat);
