@@ -3330,15 +3330,14 @@ public class OkgoNetwork {
     /**
      * @param orderId
      * @param productid
-     * @param cl
+     * @param productKey
      * @param callback
      */
-    public void ShipmentdoDelivery(String orderId, String productid, String cl, StringTypeCallback callback) {
+    public void ShipmentdoDelivery(String orderId, String productid, String productKey, StringTypeCallback callback) {
         Map map = new HashMap<>();
         map.put("order_id", orderId + "");
         map.put("product_id", productid + "");
-        // cl is sent as product_key.
-        map.put("product_key", cl + "");
+        map.put("product_key", productKey + "");
         baseNetWork.postByOkGo_String_token(InterfaceUrl.ShipmentdoDelivery, map, callback);
     }
 
@@ -4621,19 +4620,19 @@ public class OkgoNetwork {
      * @param deviceIds
      * @param autoinfo
      * @param id
-     * @param str
+     * @param keyNum
      * @param type
      * @param callback
      */
-    public void editTelecontrol4g(String relationId, String deviceIds, String autoinfo, String id, String str, String type, StringTypeCallback callback) {
+    public void editTelecontrol4g(String relationId, String deviceIds, String autoinfo, String id, String keyNum, String type, StringTypeCallback callback) {
         Map<String, String> map = new HashMap<>();
         map.put("app_v", "2.9.67");
         map.put("relation_id", relationId);
         map.put("device_id", deviceIds);
         map.put("telecontrol_name", autoinfo);
-        // id goes as telecontrol_id, str as key_num and type as telecontrol_type.
+        // id goes as telecontrol_id, keyNum as key_num and type as telecontrol_type.
         map.put("telecontrol_id", id);
-        map.put("key_num", str);
+        map.put("key_num", keyNum);
         map.put("telecontrol_type", type);
         baseNetWork.postByOkGo_String_token(InterfaceUrl.editLianba4g, map, callback);
 
