@@ -4119,12 +4119,12 @@ public class OkgoNetwork {
         baseNetWork.postByOkGo_String_token(InterfaceUrl.fissionActvity, map, callback);
     }
 
-    public void getActvity1(StringTypeCallback callback) {
+    public void getActvityBrokeage(StringTypeCallback callback) {
         HashMap<String, String> map = new HashMap<>();
         baseNetWork.postByOkGo_String_token(InterfaceUrl.getActvityBrokeage, map, callback);
     }
 
-    public void getActvity2(StringTypeCallback callback) {
+    public void getActvityDevice(StringTypeCallback callback) {
         HashMap<String, String> map = new HashMap<>();
         baseNetWork.postByOkGo_String_token(InterfaceUrl.getActvityDevice, map, callback);
     }
