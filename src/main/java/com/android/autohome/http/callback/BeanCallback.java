@@ -35,12 +35,12 @@ public abstract class BeanCallback<T> implements StringTypeCallback {
     }
 
     @Override
-    public void getResult(boolean b, String path, String result) {
+    public void getResult(boolean success, String path, String result) {
         // A finished Activity drops the result, and check has already hidden the dialog.
         if (!check()){//存在activity已经被干掉的情况，为了保证稳定性，抛弃请求结果
             return;
         }
-        if (!b) {
+        if (!success) {
             onDefeat(null, path, result);
             onOver();
             return;

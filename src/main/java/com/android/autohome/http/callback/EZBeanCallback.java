@@ -32,11 +32,11 @@ public abstract class EZBeanCallback<T> implements StringTypeCallback {
     }
 
     @Override
-    public void getResult(boolean b, String path, String result) {
+    public void getResult(boolean success, String path, String result) {
         if (!check()) {//存在activity已经被干掉的情况，为了保证稳定性，抛弃请求结果
             return;
         }
-        if (!b) {
+        if (!success) {
             onDefeat(null, path, result);
             onOver();
             return;
