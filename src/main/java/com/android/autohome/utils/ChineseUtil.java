@@ -2,7 +2,7 @@ package com.android.autohome.utils;
 
 public class ChineseUtil {
     //实现阿拉伯数字转中文
-    public static String getD(int text){
+    public static String toChineseNumeral(int text){
         String[] s1 ={"零","一","二","三","四","五","六","七","八","九"};
         String[] s2 ={"","十","百","千","万","十","百","千","亿"};
         String result ="";

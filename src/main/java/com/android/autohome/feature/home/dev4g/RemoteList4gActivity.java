@@ -280,7 +280,7 @@ public class RemoteList4gActivity extends BaseActivity {
             case R.id.rtv_add:
                 // The next sort label comes from the current count plus one, e.g. 3 remotes give
                 // 4.
-                String sortNum = ChineseUtil.getD(mDoorList.size() + 1);
+                String sortNum = ChineseUtil.toChineseNumeral(mDoorList.size() + 1);
                 // zy_type_id is set by getData; while it is unset the general path is taken. Type
                 // Y01 is capped at four remotes, so adding is allowed while fewer than 4 exist.
                 if ("Y01".equalsIgnoreCase(zy_type_id)) {
