@@ -136,10 +136,10 @@ public class TimeUtil {
     }
 
     // yyyy.MM.dd-yyyy.MM.dd
-    public static String getStartAndEndTime(long date, long date2) {
+    public static String getStartAndEndTime(long startSeconds, long endSeconds) {
         // Both arguments are second timestamps, formatted as yyyy.MM.dd and joined with "-".
-        Date startTime = new Date(date * 1000);
-        Date endTime = new Date(date2 * 1000);
+        Date startTime = new Date(startSeconds * 1000);
+        Date endTime = new Date(endSeconds * 1000);
         return formatDate(startTime, YEAR_MONTH_DAY3) + "-" + formatDate(endTime, YEAR_MONTH_DAY3);
     }
 
