@@ -254,27 +254,27 @@ public class TimeUtil {
     // 返回string小时：分钟
     public static String secondsToTime(int time) {
         StringBuilder stringBuilder = new StringBuilder();
-        int i = 0, m = 0;
+        int seconds = 0, minutes = 0;
         // Only hours and minutes reach the output, and leftover seconds are dropped. For example,
         // 3725 gives 01:02, and anything under 60 gives 00:00.
         if (time >= 60) {
-            m = time / 60;
-            i = time % 60;
+            minutes = time / 60;
+            seconds = time % 60;
         }
-        int xs = 0, fz = m;
-        if (m >= 60) {
-            xs = m / 60;
-            fz = m % 60;
+        int hours = 0, minuteOfHour = minutes;
+        if (minutes >= 60) {
+            hours = minutes / 60;
+            minuteOfHour = minutes % 60;
         }
-        if (xs < 10) {
+        if (hours < 10) {
             stringBuilder.append("0");
         }
-        stringBuilder.append(xs);
+        stringBuilder.append(hours);
         stringBuilder.append(":");
-        if (fz < 10) {
+        if (minuteOfHour < 10) {
             stringBuilder.append("0");
         }
-        stringBuilder.append(fz);
+        stringBuilder.append(minuteOfHour);
         return stringBuilder.toString();
     }
 
@@ -283,20 +283,20 @@ public class TimeUtil {
     public static String secondsToTime2(int time) {
         StringBuilder stringBuilder = new StringBuilder();
         // Minutes are not wrapped into hours, so 3725 gives 62:05.
-        int m = 0, i = time;
+        int minutes = 0, seconds = time;
         if (time >= 60) {
-            m = time / 60;
-            i = time % 60;
+            minutes = time / 60;
+            seconds = time % 60;
         }
-        if (m < 10) {
+        if (minutes < 10) {
             stringBuilder.append("0");
         }
-        stringBuilder.append(m);
+        stringBuilder.append(minutes);
         stringBuilder.append(":");
-        if (i < 10) {
+        if (seconds < 10) {
             stringBuilder.append("0");
         }
-        stringBuilder.append(i);
+        stringBuilder.append(seconds);
         return stringBuilder.toString();
     }
 
