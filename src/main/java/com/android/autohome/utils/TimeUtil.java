@@ -247,7 +247,7 @@ public class TimeUtil {
         // Expects at least three colon-separated numbers; for example, "01:02:03" gives 3723.
         // Fewer parts throw ArrayIndexOutOfBoundsException, and any extra parts are ignored.
         String[] split = time.split(":");
-        return Integer.valueOf(split[0]) * 3600 + (int) (Integer.valueOf(split[1])) * 60 + Integer.valueOf(split[2]);
+        return Integer.valueOf(split[0]) * 3600 + Integer.valueOf(split[1]) * 60 + Integer.valueOf(split[2]);
     }
 
     // 参数秒
@@ -424,9 +424,7 @@ public class TimeUtil {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(_patt);
             d = sdf.parse(user_time);
-            long l = d.getTime();
-            String str = String.valueOf(l);
-            re_time = str;
+            re_time = String.valueOf(d.getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
