@@ -66,8 +66,8 @@ public class TimeUtil {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // The input is seconds, so it is multiplied by 1000 to get milliseconds. A non-numeric or
         // null string throws NumberFormatException.
-        long i = Long.valueOf(time);
-        timeString = sdf.format(new Date(i * 1000L));
+        long seconds = Long.valueOf(time);
+        timeString = sdf.format(new Date(seconds * 1000L));
         return timeString;
     }
 
@@ -75,8 +75,8 @@ public class TimeUtil {
     public static String getStrTime(String time, String pattern) {
         String timeString = null;
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        long i = Long.valueOf(time);
-        timeString = sdf.format(new Date(i * 1000L));//单位秒
+        long seconds = Long.valueOf(time);
+        timeString = sdf.format(new Date(seconds * 1000L));//单位秒
         return timeString;
     }
 
@@ -84,8 +84,8 @@ public class TimeUtil {
     public static String getStrTime2(String time) {
         String timeString = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-        long i = Long.valueOf(time);
-        timeString = sdf.format(new Date(i * 1000L));
+        long seconds = Long.valueOf(time);
+        timeString = sdf.format(new Date(seconds * 1000L));
         return timeString;
     }
 
@@ -94,8 +94,8 @@ public class TimeUtil {
         String timeString = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // Unlike getStrTime31000, this input is already in milliseconds and is not scaled.
-        long i = Long.valueOf(time);
-        timeString = sdf.format(new Date(i));
+        long millis = Long.valueOf(time);
+        timeString = sdf.format(new Date(millis));
         return timeString;
     }
 
@@ -103,8 +103,8 @@ public class TimeUtil {
     public static String getStrTime31000(String time) {
         String timeString = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        long i = Long.valueOf(time);
-        timeString = sdf.format(new Date(i * 1000L));
+        long seconds = Long.valueOf(time);
+        timeString = sdf.format(new Date(seconds * 1000L));
         return timeString;
     }
 
@@ -112,8 +112,8 @@ public class TimeUtil {
     public static String getStrTime4(String time) {
         String timeString = null;
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        long i = Long.valueOf(time);
-        timeString = sdf.format(new Date(i));
+        long millis = Long.valueOf(time);
+        timeString = sdf.format(new Date(millis));
         return timeString;
     }
 
@@ -149,8 +149,8 @@ public class TimeUtil {
     public static String timeMD(String date) {
         String timeString = null;
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-        long i = Long.valueOf(date);
-        timeString = sdf.format(new Date(i));
+        long millis = Long.valueOf(date);
+        timeString = sdf.format(new Date(millis));
         return timeString;
     }
 
@@ -161,8 +161,8 @@ public class TimeUtil {
         String timeString = null;
         SimpleDateFormat sdf = new SimpleDateFormat(" mm分钟ss秒");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        long i = Long.valueOf(date);
-        timeString = sdf.format(new Date(i));
+        long millis = Long.valueOf(date);
+        timeString = sdf.format(new Date(millis));
         return timeString;
     }
 
