@@ -72,30 +72,30 @@ public class BleTypeUtils {
     /**
      * @Description 加入 没有网络功能的控制器
      */
-    public static boolean isOnlyBleStr(String str){
+    public static boolean isOnlyBleStr(String state){
         // String form of isOnlyBle: the states 24, 25, 26 and 101.
-        return str.equals("24")
-                ||str.equals("25")
-                ||str.equals("26")
-                ||str.equals("101");
+        return state.equals("24")
+                ||state.equals("25")
+                ||state.equals("26")
+                ||state.equals("101");
     }
 
     /**
      * @Description 是否可以更新WiFi
      */
-    public static boolean isCanUpdateWifi(String str){
+    public static boolean isCanUpdateWifi(String state){
         // The same set as isCanUpdateWifiInt, checked on the string form.
-        return str.equals("25")
-                ||str.equals("26")
-                ||str.equals("101");
+        return state.equals("25")
+                ||state.equals("26")
+                ||state.equals("101");
     }
     /**
      * @Description 是否可以更新WiFi（int状态）
      */
-    public static boolean isCanUpdateWifiInt(int str){
-        return (str == 25)
-                ||(str == 26)
-                ||(str == 101);
+    public static boolean isCanUpdateWifiInt(int state){
+        return (state == 25)
+                ||(state == 26)
+                ||(state == 101);
     }
 
     /**
