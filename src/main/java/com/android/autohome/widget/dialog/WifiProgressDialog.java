@@ -86,23 +86,23 @@ public class WifiProgressDialog extends DialogFragment {
         new ZYSDKManage(activity).setDevAPInfo("anlin_ap", null);
         new ZYSDKManage(activity).startAPConfigWifi(ssid, pwd, new APConfigWifiListener() {
             @Override
-            public void on(int i, String s) {
-                KLog.e("AP配网on", i + "i");
-                KLog.e("AP配网on", s + "s");
+            public void on(int code, String message) {
+                KLog.e("AP配网on", code + "i");
+                KLog.e("AP配网on", message + "s");
                 // Codes 3 and 4 each show their own toast. Every code, including these, is still
                 // appended to the on-screen log.
-                if (i == 3) {
+                if (code == 3) {
                     ToastUtil.showToast(getString(R.string.lianjieshibai));
-                } else if (i == 4) {
+                } else if (code == 4) {
                     ToastUtil.showToast(getString(R.string.lianjiechaoshi));
                 }
                 // The log grows across callbacks and is never cleared while this dialog exists.
-                stringBuffer.append(s + "i=" + i + "\n");
+                stringBuffer.append(message + "i=" + code + "\n");
                 test.setText(stringBuffer.toString());
             }
 
             @Override
-            public void onSuccess(String s, int i, int i1) {
+            public void onSuccess(String account, int userId, int isBind) {
                 // Success only shows a toast; the dialog stays open.
                 ToastUtil.showToast(getString(R.string.link_success));
             }
