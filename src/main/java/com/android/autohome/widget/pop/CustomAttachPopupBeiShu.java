@@ -14,11 +14,11 @@ import com.lxj.xpopup.core.AttachPopupView;
 public class CustomAttachPopupBeiShu extends AttachPopupView {
 
     private Context context;
-    private CustomAttachPopupBeiShu.OnSpeedClickListener OnSpeedClickListener = null;
+    private CustomAttachPopupBeiShu.OnSpeedClickListener onSpeedClickListener = null;
     public CustomAttachPopupBeiShu(@NonNull Context context,OnSpeedClickListener listener) {
         super(context);
         this.context = context;
-        OnSpeedClickListener = listener;
+        onSpeedClickListener = listener;
     }
 
     @Override
@@ -34,8 +34,8 @@ public class CustomAttachPopupBeiShu extends AttachPopupView {
         // A null listener is allowed; each row still dismisses the popup.
         findViewById(R.id.tv_0_5).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (OnSpeedClickListener != null){
-                    OnSpeedClickListener.onClick(0);
+                if (onSpeedClickListener != null){
+                    onSpeedClickListener.onClick(0);
                 }
                 dismiss();
             }
@@ -43,8 +43,8 @@ public class CustomAttachPopupBeiShu extends AttachPopupView {
 
         findViewById(R.id.tv_1).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (OnSpeedClickListener != null){
-                    OnSpeedClickListener.onClick(1);
+                if (onSpeedClickListener != null){
+                    onSpeedClickListener.onClick(1);
                 }
                 dismiss();
             }
@@ -52,8 +52,8 @@ public class CustomAttachPopupBeiShu extends AttachPopupView {
 
         findViewById(R.id.tv_2).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (OnSpeedClickListener != null){
-                    OnSpeedClickListener.onClick(2);
+                if (onSpeedClickListener != null){
+                    onSpeedClickListener.onClick(2);
                 }
                 dismiss();
             }
@@ -63,8 +63,8 @@ public class CustomAttachPopupBeiShu extends AttachPopupView {
         // listeners must map the index rather than read it as a multiplier.
         findViewById(R.id.tv_4).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                if (OnSpeedClickListener != null){
-                    OnSpeedClickListener.onClick(3);
+                if (onSpeedClickListener != null){
+                    onSpeedClickListener.onClick(3);
                 }
                 dismiss();
             }
