@@ -130,8 +130,8 @@ public class CenterPopupFastSetUpView extends AttachPopupView {
 
         // Works for negatives as well: -3 & 1 is 1 in two's complement, so -3 counts as odd, and 0
         // counts as even.
-        int a = num & 1;//与1位与运算
-        if (a != 0) {//如果运算的结果是1则是奇数
+        int lowBit = num & 1;//与1位与运算
+        if (lowBit != 0) {//如果运算的结果是1则是奇数
             return true;
         }
         return false;
