@@ -78,7 +78,7 @@ public class DebtGroupDialog extends DialogFragment {
         if (TextUtils.isEmpty(debtId)) {
             new OkgoNetwork(mActivity).getDefaultName("1", new BeanCallback<StringBean>(mActivity, StringBean.class, false) {
                 @Override
-                public void onSuccess(StringBean bean, String s) {
+                public void onSuccess(StringBean bean, String path) {
                     try {
                         if (TextUtils.isEmpty(etName.getText())) {
                             etName.setText(new JSONObject(bean.getResult()).optString("default_name"));
@@ -99,7 +99,7 @@ public class DebtGroupDialog extends DialogFragment {
             boolean isNew = TextUtils.isEmpty(debtId);
             new OkgoNetwork(mActivity).editGroup(name, isNew ? "" : pid, isNew ? pid : debtId, new BeanCallback<StringBean>(mActivity, StringBean.class, true) {
                 @Override
-                public void onSuccess(StringBean bean, String s) {
+                public void onSuccess(StringBean bean, String path) {
                     ToastUtil.showToast(bean.getMsg());
                     EventBus.getDefault().post("refresh_Debt");
                     if (!TextUtils.isEmpty(debtId)) {
