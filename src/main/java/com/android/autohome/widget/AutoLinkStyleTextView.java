@@ -60,11 +60,11 @@ public class AutoLinkStyleTextView extends AppCompatTextView {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        String str = text.toString();
+        String plainText = text.toString();
         List<int[]> ranges = new ArrayList<>();
         if (!TextUtils.isEmpty(mLinkParts)) {
             for (String part : mLinkParts.split(",")) {
-                int start = TextUtils.isEmpty(part) ? -1 : str.indexOf(part);
+                int start = TextUtils.isEmpty(part) ? -1 : plainText.indexOf(part);
                 if (start >= 0) {
                     ranges.add(new int[]{start, start + part.length()});
                 }
@@ -76,14 +76,14 @@ public class AutoLinkStyleTextView extends AppCompatTextView {
                 }
             });
         } else {
-            int start = str.indexOf('《');
+            int start = plainText.indexOf('《');
             while (start >= 0) {
-                int end = str.indexOf('》', start);
+                int end = plainText.indexOf('》', start);
                 if (end < 0) {
                     break;
                 }
                 ranges.add(new int[]{start, end + 1});
-                start = str.indexOf('《', end);
+                start = plainText.indexOf('《', end);
             }
         }
         if (ranges.isEmpty()) {
