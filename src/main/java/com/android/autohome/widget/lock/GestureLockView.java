@@ -169,8 +169,8 @@ public class GestureLockView extends View {
         mPaint.setStrokeWidth(mRadius / 8);
         mPaint.setColor(mPainter.lineColor(state));
         for (int i = 1; i < mSelected.size(); i++) {
-            int a = mSelected.get(i - 1), b = mSelected.get(i);
-            canvas.drawLine(mCx[a], mCy[a], mCx[b], mCy[b], mPaint);
+            int from = mSelected.get(i - 1), to = mSelected.get(i);
+            canvas.drawLine(mCx[from], mCy[from], mCx[to], mCy[to], mPaint);
         }
         if (mDrawing && !mSelected.isEmpty()) {
             int last = mSelected.get(mSelected.size() - 1);
