@@ -81,8 +81,8 @@ public class HandScannerActivity extends BaseActivity implements OnScannerComple
         // All three permissions must be granted together. If any one is denied, the scanner is
         // never opened and only a toast is shown.
         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         Intent intent = new Intent(activity, HandScannerActivity.class);
                         intent.putExtra("title", title);
                         intent.putExtra("isfather", isfather);
@@ -149,9 +149,9 @@ public class HandScannerActivity extends BaseActivity implements OnScannerComple
         } else {
             mLastResult = rawResult;
             if (isfather) {
-                toResult1(rawResult.getText());
+                toFatherResult(rawResult.getText());
             } else {
-                toResult2(rawResult.getText());
+                toSonResult(rawResult.getText());
             }
         }
 
@@ -247,7 +247,7 @@ public class HandScannerActivity extends BaseActivity implements OnScannerComple
         }
     }
 
-    private void toResult2(String profileId) {
+    private void toSonResult(String profileId) {
         /**
          * 扫描子BB
          */
@@ -333,7 +333,7 @@ public class HandScannerActivity extends BaseActivity implements OnScannerComple
     /**
      * 扫描父BB
      */
-    private void toResult1(String profileId) {
+    private void toFatherResult(String profileId) {
         Log.e("扫描结果", "onScanSuccess: " + profileId);
         showLoadingDialog();
         OkgoNetwork.getStatic(this).gethandleInfo(profileId, (flag, status, message) -> {

@@ -20,13 +20,13 @@ public class QrCodeConfig {
      */
     public QrConfig getQrConfig(Context context,String title) {
 
-        int color = ContextCompat.getColor(context, R.color.theme_color_bright);
-        int color1 = ContextCompat.getColor(context, R.color.color_0EC3FF);
+        int cornerColor = ContextCompat.getColor(context, R.color.theme_color_bright);
+        int lineColor = ContextCompat.getColor(context, R.color.color_0EC3FF);
 
         // A title bar background of 0 is a fully transparent color int. Scan type, frame type,
         // barcode format, orientation and line style are passed as plain numbers and must match
         // the values the zbar library accepts.
-        QrConfig options = new QrConfig.Builder()
+        return new QrConfig.Builder()
                 .setDesText("请扫描原配手柄背面或电机二维码")//扫描框下文字
                 .setShowDes(false)//是否显示扫描框下面文字
                 .setShowLight(true)//显示手电筒按钮
@@ -34,8 +34,8 @@ public class QrCodeConfig {
                 .setTitleTextColor(Color.WHITE)//扫描页面标题栏文字颜色
                 .setShowTitle(true)//显示扫描页面标题
                 .setShowAlbum(false)//显示从相册选择按钮
-                .setCornerColor(color)//设置扫描框颜色
-                .setLineColor(color1)//设置扫描线颜色
+                .setCornerColor(cornerColor)//设置扫描框颜色
+                .setLineColor(lineColor)//设置扫描线颜色
                 .setLineSpeed(2000)//设置扫描线速度
                 .setScanType(1)//设置扫码类型
                 .setScanViewType(1)//设置扫描框类型
@@ -56,8 +56,6 @@ public class QrCodeConfig {
                 .setAutoLight(false)//光线强的情况下是否自动开启闪光灯
                 .setShowVibrator(true)//是否开启震动
                 .create();
-
-        return options;
     }
 
     /**
@@ -66,10 +64,10 @@ public class QrCodeConfig {
      */
     public QrConfig getQrConfig2(Context context,String title) {
 
-        int color = ContextCompat.getColor(context, R.color.theme_color_bright);
-        int color1 = ContextCompat.getColor(context, R.color.color_0EC3FF);
+        int cornerColor = ContextCompat.getColor(context, R.color.theme_color_bright);
+        int lineColor = ContextCompat.getColor(context, R.color.color_0EC3FF);
 
-        QrConfig options = new QrConfig.Builder()
+        return new QrConfig.Builder()
                 .setDesText("请扫描手柄背面或电机二维码")//扫描框下文字
                 .setShowDes(true)//是否显示扫描框下面文字
                 .setShowLight(true)//显示手电筒按钮
@@ -77,8 +75,8 @@ public class QrCodeConfig {
                 .setTitleTextColor(Color.WHITE)//扫描页面标题栏文字颜色
                 .setShowTitle(true)//显示扫描页面标题
                 .setShowAlbum(false)//显示从相册选择按钮
-                .setCornerColor(color)//设置扫描框颜色
-                .setLineColor(color1)//设置扫描线颜色
+                .setCornerColor(cornerColor)//设置扫描框颜色
+                .setLineColor(lineColor)//设置扫描线颜色
                 .setLineSpeed(2000)//设置扫描线速度
                 .setScanType(1)//设置扫码类型
                 .setScanViewType(1)//设置扫描框类型
@@ -99,7 +97,5 @@ public class QrCodeConfig {
                 .setAutoLight(false)//光线强的情况下是否自动开启闪光灯
                 .setShowVibrator(true)//是否开启震动
                 .create();
-
-        return options;
     }
 }

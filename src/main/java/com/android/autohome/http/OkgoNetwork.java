@@ -1864,23 +1864,23 @@ public class OkgoNetwork {
      *
      * @param push_uid
      * @param lianba_id
-     * @param a1        用户名
-     * @param a2        用户手机号
-     * @param a3        地址
-     * @param a4        门牌
+     * @param userName  用户名
+     * @param userPhone 用户手机号
+     * @param address   地址
+     * @param menpai    门牌
      * @param lng
      * @param lat
      * @param callback
      */
-    public void activeLianba(String push_uid, String lianba_id, String a1, String a2, String a3, String a4, String lng, String lat, StringTypeCallback callback) {
+    public void activeLianba(String push_uid, String lianba_id, String userName, String userPhone, String address, String menpai, String lng, String lat, StringTypeCallback callback) {
         Map<String, String> map = new HashMap<>();
 
         map.put("push_uid", push_uid);
         map.put("lianba_id", lianba_id);
-        map.put("user_name", a1);
-        map.put("user_phone", a2);
-        map.put("address", a3);
-        map.put("menpai", a4);
+        map.put("user_name", userName);
+        map.put("user_phone", userPhone);
+        map.put("address", address);
+        map.put("menpai", menpai);
         // lng is sent under lon.
         map.put("lon", lng);
         map.put("lat", lat);
@@ -3330,15 +3330,14 @@ public class OkgoNetwork {
     /**
      * @param orderId
      * @param productid
-     * @param cl
+     * @param productKey
      * @param callback
      */
-    public void ShipmentdoDelivery(String orderId, String productid, String cl, StringTypeCallback callback) {
+    public void ShipmentdoDelivery(String orderId, String productid, String productKey, StringTypeCallback callback) {
         Map map = new HashMap<>();
         map.put("order_id", orderId + "");
         map.put("product_id", productid + "");
-        // cl is sent as product_key.
-        map.put("product_key", cl + "");
+        map.put("product_key", productKey + "");
         baseNetWork.postByOkGo_String_token(InterfaceUrl.ShipmentdoDelivery, map, callback);
     }
 
@@ -4120,12 +4119,12 @@ public class OkgoNetwork {
         baseNetWork.postByOkGo_String_token(InterfaceUrl.fissionActvity, map, callback);
     }
 
-    public void getActvity1(StringTypeCallback callback) {
+    public void getActvityBrokeage(StringTypeCallback callback) {
         HashMap<String, String> map = new HashMap<>();
         baseNetWork.postByOkGo_String_token(InterfaceUrl.getActvityBrokeage, map, callback);
     }
 
-    public void getActvity2(StringTypeCallback callback) {
+    public void getActvityDevice(StringTypeCallback callback) {
         HashMap<String, String> map = new HashMap<>();
         baseNetWork.postByOkGo_String_token(InterfaceUrl.getActvityDevice, map, callback);
     }
@@ -4621,19 +4620,19 @@ public class OkgoNetwork {
      * @param deviceIds
      * @param autoinfo
      * @param id
-     * @param str
+     * @param keyNum
      * @param type
      * @param callback
      */
-    public void editTelecontrol4g(String relationId, String deviceIds, String autoinfo, String id, String str, String type, StringTypeCallback callback) {
+    public void editTelecontrol4g(String relationId, String deviceIds, String autoinfo, String id, String keyNum, String type, StringTypeCallback callback) {
         Map<String, String> map = new HashMap<>();
         map.put("app_v", "2.9.67");
         map.put("relation_id", relationId);
         map.put("device_id", deviceIds);
         map.put("telecontrol_name", autoinfo);
-        // id goes as telecontrol_id, str as key_num and type as telecontrol_type.
+        // id goes as telecontrol_id, keyNum as key_num and type as telecontrol_type.
         map.put("telecontrol_id", id);
-        map.put("key_num", str);
+        map.put("key_num", keyNum);
         map.put("telecontrol_type", type);
         baseNetWork.postByOkGo_String_token(InterfaceUrl.editLianba4g, map, callback);
 

@@ -66,8 +66,8 @@ public class TimeUtil {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // The input is seconds, so it is multiplied by 1000 to get milliseconds. A non-numeric or
         // null string throws NumberFormatException.
-        long i = Long.valueOf(time);
-        timeString = sdf.format(new Date(i * 1000L));
+        long seconds = Long.valueOf(time);
+        timeString = sdf.format(new Date(seconds * 1000L));
         return timeString;
     }
 
@@ -75,8 +75,8 @@ public class TimeUtil {
     public static String getStrTime(String time, String pattern) {
         String timeString = null;
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        long i = Long.valueOf(time);
-        timeString = sdf.format(new Date(i * 1000L));//单位秒
+        long seconds = Long.valueOf(time);
+        timeString = sdf.format(new Date(seconds * 1000L));//单位秒
         return timeString;
     }
 
@@ -84,8 +84,8 @@ public class TimeUtil {
     public static String getStrTime2(String time) {
         String timeString = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-        long i = Long.valueOf(time);
-        timeString = sdf.format(new Date(i * 1000L));
+        long seconds = Long.valueOf(time);
+        timeString = sdf.format(new Date(seconds * 1000L));
         return timeString;
     }
 
@@ -94,8 +94,8 @@ public class TimeUtil {
         String timeString = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // Unlike getStrTime31000, this input is already in milliseconds and is not scaled.
-        long i = Long.valueOf(time);
-        timeString = sdf.format(new Date(i));
+        long millis = Long.valueOf(time);
+        timeString = sdf.format(new Date(millis));
         return timeString;
     }
 
@@ -103,8 +103,8 @@ public class TimeUtil {
     public static String getStrTime31000(String time) {
         String timeString = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        long i = Long.valueOf(time);
-        timeString = sdf.format(new Date(i * 1000L));
+        long seconds = Long.valueOf(time);
+        timeString = sdf.format(new Date(seconds * 1000L));
         return timeString;
     }
 
@@ -112,8 +112,8 @@ public class TimeUtil {
     public static String getStrTime4(String time) {
         String timeString = null;
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        long i = Long.valueOf(time);
-        timeString = sdf.format(new Date(i));
+        long millis = Long.valueOf(time);
+        timeString = sdf.format(new Date(millis));
         return timeString;
     }
 
@@ -136,10 +136,10 @@ public class TimeUtil {
     }
 
     // yyyy.MM.dd-yyyy.MM.dd
-    public static String getStartAndEndTime(long date, long date2) {
+    public static String getStartAndEndTime(long startSeconds, long endSeconds) {
         // Both arguments are second timestamps, formatted as yyyy.MM.dd and joined with "-".
-        Date startTime = new Date(date * 1000);
-        Date endTime = new Date(date2 * 1000);
+        Date startTime = new Date(startSeconds * 1000);
+        Date endTime = new Date(endSeconds * 1000);
         return formatDate(startTime, YEAR_MONTH_DAY3) + "-" + formatDate(endTime, YEAR_MONTH_DAY3);
     }
 
@@ -149,8 +149,8 @@ public class TimeUtil {
     public static String timeMD(String date) {
         String timeString = null;
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-        long i = Long.valueOf(date);
-        timeString = sdf.format(new Date(i));
+        long millis = Long.valueOf(date);
+        timeString = sdf.format(new Date(millis));
         return timeString;
     }
 
@@ -161,8 +161,8 @@ public class TimeUtil {
         String timeString = null;
         SimpleDateFormat sdf = new SimpleDateFormat(" mm分钟ss秒");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        long i = Long.valueOf(date);
-        timeString = sdf.format(new Date(i));
+        long millis = Long.valueOf(date);
+        timeString = sdf.format(new Date(millis));
         return timeString;
     }
 
@@ -247,34 +247,34 @@ public class TimeUtil {
         // Expects at least three colon-separated numbers; for example, "01:02:03" gives 3723.
         // Fewer parts throw ArrayIndexOutOfBoundsException, and any extra parts are ignored.
         String[] split = time.split(":");
-        return Integer.valueOf(split[0]) * 3600 + (int) (Integer.valueOf(split[1])) * 60 + Integer.valueOf(split[2]);
+        return Integer.valueOf(split[0]) * 3600 + Integer.valueOf(split[1]) * 60 + Integer.valueOf(split[2]);
     }
 
     // 参数秒
     // 返回string小时：分钟
     public static String secondsToTime(int time) {
         StringBuilder stringBuilder = new StringBuilder();
-        int i = 0, m = 0;
+        int seconds = 0, minutes = 0;
         // Only hours and minutes reach the output, and leftover seconds are dropped. For example,
         // 3725 gives 01:02, and anything under 60 gives 00:00.
         if (time >= 60) {
-            m = time / 60;
-            i = time % 60;
+            minutes = time / 60;
+            seconds = time % 60;
         }
-        int xs = 0, fz = m;
-        if (m >= 60) {
-            xs = m / 60;
-            fz = m % 60;
+        int hours = 0, minuteOfHour = minutes;
+        if (minutes >= 60) {
+            hours = minutes / 60;
+            minuteOfHour = minutes % 60;
         }
-        if (xs < 10) {
+        if (hours < 10) {
             stringBuilder.append("0");
         }
-        stringBuilder.append(xs);
+        stringBuilder.append(hours);
         stringBuilder.append(":");
-        if (fz < 10) {
+        if (minuteOfHour < 10) {
             stringBuilder.append("0");
         }
-        stringBuilder.append(fz);
+        stringBuilder.append(minuteOfHour);
         return stringBuilder.toString();
     }
 
@@ -283,20 +283,20 @@ public class TimeUtil {
     public static String secondsToTime2(int time) {
         StringBuilder stringBuilder = new StringBuilder();
         // Minutes are not wrapped into hours, so 3725 gives 62:05.
-        int m = 0, i = time;
+        int minutes = 0, seconds = time;
         if (time >= 60) {
-            m = time / 60;
-            i = time % 60;
+            minutes = time / 60;
+            seconds = time % 60;
         }
-        if (m < 10) {
+        if (minutes < 10) {
             stringBuilder.append("0");
         }
-        stringBuilder.append(m);
+        stringBuilder.append(minutes);
         stringBuilder.append(":");
-        if (i < 10) {
+        if (seconds < 10) {
             stringBuilder.append("0");
         }
-        stringBuilder.append(i);
+        stringBuilder.append(seconds);
         return stringBuilder.toString();
     }
 
@@ -424,9 +424,7 @@ public class TimeUtil {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(_patt);
             d = sdf.parse(user_time);
-            long l = d.getTime();
-            String str = String.valueOf(l);
-            re_time = str;
+            re_time = String.valueOf(d.getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
