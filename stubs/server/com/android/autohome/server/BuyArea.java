@@ -265,7 +265,7 @@ public class BuyArea implements StandInServer.Area {
                 }
             }
         }
-        // J1: shop front, search, detail, favourites
+        // shop front, search, detail, favourites
         server.on("/app/store/Index", c -> {
             JSONArray add = new JSONArray();
             int page = Math.max(1, toInt(c.param("page_now")));
@@ -314,7 +314,7 @@ public class BuyArea implements StandInServer.Area {
             }
             return StandInServer.envelope(200, added ? "Added to favourites" : "Removed from favourites", "");
         });
-        // J2: cart, checkout, addresses, paying
+        // cart, checkout, addresses, paying
         on("/app/store/updateCart", (shop, c) -> {
             Product p = catalogue.get(c.param("product_id"));
             if (p == null) {
@@ -417,7 +417,7 @@ public class BuyArea implements StandInServer.Area {
             }
             return StandInServer.envelope(200, "Deleted", "");
         });
-        // J3: a "26" device with parts
+        // a "26" device with parts
         on("/app/Channel/productInfo0125", (shop, c) -> {
             Device26 d = devices.get(c.param("device_type"));
             if (d == null) {

@@ -193,7 +193,7 @@ public class ManageArea implements StandInServer.Area {
     @Override
     public void register(StandInServer s) {
         server = s;
-        // J4: balances, superiors, catalogue, cart, orders, paying from balances
+        // balances, superiors, catalogue, cart, orders, paying from balances
         on("/app/Agent/indexBalance", (a, c) -> {
             BigDecimal v = a.balances.get("2".equals(c.param("balance_type")) ? "fine" : "general");
             return StandInServer.ok(obj("balance", v.toPlainString()));
@@ -287,7 +287,7 @@ public class ManageArea implements StandInServer.Area {
             Object refused = wrongPayPassword(c);
             return refused != null ? refused : StandInServer.fail("payment is not available");
         });
-        // J5: order lists and actions
+        // order lists and actions
         on("/app/agent_order/getOrderList", (a, c) -> {
             JSONArray list = new JSONArray();
             int[] counts = new int[6];
@@ -328,7 +328,7 @@ public class ManageArea implements StandInServer.Area {
             }
             return StandInServer.ok("received");
         });
-        // J6: kirin coin, bank cards, withdrawals
+        // kirin coin, bank cards, withdrawals
         on("/app/Agent/indexKirinCurrency", (a, c) -> StandInServer.ok(obj("kirin_currency", a.balances.get("kirin").toPlainString(),
                 "earning_balance", a.balances.get("earning").toPlainString(), "earning_balance_today", "0.00",
                 "total_earning_balance", a.balances.get("earning").toPlainString())));
@@ -357,7 +357,7 @@ public class ManageArea implements StandInServer.Area {
         on("/app/Agent/withdrawalEarningPage", (a, c) -> withdrawalPage(a, "earning"));
         on("/app/agent/withdrawalKirin", (a, c) -> withdraw(a, c, "kirin"));
         on("/app/agent/withdrawalEarning", (a, c) -> withdraw(a, c, "earning"));
-        // J7: customers
+        // customers
         on("/app/Customer/customerList", (a, c) -> page(new ArrayList<>(a.customers)));
         on("/app/Customer/setToInstallers", (a, c) -> {
             CoreArea.User user = server.area(CoreArea.class).byMobile(c.param("phone"));
@@ -392,7 +392,7 @@ public class ManageArea implements StandInServer.Area {
             a.groups.forEach(g -> g.getJSONArray("members").remove(cu.getString("uid")));
             return StandInServer.ok("deleted");
         });
-        // J8: the customer's orders waiting for the agent's confirmation, and unpaid ones
+        // the customer's orders waiting for the agent's confirmation, and unpaid ones
         on("/app/Customer/getConfirmOrderList", (a, c) -> customerOrders(a, c, "1"));
         on("/app/Customer/confirmOrderPay", (a, c) -> {
             Order o = find(a.customerOrders, c.param("order_id"));
@@ -406,7 +406,7 @@ public class ManageArea implements StandInServer.Area {
             o.status = "2";
             return StandInServer.ok("confirmed");
         });
-        // J9: shipments waiting for the agent's confirmation (1), and confirmed ones to go on shipping (2)
+        // shipments waiting for the agent's confirmation (1), and confirmed ones to go on shipping (2)
         on("/app/Shipment/getUnshipList", (a, c) -> {
             JSONArray list = new JSONArray();
             for (Order o : a.shipments) {
@@ -439,7 +439,7 @@ public class ManageArea implements StandInServer.Area {
             }
             return page(list);
         });
-        // J10: stock and warning levels
+        // stock and warning levels
         on("/app/Customer/stockGetAgentProducts", (a, c) -> StandInServer.ok(stockList(a, true)));
         on("/app/Customer/stockGetUnAgentProducts", (a, c) -> page(stockList(a, false)));
         on("/app/Customer/updateWarmingStock", (a, c) -> {
@@ -456,7 +456,7 @@ public class ManageArea implements StandInServer.Area {
             }
             return n == 0 ? StandInServer.fail("nothing to set") : StandInServer.ok("saved");
         });
-        // J12: debt-recovery projects
+        // debt-recovery projects
         on("/app/Handles/getDefaultName", (a, c) -> StandInServer.ok(
                 obj("default_name", "Project " + (countType(a, "1") + 1)).toJSONString()));
         on("/app/Handles/editProject", (a, c) -> {

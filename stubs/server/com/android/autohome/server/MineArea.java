@@ -158,7 +158,7 @@ public class MineArea implements StandInServer.Area {
     @Override
     public void register(StandInServer s) {
         server = s;
-        // J1 profile, feedback, wallpapers
+        // profile, feedback, wallpapers
         on("/app/personal/accountManage", (u, m, c) -> {
             u.fields.put("avatar", c.param("avatar"));
             u.fields.put("nickname", c.param("nikeName"));
@@ -175,7 +175,7 @@ public class MineArea implements StandInServer.Area {
         });
         on("/app/lianba/getSkinList", (u, m, c) -> page(Arrays.asList(obj("id", 1, "skin_img", server.picture("skin1.png")),
                 obj("id", 2, "skin_img", server.picture("skin2.png"))), c));
-        // J2 pay password, account deletion
+        // pay password, account deletion
         on("/app/personal/setPayPassword", (u, m, c) -> {
             String p = c.param("pay_pwd");
             if (!p.matches("\\d{6}")) {
@@ -193,7 +193,7 @@ public class MineArea implements StandInServer.Area {
             u.token = "";
             return msg("Account deleted");
         });
-        // J3 sub-accounts
+        // sub-accounts
         on("/app/personal/getChildAccountPermissionList", (u, m, c) -> StandInServer.ok(permissions()));
         on("/app/personal/getUsersList", (u, m, c) -> {
             JSONArray found = new JSONArray();
@@ -226,7 +226,7 @@ public class MineArea implements StandInServer.Area {
         on("/app/personal/getChildAccountList", (u, m, c) -> page(new ArrayList<>(m.children.values()), c));
         on("/app/personal/unbindChildAccount", (u, m, c) -> m.children.remove(c.param("child_id")) == null
                 ? StandInServer.fail("No such sub-account") : msg("Unbound"));
-        // J4 messages
+        // messages
         on("/app/personal/getMsgsCount", (u, m, c) -> {
             int bind = 0;
             for (JSONObject b : m.bindMsgs.values()) {
@@ -260,7 +260,7 @@ public class MineArea implements StandInServer.Area {
             }
             return page(list, c);
         });
-        // J5 orders and favourites (kept by BuyArea)
+        // orders and favourites (kept by BuyArea)
         on("/app/order/getOrderList", (u, m, c) -> {
             String status = c.param("order_status");
             List<JSONObject> list = new ArrayList<>();
@@ -325,7 +325,7 @@ public class MineArea implements StandInServer.Area {
             }
             return msg("Removed");
         });
-        // J6 wallet
+        // wallet
         on("/app/fission/getUserChange", (u, m, c) -> StandInServer.ok(obj("user_change", m.balance.toPlainString(),
                 "withdraw", obj("account", m.wxAccount))));
         on("/app/fission/withdrawBindWx", (u, m, c) -> {
@@ -381,7 +381,7 @@ public class MineArea implements StandInServer.Area {
             }
             return StandInServer.fail("The bill does not exist");
         });
-        // J7 promotion
+        // promotion
         on("/app/personal/getSpreadList", (u, m, c) -> {
             JSONObject body = page(new ArrayList<>(m.spread), c);
             body.put("result", obj("lists", body.get("result"), "spread_count", String.valueOf(m.spread.size())));
@@ -437,7 +437,7 @@ public class MineArea implements StandInServer.Area {
             d.put("follow_content", c.param("content"));
             return msg("Saved");
         });
-        // J9 installer, service points
+        // installer, service points
         on("/app/User/applyForInstaller", (u, m, c) -> {
             if (c.param("user_address").isEmpty() || c.param("seniority").isEmpty()) {
                 return StandInServer.fail("Please complete the application");
@@ -456,7 +456,7 @@ public class MineArea implements StandInServer.Area {
             }
             return StandInServer.fail("The service point does not exist");
         });
-        // J10 insurance
+        // insurance
         on("/app/Insurance/isInsuranceMotor", (u, m, c) -> {
             JSONObject motor = motors.get(c.param("controller_sncode"));
             int code = motor == null ? 10000 : motor.getIntValue("code");
@@ -491,11 +491,11 @@ public class MineArea implements StandInServer.Area {
             JSONObject p = m.policies.get(c.param("i_id"));
             return p == null ? StandInServer.fail("The policy does not exist") : StandInServer.ok(p);
         });
-        // J11 renewal: records (Dev4gArea lists the packages); the order stays unpaid
+        // renewal: records (Dev4gArea lists the packages); the order stays unpaid
         on("/device/Renewal/getRenewalRecordMix", (u, m, c) -> page(paidRenewals(m, c.param("order_number")), c));
         on("/app/zy/getRenewalRecordZy", (u, m, c) -> page(paidRenewals(m, c.param("order_number")), c));
         on("/app/zy/equipmentRenewalZy2021", (u, m, c) -> unpaidRenewal(m, c.param("pay_type"), c.param("renewal_info")));
-        // J12 debt devices
+        // debt devices
         on("/app/Agency/debtDeviceList", (u, m, c) -> {
             List<JSONObject> list = new ArrayList<>();
             String search = c.param("search_key");
@@ -565,7 +565,7 @@ public class MineArea implements StandInServer.Area {
             }
             return StandInServer.fail("The record does not exist");
         });
-        // J13 change device
+        // change device
         on("/app/channel/getDeviceInfo", (u, m, c) -> {
             String paid = soldDevices.get(c.param("device_id").trim());
             return StandInServer.ok(obj("id", paid == null ? "0" : c.param("device_id").trim(), "paid", paid == null ? "0" : paid));
@@ -579,7 +579,7 @@ public class MineArea implements StandInServer.Area {
             u.token = "";
             return msg("Account deleted");
         });
-        // J14 ground push: promoted users, device packages, unpaid orders; the pay entrance
+        // ground push: promoted users, device packages, unpaid orders; the pay entrance
         on("/app/personal/dealSpread", (u, m, c) -> {
             String phone = c.param("phone");
             if (!phone.matches("1\\d{10}")) {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the shop (survey-buy J1 to J3, then spec choices and the type-22 goods detail). */
+/** One test per job of the shop (search, cart and checkout, a "26" device with a part, then spec choices and the type-22 goods detail). */
 @RunWith(RobolectricTestRunner.class)
 public class BuyJobsTest {
 

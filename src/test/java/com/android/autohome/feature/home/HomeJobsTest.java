@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the home area (survey-home J1, J2, J4, J18; the BLE parameter screen, J8, is in ble/AdvertisingJobsTest). */
+/** One test per job of the home area (the BLE parameter screen is in ble/AdvertisingJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the "mine" area (survey-mine J1 to J13, then avatar, ground push, updates), driving the screens as a user does. */
+/** One test per job of the "mine" area, then avatar, ground push and updates, driving the screens as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 

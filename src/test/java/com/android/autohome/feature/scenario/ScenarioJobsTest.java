@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J14 scenes (survey-mine): create a tap scene, view it, run it and edit it; then the rules it rests on. */
+/** Scenes: create a tap scene, view it, run it and edit it; then the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenarioJobsTest {
 

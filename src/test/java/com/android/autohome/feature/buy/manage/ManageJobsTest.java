@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the agent back office (survey-buy J4 to J13). */
+/** One test per job of the agent back office. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageJobsTest {
 
