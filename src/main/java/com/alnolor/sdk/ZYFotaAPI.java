@@ -293,14 +293,14 @@ public class ZYFotaAPI {
 	 * @param dId            设备的唯一识别码；
 	 * @param updateListener 版本回调通知；
 	 */
-	public void downloadNewestVersion(Context appCtx, String dId, int devConnStatus, int pageSize1, int pageSize, ZYBleDevUpdateListener updateListener) {
+	public void downloadNewestVersion(Context appCtx, String dId, int devTypeId, int tenantId, int mcuType, ZYBleDevUpdateListener updateListener) {
 		// A null listener also fails this check. The check only logs; the request is still queued.
 		if (!(updateListener instanceof ZYBleDevUpdateListener)) {
 			LOG.error("listener no ZYBleDevUpdateListener");
 		}
 		String message = " 0-- download dev version " + Thread.currentThread() + " " + (System.currentTimeMillis() - lastCallTime);
 		try {
-			executor.execute(new DownloadNewestVersionTask(this, appCtx, dId, devConnStatus, pageSize1, pageSize, updateListener));
+			executor.execute(new DownloadNewestVersionTask(this, appCtx, dId, devTypeId, tenantId, mcuType, updateListener));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -312,13 +312,13 @@ public class ZYFotaAPI {
 	 * @param dId            设备的唯一识别码；
 	 * @param updateListener 版本回调通知；
 	 */
-	public void downloadNewestVersion0(Context appCtx, String dId, int devConnStatus, int pageSize1, int pageSize, ZYBleDevUpdateListener updateListener) {
+	public void downloadNewestVersion0(Context appCtx, String dId, int devTypeId, int tenantId, int mcuType, ZYBleDevUpdateListener updateListener) {
 		if (!(updateListener instanceof ZYBleDevUpdateListener)) {
 			LOG.error("listener no ZYBleDevUpdateListener");
 		}
 		String message = " 00-- download dev version " + Thread.currentThread() + " " + (System.currentTimeMillis() - lastCallTime);
 		try {
-			executor.execute(new DownloadNewestVersion0Task(this, appCtx, dId, devConnStatus, pageSize1, pageSize, updateListener));
+			executor.execute(new DownloadNewestVersion0Task(this, appCtx, dId, devTypeId, tenantId, mcuType, updateListener));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -471,9 +471,8 @@ public class ZYFotaAPI {
 			// 使用前先初始化；
 			return "SDK need init( login )";
 		}
-		String tranID = sdk.sendEventStrFromApp(111,
+		return sdk.sendEventStrFromApp(111,
 				NettyClient.clientAccount, "bin", devId, 0);
-		return tranID;
 	}
 
 	/**
@@ -482,15 +481,13 @@ public class ZYFotaAPI {
 	 * @param devId          设备的唯一识别码；
 	 * @param updateListener 回调通知；
 	 */
-	public void uploadDevBinVersion(String devId, int pageSize, int pageSize1, String value, int devConnStatus, ZYBleDevUpdateListener updateListener) {
+	public void uploadDevBinVersion(String devId, int pageCount, int pageIndex, String value, int pageSize, ZYBleDevUpdateListener updateListener) {
 		if (!(updateListener instanceof ZYBleDevUpdateListener)) {
 			LOG.error("listener no ZYBleDevUpdateListener");
 		}
 		try {
-			// Arguments land in the task by position: devConnStatus fills pageSize, pageSize fills
-			// pageSize1, and pageSize1 fills pageIndex.
-			executor.execute(new UploadDevBinTask(this, devConnStatus, updateListener,
-					devId, pageSize, pageSize1, value));
+			executor.execute(new UploadDevBinTask(this, pageSize, updateListener,
+					devId, pageCount, pageIndex, value));
 		} catch (Exception e) {
 		} finally {
 		}
@@ -501,15 +498,13 @@ public class ZYFotaAPI {
 	 *
 	 * @param dId          设备的唯一识别码；
 	 */
-	public void uploadDevProfileVersion(String dId, int pageSize, int pageSize1, String value, int pageIndex, ZYBleDevUpdateListener updateListener) {
+	public void uploadDevProfileVersion(String dId, int pageCount, int pageIndex, String value, int pageSize, ZYBleDevUpdateListener updateListener) {
 		if (!(updateListener instanceof ZYBleDevUpdateListener)) {
 			LOG.error("listener no ZYBleDevUpdateListener");
 		}
 		try {
-			// Arguments land in the task by position: pageIndex fills pageSize, pageSize fills
-			// pageSize1, and pageSize1 fills pageIndex.
-			executor.execute(new UploadDevProfileTask(this, pageIndex, updateListener,
-					dId, pageSize, pageSize1, value));
+			executor.execute(new UploadDevProfileTask(this, pageSize, updateListener,
+					dId, pageCount, pageIndex, value));
 		} catch (Exception e) {
 		} finally {
 		}
@@ -521,16 +516,14 @@ public class ZYFotaAPI {
 	 * @param devId          设备的唯一识别码；
 	 * @param updateListener 回调通知；
 	 */
-	public void downloadNewestProfileInfo(String devId, int pageSize, int pageIndex, int pageIndex1, ZYBleDevUpdateListener updateListener) {
+	public void downloadNewestProfileInfo(String devId, int mcuType, int tenantId, int devTypeId, ZYBleDevUpdateListener updateListener) {
 		if (!(updateListener instanceof ZYBleDevUpdateListener)) {
 			LOG.error("listener no ZYBleDevUpdateListener");
 		}
 		String message = " 0-- download dev profile " + Thread.currentThread() + " " + (System.currentTimeMillis() - lastCallTime);
 		try {
-			// Arguments land in the task by position: pageIndex fills pageSize1 and pageIndex1
-			// fills pageIndex.
-			executor.execute(new DownloadDevProfileTask(this, pageSize, updateListener,
-					devId, pageIndex, pageIndex1));
+			executor.execute(new DownloadDevProfileTask(this, mcuType, updateListener,
+					devId, tenantId, devTypeId));
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

@@ -435,9 +435,9 @@ public class ScenarioEditorActivity extends BaseActivity {
 
     @Subscribe
     @Override
-    public void onEvent(String string) {
+    public void onEvent(String event) {
         // Other event strings are ignored. A match reloads the list for the current type.
-        if (string.equals("Refresh_EditorScenario")) {
+        if (event.equals("Refresh_EditorScenario")) {
             getData();
         }
     }
@@ -500,8 +500,7 @@ public class ScenarioEditorActivity extends BaseActivity {
      */
     private long toSeconds(String time) {
         String[] split = time.split(":");
-        int i = Integer.valueOf(split[0]) * 3600 + Integer.valueOf(split[1]) * 60;
-        return i;
+        return Integer.valueOf(split[0]) * 3600 + Integer.valueOf(split[1]) * 60;
     }
 
     private void showTime(TextView textView) {

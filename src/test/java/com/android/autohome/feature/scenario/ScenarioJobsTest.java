@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J14 scenes (survey-mine): create a tap scene, view it, run it and edit it; then the rules it rests on. */
+/** Scenes: create a tap scene, view it, run it and edit it; then the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ScenarioJobsTest {
 
@@ -46,7 +46,7 @@ public class ScenarioJobsTest {
     }
 
     @Test
-    public void j14_userCreatesViewsRunsAndEditsATapScene() {
+    public void userCreatesViewsRunsAndEditsATapScene() {
         cloud.addDevice(zy, "KH14=", "Garage gate", 1, 1, "Doors");
         Activity select = open(2, "Evening");
         tapInPicker(select, "Garage gate", R.id.open);

@@ -74,7 +74,7 @@ public class BleCheckActivity extends BaseActivity {
     RoundTextView rtvQidong;
     @BindView(R.id.tv_zhanghao)
     RoundTextView tvZhanghao;
-    private BleRecordAdapter stringAdapter;
+    private BleRecordAdapter recordAdapter;
     private List<BleCheckBean> mList = new ArrayList<>();
 
     private String macAddress;
@@ -99,9 +99,9 @@ public class BleCheckActivity extends BaseActivity {
 
     @Override
     protected void getData() {
-        stringAdapter = new BleRecordAdapter();
-        RecycleViewUtil.bindRecycleview(this, rcv, stringAdapter);
-        stringAdapter.setNewData(mList);
+        recordAdapter = new BleRecordAdapter();
+        RecycleViewUtil.bindRecycleview(this, rcv, recordAdapter);
+        recordAdapter.setNewData(mList);
     }
 
     private BluetoothManager mBluetoothManager;
@@ -124,9 +124,9 @@ public class BleCheckActivity extends BaseActivity {
 
          // Each token of keyEnd is read as hex into key4End, which has four slots. A fifth token
          // throws ArrayIndexOutOfBoundsException and a non-hex token throws NumberFormatException.
-         String[] str2 = BluetoothUtils.stringToArray(keyEnd);
-        for (int i = 0; i < str2.length; i++) {
-            key4End[i] = Integer.valueOf(str2[i], 16);
+         String[] keyEndTokens = BluetoothUtils.stringToArray(keyEnd);
+        for (int i = 0; i < keyEndTokens.length; i++) {
+            key4End[i] = Integer.valueOf(keyEndTokens[i], 16);
         }
 
 
@@ -140,23 +140,23 @@ public class BleCheckActivity extends BaseActivity {
     public void onClick(View view) {
         // This runs before the switch, so every click needs a valid keyEnd, a macAddress of at
         // least 4 chars and a tongbu of at least 4 chars, or it throws before reaching its case.
-        String[] str2 = BluetoothUtils.stringToArray(keyEnd);
-        for (int i = 0; i < str2.length; i++) {
-            key4End[i] = Integer.valueOf(str2[i], 16);
+        String[] keyEndTokens = BluetoothUtils.stringToArray(keyEnd);
+        for (int i = 0; i < keyEndTokens.length; i++) {
+            key4End[i] = Integer.valueOf(keyEndTokens[i], 16);
         }
         tongbu = BluetoothUtils.anlinEncrypt(new int[]{1, 6, 8, 8}, key4End);
         String part1 = tongbu.substring(0, 4);
         String part2 = tongbu.substring(4);
 
-        String uuid1 = macAddress.substring(0, 4);
-        String uuid2 = macAddress.substring(4);
+        String macPart1 = macAddress.substring(0, 4);
+        String macPart2 = macAddress.substring(4);
         switch (view.getId()) {
             case R.id.ll_left:
                 baseFinish();
                 break;
             case R.id.rtv_search:
                 mList.clear();
-                stringAdapter.notifyDataSetChanged();
+                recordAdapter.notifyDataSetChanged();
                 boolean permissions = mActivity.hasLocationAndBlueToothPermissions();
                 if (!permissions) {
                     EventBus.getDefault().post("Request_Permissions");
@@ -168,14 +168,14 @@ public class BleCheckActivity extends BaseActivity {
                 // appended. An 8-char tongbu and a 12-char mac such as 112233445566 give the
                 // standard 8-4-4-4-12 form, ending in 1122-334455660002. UUID.fromString throws
                 // IllegalArgumentException unless all five groups are hex.
-                String uuidUp3 = "000000fe" + "-" + part1 + "-" + part2 + "-" + uuid1 + "-" + uuid2 + "0002";
+                String uuidUp3 = "000000fe" + "-" + part1 + "-" + part2 + "-" + macPart1 + "-" + macPart2 + "0002";
                 KLog.e("uuidUp", uuidUp3);
                 UUID SERVICE_UUID3 = UUID.fromString(uuidUp3);
 
                 // The third argument sits where onEvent passes the scanned MAC, so the duplicate
                 // check there only replaces this entry if a scan reports the address "0".
                 mList.add(new BleCheckBean("LBO1", uuidUp3, "0", 0));
-                stringAdapter.notifyDataSetChanged();
+                recordAdapter.notifyDataSetChanged();
                 // Both buttons reuse one AdvertiseCallback, and Android rejects a start whose
                 // callback is already advertising, so the previous advertisement is stopped first.
                 stopAdvertising();
@@ -184,11 +184,11 @@ public class BleCheckActivity extends BaseActivity {
             case R.id.rtv_qidong:
                 // This uses the same layout as the other button; only the first group differs,
                 // 000000ff here versus 000000fe.
-                String uuidUp = "000000ff" + "-" + part1 + "-" + part2 + "-" + uuid1 + "-" + uuid2 + "0002";
+                String uuidUp = "000000ff" + "-" + part1 + "-" + part2 + "-" + macPart1 + "-" + macPart2 + "0002";
                 KLog.e("uuidUp", uuidUp);
                 UUID SERVICE_UUID = UUID.fromString(uuidUp);
                 mList.add(new BleCheckBean("LBO1", uuidUp, "0", 0));
-                stringAdapter.notifyDataSetChanged();
+                recordAdapter.notifyDataSetChanged();
                 stopAdvertising();
                 startAdvertising(SERVICE_UUID);
                 break;
@@ -235,13 +235,13 @@ public class BleCheckActivity extends BaseActivity {
                     isContains = true;
                     mList.remove(i);
                     mList.add(new BleCheckBean(event.getName(), event.getScanRecord16(), mac, rssi));
-                    stringAdapter.notifyDataSetChanged();
+                    recordAdapter.notifyDataSetChanged();
                     return;
                 }
             }
             if (!isContains) {
                 mList.add(new BleCheckBean(event.getName(), event.getScanRecord16(), mac, rssi));
-                stringAdapter.notifyDataSetChanged();
+                recordAdapter.notifyDataSetChanged();
             }
         }
 

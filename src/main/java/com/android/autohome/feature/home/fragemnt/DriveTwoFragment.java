@@ -587,7 +587,7 @@ public class DriveTwoFragment extends BaseFragment {
         OkgoNetwork okgoNetwork = new OkgoNetwork(mActivity);
         okgoNetwork.getDeviceUserId(phoneNum, cameraId, new StringTypeCallback() {
             @Override
-            public void getResult(boolean success, String msg, String body) {
+            public void getResult(boolean success, String path, String body) {
                 if (success) {
                     GetRelationIdBean getRelationIdBean = JSON.parseObject(body, GetRelationIdBean.class);
                     String relation_id = getRelationIdBean.getResult().getRelation_id();
@@ -608,14 +608,14 @@ public class DriveTwoFragment extends BaseFragment {
         OkgoNetwork okgoNetwork = new OkgoNetwork(mActivity);
         okgoNetwork.getDeviceUserId(phoneNum, cameraId, new StringTypeCallback() {
             @Override
-            public void getResult(boolean success, String msg, String body) {
+            public void getResult(boolean success, String path, String body) {
                 if (success) {
                     GetRelationIdBean getRelationIdBean = JSON.parseObject(body, GetRelationIdBean.class);
                     String relation_id = getRelationIdBean.getResult().getRelation_id();
                     //发起接口
                     OkgoNetwork.getStatic(mActivity).delManage(relation_id, new BeanCallback<StringBean>(mActivity, StringBean.class, true) {
                         @Override
-                        public void onDefeat(StringBean result, String code, String msg) {
+                        public void onDefeat(StringBean result, String path, String msg) {
 
                         }
 
@@ -745,7 +745,7 @@ public class DriveTwoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onDefeat(IsHavePermissionCamera result, String code, String msg) {
+                    public void onDefeat(IsHavePermissionCamera result, String path, String msg) {
 
                     }
                 });
@@ -817,7 +817,7 @@ public class DriveTwoFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onDefeat(IsHavePermissionCamera result, String code, String msg) {
+                        public void onDefeat(IsHavePermissionCamera result, String path, String msg) {
                             countCameraManager(round, false);
                         }
                     });
@@ -832,7 +832,7 @@ public class DriveTwoFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onDefeat(IsHavePermissionCamera result, String code, String msg) {
+                        public void onDefeat(IsHavePermissionCamera result, String path, String msg) {
                             countCameraManager(round, false);
                         }
                     });
@@ -847,7 +847,7 @@ public class DriveTwoFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onDefeat(IsHavePermissionCamera result, String code, String msg) {
+                        public void onDefeat(IsHavePermissionCamera result, String path, String msg) {
                             countCameraManager(round, false);
                         }
                     });
@@ -863,7 +863,7 @@ public class DriveTwoFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onDefeat(IsHavePermissionCamera result, String code, String msg) {
+                        public void onDefeat(IsHavePermissionCamera result, String path, String msg) {
                             countCameraManager(round, false);
                         }
                     });

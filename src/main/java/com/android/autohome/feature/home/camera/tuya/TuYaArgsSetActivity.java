@@ -182,8 +182,8 @@ public class TuYaArgsSetActivity extends BaseActivity {
                                 // default_val is a 1-based index into instruction_set. For
                                 // example, "2" selects the second entry (index 1). It must parse
                                 // as an integer from 1 to the list size.
-                                String s = mList.get(i).getInstruction_set().get(Integer.valueOf(mList.get(i).getDefault_val()) - 1);
-                                bleArgsDataBean.setRollArg(s);
+                                String defaultOption = mList.get(i).getInstruction_set().get(Integer.valueOf(mList.get(i).getDefault_val()) - 1);
+                                bleArgsDataBean.setRollArg(defaultOption);
                             }
 
                             dataBeanList.add(bleArgsDataBean);
@@ -208,8 +208,8 @@ public class TuYaArgsSetActivity extends BaseActivity {
             }
 
             @Override
-            public void onDefeat(BleArgsSettingBean bean, String code, String body) {
-                super.onDefeat(bean, code, body);
+            public void onDefeat(BleArgsSettingBean bean, String path, String body) {
+                super.onDefeat(bean, path, body);
                 // An error body may be JSON carrying a "msg" field. Anything that is not JSON is
                 // shown as-is. A JSON body without "msg" shows an empty string.
                 if (body != null) {
@@ -327,10 +327,10 @@ public class TuYaArgsSetActivity extends BaseActivity {
         KLog.e("涂鸦", "dps:" + dps);
         device.publishDps(dps, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                KLog.e("涂鸦", "code:" + s + "error:" + s1);
+            public void onError(String code, String error) {
+                KLog.e("涂鸦", "code:" + code + "error:" + error);
                 // The failure toast includes the error code and the payload that was sent.
-                ToastUtil.showToast(getString(R.string.operation_failed) + s + "||" + dps);
+                ToastUtil.showToast(getString(R.string.operation_failed) + code + "||" + dps);
             }
 
             @Override

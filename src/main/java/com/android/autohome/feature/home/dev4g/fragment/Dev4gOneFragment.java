@@ -733,32 +733,32 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                     
                     
                     
-                    String s = receiveByte31.substring(32, 40);
-                    int[] is = new int[4];
-                    String[] ss = BluetoothUtils.stringToArray(s);
-                    for (int i = 0; i < ss.length; i++) {
-                        is[i] = Integer.valueOf(ss[i], 16);
+                    String tb32_40 = receiveByte31.substring(32, 40);
+                    int[] tb32_40Int = new int[4];
+                    String[] tb32_40Parts = BluetoothUtils.stringToArray(tb32_40);
+                    for (int i = 0; i < tb32_40Parts.length; i++) {
+                        tb32_40Int[i] = Integer.valueOf(tb32_40Parts[i], 16);
                     }
-                    String s1 = BluetoothUtils.anlinEncrypt(is, key4End);
+                    String encrypted = BluetoothUtils.anlinEncrypt(tb32_40Int, key4End);
                     
                     
                     
-                    String s2 = "000000ff-" + s1.substring(0, 4) + "-" + s1.substring(4) + "-"
+                    String uuid = "000000ff-" + encrypted.substring(0, 4) + "-" + encrypted.substring(4) + "-"
                             + macAddress.substring(0, 4) + "-"
                             + macAddress.substring(4) + "0002";
-                    KLog.e("uuid5", s2);
-                    uuid_service5 = UUID.fromString(s2);
+                    KLog.e("uuid5", uuid);
+                    uuid_service5 = UUID.fromString(uuid);
                     stopAdvertising();
                     startAdvertising(uuid_service5, false);
                 } else {
                     
                     
-                    String s = "000000ff-" + tongbu.substring(0, 4) + "-"
+                    String uuid = "000000ff-" + tongbu.substring(0, 4) + "-"
                             + tongbu.substring(4) + "-"
                             + macAddress.substring(0, 4) + "-"
                             + macAddress.substring(4) + "0002";
-                    KLog.e("uuid5", s);
-                    uuid_service5 = UUID.fromString(s);
+                    KLog.e("uuid5", uuid);
+                    uuid_service5 = UUID.fromString(uuid);
                     stopAdvertising();
                     startAdvertising(uuid_service5, false);
                 }
@@ -901,8 +901,8 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                             key4End[i] = Integer.valueOf(key4[i], 16);// 自动转成 10 进制
                         }
                         tongbu = BluetoothUtils.anlinEncrypt(key1, key4End);
-                        String substring1 = tongbu.substring(0, 4);
-                        String substring2 = tongbu.substring(4);
+                        String tongbuBefore4 = tongbu.substring(0, 4);
+                        String tongbuBehind = tongbu.substring(4);
                         addressBefore4 = macAddress.substring(0, 4);
                         addressBehind = macAddress.substring(4);
                         // The UUID must read 8-4-4-4-12. tongbu is split after 4 chars, so it
@@ -910,7 +910,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                         // chars, then 8 chars plus "0002" to make the 12-digit last group.
                         // UUID.fromString throws IllegalArgumentException when the parts do not
                         // fit.
-                        String uuid5 = "000000ff-" + substring1 + "-" + substring2 + "-" + addressBefore4 + "-" + addressBehind + "0002";
+                        String uuid5 = "000000ff-" + tongbuBefore4 + "-" + tongbuBehind + "-" + addressBefore4 + "-" + addressBehind + "0002";
                         KLog.e("uuid5", uuid5);
                         uuid_service5 = UUID.fromString(uuid5);
                         stopAdvertising();
@@ -2809,11 +2809,11 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                                                                 @Override
                                                                 public void run() {
                                                                     try {
-                                                                        boolean b = AppApplication.getOpenSDK().formatStorage(cameraId, index);
+                                                                        boolean formatted = AppApplication.getOpenSDK().formatStorage(cameraId, index);
                                                                         mActivity.runOnUiThread(new Runnable() {
                                                                             @Override
                                                                             public void run() {
-                                                                                if (b){
+                                                                                if (formatted){
                                                                                     dialog.dismiss();
                                                                                 }
                                                                             }
@@ -3172,7 +3172,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
         if (soundPool != null) {
             soundPool.release();
         }
-        mHandler.removeMessages(204);
+        mHandler.removeMessages(MSG_HIDE_PTZ_DIRECTION);
         if (countTimerView != null) {
             countTimerView.cancel();
         }
@@ -3584,7 +3584,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
         // hide the moving button.
         TranslateAnimation talkAnim = new TranslateAnimation(startXy[0], endXy[0], startXy[1], endXy[1]);
         talkAnim.setAnimationListener(pStartAnimationListener);
-        talkAnim.setDuration(500);
+        talkAnim.setDuration(ANIMATION_DURING_TIME);
         animView.startAnimation(talkAnim);
     }
 
@@ -3839,12 +3839,12 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             // Any pending 204 message is removed first, so repeated calls restart the 500 ms delay
             // instead of queueing several messages.
             if (mHandler != null) {
-                mHandler.removeMessages(204);
+                mHandler.removeMessages(MSG_HIDE_PTZ_DIRECTION);
             }
             Message msg = new Message();
-            msg.what = 204;
+            msg.what = MSG_HIDE_PTZ_DIRECTION;
             msg.arg1 = 1;
-            mHandler.sendMessageDelayed(msg, 500);
+            mHandler.sendMessageDelayed(msg, ANIMATION_DURING_TIME);
         } else if (limitStatus != 0) {// limit reached
 
             // Limit images take the surface view's width (top and bottom) or height (left and
@@ -3891,14 +3891,14 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             }
             mRealPlayPtzDirectionIv.setVisibility(View.VISIBLE);
 
-            mHandler.removeMessages(204);
+            mHandler.removeMessages(MSG_HIDE_PTZ_DIRECTION);
             Message msg = new Message();
-            msg.what = 204;
+            msg.what = MSG_HIDE_PTZ_DIRECTION;
             msg.arg1 = 1;
-            mHandler.sendMessageDelayed(msg, 500);
+            mHandler.sendMessageDelayed(msg, ANIMATION_DURING_TIME);
         } else {
             mRealPlayPtzDirectionIv.setVisibility(View.GONE);
-            mHandler.removeMessages(204);
+            mHandler.removeMessages(MSG_HIDE_PTZ_DIRECTION);
         }
     }
 
@@ -4177,7 +4177,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                 }
 
                 if (mHandler != null)
-                    mHandler.sendEmptyMessage(200);
+                    mHandler.sendEmptyMessage(MSG_PLAY_UI_UPDATE);
             }
         };
         // Runs at once and then every 1000 ms on the Timer thread. Counters are only bumped here,
@@ -4192,7 +4192,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
         updateCaptureUI();
         if (mHandler != null) {
             // Removes queued ticks so updateRealPlayUI does not run after the timer is stopped.
-            mHandler.removeMessages(200);
+            mHandler.removeMessages(MSG_PLAY_UI_UPDATE);
         }
         if (mUpdateTimer != null) {
             mUpdateTimer.cancel();
@@ -4257,7 +4257,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                     mCameraInfo.setVideoLevel(mode.getVideoLevel());
                     mCurrentQulityMode = mode;
                     Message message = Message.obtain();
-                    message.what = 105;
+                    message.what = MSG_SET_VEDIOMODE_SUCCESS;
                     mHandler.sendMessage(message);
                 } catch (BaseException e) {
                     // On failure the level falls back to fluent, and 0 is stored both in
@@ -4267,7 +4267,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                     mCameraInfo.setVideoLevel(0);
                     e.printStackTrace();
                     Message message = Message.obtain();
-                    message.what = 106;
+                    message.what = MSG_SET_VEDIOMODE_FAIL;
                     mHandler.sendMessage(message);
                 }
             }
@@ -4414,7 +4414,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             return;
         }
         // Drops any pending step first so that only one blink chain runs at a time.
-        mHandler.removeMessages(204);
+        mHandler.removeMessages(MSG_HIDE_PTZ_DIRECTION);
         if (msg.arg1 > 2) {
             mRealPlayPtzDirectionIv.setVisibility(View.GONE);
         } else {
@@ -4422,9 +4422,9 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             // and ends the chain. That is about 1.5 s in total when started at 0.
             mRealPlayPtzDirectionIv.setVisibility((msg.arg1) % 2 == 1 ? View.GONE : View.VISIBLE);
             Message tpmsg = new Message();
-            tpmsg.what = 204;
+            tpmsg.what = MSG_HIDE_PTZ_DIRECTION;
             tpmsg.arg1 = msg.arg1 + 1;
-            mHandler.sendMessageDelayed(tpmsg, 500);
+            mHandler.sendMessageDelayed(tpmsg, ANIMATION_DURING_TIME);
         }
     }
 
@@ -4522,16 +4522,16 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                 handlePlayFail(msg.obj);
                 break;
             }
-            case 200:
+            case MSG_PLAY_UI_UPDATE:
                 updateRealPlayUI();
                 break;
-            case 204:
+            case MSG_HIDE_PTZ_DIRECTION:
                 handleHidePtzDirection(msg);
                 break;
-            case 105:
+            case MSG_SET_VEDIOMODE_SUCCESS:
                 handleSetVedioModeSuccess();
                 break;
-            case 106:
+            case MSG_SET_VEDIOMODE_FAIL:
                 handleSetVedioModeFail(msg.arg1);
                 break;
             case 113:
@@ -5084,9 +5084,9 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             KLog.e("rece18_20", rece18_20);
             // tb32_40Int has four slots, so stringToArray must yield at most four hex items; a
             // non-hex item makes Integer.valueOf throw NumberFormatException.
-            String[] ddd = BluetoothUtils.stringToArray(tb32_40);
-            for (int s = 0; s < ddd.length; s++) {
-                tb32_40Int[s] = Integer.valueOf(ddd[s], 16);
+            String[] tb32_40Parts = BluetoothUtils.stringToArray(tb32_40);
+            for (int s = 0; s < tb32_40Parts.length; s++) {
+                tb32_40Int[s] = Integer.valueOf(tb32_40Parts[s], 16);
             }
             String tongbu = BluetoothUtils.anlinEncrypt(tb32_40Int, key4End);
             // A result shorter than 8 characters is treated as failure, and the stored tongbu
@@ -5132,9 +5132,9 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
     @Subscribe
     public void onEvent(BleNewArgsSetEvent event) {
         if (event == null) return;
-        String testText = event.getArgNumber();
-        String gettest = event.getArg1();
-        String string = event.getArg2();
+        String argNumber = event.getArgNumber();
+        String arg1 = event.getArg1();
+        String arg2 = event.getArg2();
         if (!TextUtils.isEmpty(receiveByte31)) {
             KLog.e("receiveByte31", receiveByte31);
             String tb0_4 = macAddress.substring(0, 4);
@@ -5147,9 +5147,9 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             KLog.e("tb32_40", tb32_40);
             KLog.e("rece16_18", rece16_18);
             KLog.e("rece18_20", rece18_20);
-            String[] ddd = BluetoothUtils.stringToArray(tb32_40);
-            for (int s = 0; s < ddd.length; s++) {
-                tb32_40Int[s] = Integer.valueOf(ddd[s], 16);
+            String[] tb32_40Parts = BluetoothUtils.stringToArray(tb32_40);
+            for (int s = 0; s < tb32_40Parts.length; s++) {
+                tb32_40Int[s] = Integer.valueOf(tb32_40Parts[s], 16);
             }
             String tongbu = BluetoothUtils.anlinEncrypt(tb32_40Int, key4End);
             if (tongbu.length() < 8) {
@@ -5166,7 +5166,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             String setGw = receiveByte31.substring(60, 62);
             // The first group is "e2" plus arg1, arg2 and the arg number; with two characters each
             // it is the required 8 digits.
-            String uuid = "e2" + gettest + string + testText + "-" + tbA + "-" + tbB + "-" + tb0_4 + "-" + tb4_8 + tb8_12 + rece18_20 + rece16_18;
+            String uuid = "e2" + arg1 + arg2 + argNumber + "-" + tbA + "-" + tbB + "-" + tb0_4 + "-" + tb4_8 + tb8_12 + rece18_20 + rece16_18;
             KLog.e("参数设置", uuid);
             UUID setUUID = UUID.fromString(uuid);
             stopAdvertising();
@@ -5203,9 +5203,9 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
             KLog.e("tb32_40", tb32_40);
             KLog.e("rece16_18", rece16_18);
             KLog.e("rece18_20", rece18_20);
-            String[] ddd = BluetoothUtils.stringToArray(tb32_40);
-            for (int s = 0; s < ddd.length; s++) {
-                tb32_40Int[s] = Integer.valueOf(ddd[s], 16);
+            String[] tb32_40Parts = BluetoothUtils.stringToArray(tb32_40);
+            for (int s = 0; s < tb32_40Parts.length; s++) {
+                tb32_40Int[s] = Integer.valueOf(tb32_40Parts[s], 16);
             }
             String tongbu = BluetoothUtils.anlinEncrypt(tb32_40Int, key4End);
             if (tongbu.length() < 8) {
@@ -5243,7 +5243,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
         long currentTimeMillis = System.currentTimeMillis();
         // After more than 2000 ms the last status is forgotten, so only a repeat of the same
         // status within 2 s is dropped.
-        if (currentTimeMillis - lastClickTime > 2000) {
+        if (currentTimeMillis - lastClickTime > SPACE_TIME) {
             this.lastStatus = 0;
         }
         // Updated before the right check, so ignored calls also extend the window.
@@ -5406,8 +5406,7 @@ public class Dev4gOneFragment extends BaseFragment implements Handler.Callback, 
                         if (!TextUtils.isEmpty(phone)) {
                             manageAcc = phone;
                         } else {
-                            String email = resultBean.getUser().getEmail();
-                            manageAcc = email;
+                            manageAcc = resultBean.getUser().getEmail();
                         }
                     }
                 }

@@ -465,8 +465,7 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
                         if (!TextUtils.isEmpty(phone1)) {
                             manageAcc = phone1;
                         } else {
-                            String email = resultBean.getUser().getEmail();
-                            manageAcc = email;
+                            manageAcc = resultBean.getUser().getEmail();
                         }
                     }
 
@@ -616,7 +615,7 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
         // Without an admin user, no command is built and the press shows no message.
         if (device_admin_user != null) {
             String apikey = device_admin_user.getCoolkit_apikey();
-            List<SwitchesBean> list1 = new ArrayList<SwitchesBean>();
+            List<SwitchesBean> switches = new ArrayList<SwitchesBean>();
             if (zy_type_id.equals("YWL01")) {
                 List<DeviceTelecontrolBean> device_telecontrol = device.getDevice_telecontrol();
                 if (device_telecontrol != null && device_telecontrol.size() > 0) {
@@ -625,14 +624,14 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
                     String telecontrol_type = device_telecontrol.get(devNum).getTelecontrol_type();
                     if (!TextUtils.isEmpty(telecontrol_type)) {
                         try {
-                            Integer integer = Integer.valueOf(telecontrol_type);
+                            Integer telecontrolType = Integer.valueOf(telecontrol_type);
                             YwlSortListBean sortListBean = new YwlSortListBean();
                             List<YwlSortBean> list = sortListBean.getList();
                             // For YWL01 the key comes from the sort table row at telecontrol_type
                             // − 1; for example, type "1" uses row 0. Down uses getThree, stop
                             // getTwo, up getOne and lock getFour. If the type is not a number, the
                             // command still goes out with no key set.
-                            paramsBean.setKey(list.get(integer - 1).getThree());
+                            paramsBean.setKey(list.get(telecontrolType - 1).getThree());
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -641,11 +640,11 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
             } else if (zy_type_id.equals("YWL02")) {
                 // YWL02 sends the states of four outlets instead of a key, with outlet 0
                 // switched off (up switches it on).
-                list1.add(new SwitchesBean("off", 0));
-                list1.add(new SwitchesBean("off", 1));
-                list1.add(new SwitchesBean("off", 2));
-                list1.add(new SwitchesBean("off", 3));
-                paramsBean.setSwitches(list1);
+                switches.add(new SwitchesBean("off", 0));
+                switches.add(new SwitchesBean("off", 1));
+                switches.add(new SwitchesBean("off", 2));
+                switches.add(new SwitchesBean("off", 3));
+                paramsBean.setSwitches(switches);
             }
             // The millisecond timestamp becomes the command's sequence. It is stored so the
             // matching reply can be recognised in onEvent(YwlReceiveMsgEvent).
@@ -680,10 +679,10 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
                 String telecontrol_type = device_telecontrol.get(devNum).getTelecontrol_type();
                 if (!TextUtils.isEmpty(telecontrol_type)) {
                     try {
-                        Integer integer = Integer.valueOf(telecontrol_type);
+                        Integer telecontrolType = Integer.valueOf(telecontrol_type);
                         YwlSortListBean sortListBean = new YwlSortListBean();
-                        List<YwlSortBean> list1 = sortListBean.getList();
-                        paramsBean.setKey(list1.get(integer - 1).getTwo());
+                        List<YwlSortBean> sortList = sortListBean.getList();
+                        paramsBean.setKey(sortList.get(telecontrolType - 1).getTwo());
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
@@ -714,28 +713,28 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
         YwlSendControlsBean.ParamsBean paramsBean = new YwlSendControlsBean.ParamsBean();
         if (device_admin_user != null) {
             String apikey = device_admin_user.getCoolkit_apikey();
-            List<SwitchesBean> list1 = new ArrayList<SwitchesBean>();
+            List<SwitchesBean> switches = new ArrayList<SwitchesBean>();
             if (zy_type_id.equals("YWL01")) {
                 List<DeviceTelecontrolBean> device_telecontrol = device.getDevice_telecontrol();
                 if (device_telecontrol != null && device_telecontrol.size() > 0) {
                     String telecontrol_type = device_telecontrol.get(devNum).getTelecontrol_type();
                     if (!TextUtils.isEmpty(telecontrol_type)) {
                         try {
-                            Integer integer = Integer.valueOf(telecontrol_type);
+                            Integer telecontrolType = Integer.valueOf(telecontrol_type);
                             YwlSortListBean sortListBean = new YwlSortListBean();
                             List<YwlSortBean> list = sortListBean.getList();
-                            paramsBean.setKey(list.get(integer - 1).getOne());
+                            paramsBean.setKey(list.get(telecontrolType - 1).getOne());
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
                 }
             } else if (zy_type_id.equals("YWL02")) {
-                list1.add(new SwitchesBean("on", 0));
-                list1.add(new SwitchesBean("off", 1));
-                list1.add(new SwitchesBean("off", 2));
-                list1.add(new SwitchesBean("off", 3));
-                paramsBean.setSwitches(list1);
+                switches.add(new SwitchesBean("on", 0));
+                switches.add(new SwitchesBean("off", 1));
+                switches.add(new SwitchesBean("off", 2));
+                switches.add(new SwitchesBean("off", 3));
+                paramsBean.setSwitches(switches);
             }
 
 
@@ -771,10 +770,10 @@ public class DevYwlOneFragment extends BaseFragment implements View.OnTouchListe
                 String telecontrol_type = device_telecontrol.get(devNum).getTelecontrol_type();
                 if (!TextUtils.isEmpty(telecontrol_type)) {
                     try {
-                        Integer integer = Integer.valueOf(telecontrol_type);
+                        Integer telecontrolType = Integer.valueOf(telecontrol_type);
                         YwlSortListBean sortListBean = new YwlSortListBean();
-                        List<YwlSortBean> list1 = sortListBean.getList();
-                        paramsBean.setKey(list1.get(integer - 1).getFour());
+                        List<YwlSortBean> sortList = sortListBean.getList();
+                        paramsBean.setKey(sortList.get(telecontrolType - 1).getFour());
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }

@@ -655,14 +655,14 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
                 if (mCameraP2P != null) {
                     mCameraP2P.getVideoClarity(new OperationDelegateCallBack() {
                         @Override
-                        public void onSuccess(int i, int i1, String s) {
-                            currVideoClarity = s;
+                        public void onSuccess(int sessionId, int requestId, String data) {
+                            currVideoClarity = data;
                             mHandler.sendMessage(MessageUtil.getMessage(2053, 0));
                         }
 
                         @Override
-                        public void onFailure(int i, int i1, int i2) {
-                            mHandler.sendMessage(MessageUtil.getMessage(2053, 1, i2));
+                        public void onFailure(int sessionId, int requestId, int errCode) {
+                            mHandler.sendMessage(MessageUtil.getMessage(2053, 1, errCode));
                         }
                     });
                 }
@@ -689,7 +689,7 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
                 if (isPlay) {
                     mCameraP2P.stopPreview(new OperationDelegateCallBack() {
                         @Override
-                        public void onSuccess(int i, int i1, String s) {
+                        public void onSuccess(int sessionId, int requestId, String data) {
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -698,7 +698,7 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
                         }
 
                         @Override
-                        public void onFailure(int i, int i1, int i2) {
+                        public void onFailure(int sessionId, int requestId, int errCode) {
 
                         }
                     });
@@ -917,12 +917,12 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
             if (isRecording) {
                 mCameraP2P.stopRecordLocalMp4(new OperationDelegateCallBack() {
                     @Override
-                    public void onSuccess(int i, int i1, String s) {
+                    public void onSuccess(int sessionId, int requestId, String data) {
 
                     }
 
                     @Override
-                    public void onFailure(int i, int i1, int i2) {
+                    public void onFailure(int sessionId, int requestId, int errCode) {
 
                     }
                 });
@@ -930,12 +930,12 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
             }
             mCameraP2P.disconnect(new OperationDelegateCallBack() {
                 @Override
-                public void onSuccess(int i, int i1, String s) {
+                public void onSuccess(int sessionId, int requestId, String data) {
 
                 }
 
                 @Override
-                public void onFailure(int i, int i1, int i2) {
+                public void onFailure(int sessionId, int requestId, int errCode) {
 
                 }
             });
@@ -1000,11 +1000,11 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
         }
     }
 
-    private void fanzhuanClick(String s) {
+    private void fanzhuanClick(String targetFeatures) {
         if (mCameraP2P != null) {
             //旋转
             RenderFeaturesBean renderFeaturesBean = new RenderFeaturesBean();
-            mCameraP2P.setDeviceFeatures(s);
+            mCameraP2P.setDeviceFeatures(targetFeatures);
         }
 
     }
@@ -1242,8 +1242,8 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
                                         if (filePath != null) {
                                             String fileName = SaveUtils.getSDcardDCIMFile(".mp4");
                                             KLog.e("涂鸦", "" + fileName);
-                                            boolean b = SaveUtils.copyFile(filePath, fileName);
-                                            KLog.e("涂鸦", "" + b);
+                                            boolean copied = SaveUtils.copyFile(filePath, fileName);
+                                            KLog.e("涂鸦", "" + copied);
                                             SaveUtils.saveVideoToSystemAlbum(fileName,mActivity);
                                         }
                                     }
@@ -1662,16 +1662,16 @@ public class TuYaCameraFragment extends BaseFragment implements OnTouchListener 
         }
         JSONObject object = new JSONObject();
         object.put(dps, value);
-        String dps2 = object.toString();
-        iTuyaDevice.publishDps(dps2, new IResultCallback() {
+        String dpsStr = object.toString();
+        iTuyaDevice.publishDps(dpsStr, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                KLog.e("翻转", "publishDps err " + dps2);
+                KLog.e("翻转", "publishDps err " + dpsStr);
             }
 
             @Override
             public void onSuccess() {
-                KLog.e("翻转", "publishDps suc " + dps2);
+                KLog.e("翻转", "publishDps suc " + dpsStr);
             }
         });
     }
