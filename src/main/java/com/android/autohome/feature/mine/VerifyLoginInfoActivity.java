@@ -77,8 +77,8 @@ public class VerifyLoginInfoActivity extends BaseActivity {
             case R.id.rt_submit:
                 KeyboardUtil.hideKeyboard(this);
 
-                // The entered password must match the stored login password
-                if (etPassword.getText().toString().equals(PreferenceUtil.getString(this, "USER_PASSWORD_", ""))) {
+                // The entered password must be non-empty and match the stored login password
+                if (etPassword.length() > 0 && etPassword.getText().toString().equals(PreferenceUtil.getString(this, "USER_PASSWORD_", ""))) {
                     if (status.equals("lock")) {
                         CreatLockPassActivity.Launch(this);
                     } else if (status.equals("pay")) {

@@ -8,6 +8,7 @@ import com.android.autohome.R;
 import com.android.autohome.Screens;
 import com.android.autohome.server.BuyArea;
 import com.android.autohome.server.HomeArea;
+import com.android.autohome.utils.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,11 +42,16 @@ public class MineRulesTest {
     }
 
     @Test
-    public void aWrongLoginPasswordDoesNotOpenThePayPasswordScreen() {
+    public void aWrongOrEmptyLoginPasswordDoesNotOpenThePayPasswordScreen() {
         Activity verify = open("VerifyLoginInfoActivity", "status", "pay");
         type(verify, R.id.et_password, "guess");
         click(verify, R.id.rt_submit);
         assertEquals("Wrong password", toast());
+        assertEquals("", started());
+
+        PreferenceUtil.putString(verify, "USER_PASSWORD_", "");
+        type(verify, R.id.et_password, "");
+        click(verify, R.id.rt_submit);
         assertEquals("", started());
     }
 
