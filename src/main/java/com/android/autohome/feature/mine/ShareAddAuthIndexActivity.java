@@ -59,7 +59,7 @@ public class ShareAddAuthIndexActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-
+        device_id = getIntent().getStringExtra("device_id");
 
     }
 

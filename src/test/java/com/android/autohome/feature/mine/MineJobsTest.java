@@ -197,6 +197,12 @@ public class MineJobsTest {
     }
 
     @Test
+    public void authorizationRecordsLoadForTheDeviceTheScreenOpensWith() {
+        open("ShareAddAuthIndexActivity", "device_id", "860000000000020");
+        assertTrue(s.server.calls().stream().anyMatch(c -> c.path.endsWith("getAuthorRecord") && c.param("device_id").equals("860000000000020")));
+    }
+
+    @Test
     public void userAppliesToBecomeAnInstaller() {
         Activity apply = open("ApplyInstallerActivity");
         Intent place = new Intent().putExtra("provinceName", "Guangdong").putExtra("cityName", "Shenzhen").putExtra("adName", "Nanshan")
