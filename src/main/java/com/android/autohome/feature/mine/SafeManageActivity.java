@@ -134,14 +134,9 @@ public class SafeManageActivity extends BaseActivity {
         new OkgoNetwork(this).deleteAccount(new BeanCallback<StringBean>(this,StringBean.class,true) {
             @Override
             public void onSuccess(StringBean bean, String message) {
-                // A missing IS_ZY_USER counts as "1". For that value a successful deletion shows
-                // nothing and keeps the session; any other value shows the server message and logs
-                // out.
-                String is_zy_user = PreferenceUtil.getPreference_String("IS_ZY_USER", "1");
-                if (!is_zy_user.equals("1")){
-                    ToastUtil.showToast(bean.getMsg());
-                    AccUtils.logout(mActivity);
-                }
+                // A successful deletion shows the server message and logs out, whatever the user type.
+                ToastUtil.showToast(bean.getMsg());
+                AccUtils.logout(mActivity);
             }
         });
     }

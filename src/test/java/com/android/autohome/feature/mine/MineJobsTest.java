@@ -53,6 +53,7 @@ import static com.android.autohome.feature.mine.MineScreens.open;
 import static com.android.autohome.feature.mine.MineScreens.shown;
 import static com.android.autohome.feature.mine.MineScreens.started;
 import static com.android.autohome.feature.mine.MineScreens.tap;
+import static com.android.autohome.feature.mine.MineScreens.toast;
 import static com.android.autohome.Screens.text;
 import static com.android.autohome.Screens.type;
 import static com.android.autohome.server.MineArea.obj;
@@ -200,6 +201,18 @@ public class MineJobsTest {
     public void authorizationRecordsLoadForTheDeviceTheScreenOpensWith() {
         open("ShareAddAuthIndexActivity", "device_id", "860000000000020");
         assertTrue(s.server.calls().stream().anyMatch(c -> c.path.endsWith("getAuthorRecord") && c.param("device_id").equals("860000000000020")));
+    }
+
+    @Test
+    public void userDeletesHisAccountAndIsSignedOut() {
+        Activity safe = open("SafeManageActivity");
+        click(safe, R.id.rl_safe_delete);
+        tap(safe, "OK");
+        assertTrue(s.mine.deleted);
+        assertEquals("Account deleted", toast());
+        assertEquals("", PreferenceUtil.getPreference_String("token", ""));
+        Screens.idle(200);
+        assertTrue(started(), started().endsWith("LoginActivity"));
     }
 
     @Test
