@@ -17,6 +17,6 @@ public class PayDetailAdapter extends BaseQuickAdapter<PayDetailBean.ResultBean.
     protected void convert(BaseViewHolder holder, PayDetailBean.ResultBean.DetailBean item) {
         holder.setText(R.id.tv_pay_money,"还款￥" + item.getMoney());
         holder.setText(R.id.tv_time, item.getAdd_time_text());
-        holder.setText(R.id.tv_time, "待还款￥" + item.getBalance());
+        holder.setText(R.id.tv_balance, "待还款￥" + item.getBalance());
     }
 }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.awt.image.BufferedImage;
@@ -40,6 +41,7 @@ import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import javax.imageio.ImageIO;
 
 import static com.android.autohome.Screens.click;
@@ -254,6 +256,14 @@ public class ManageJobsTest {
         keypad(owed, "123456");
         assertEquals(new BigDecimal("10.00"), order.paid);
         assertEquals("20.00", s.agent.repayments.get("5001").get(0).getString("balance"));
+        click(owed, R.id.ll_right);
+        Activity history = Screens.next();
+        click(history, R.id.ll_time);
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), history.getString(R.string.home_four_account_pop_sr_ok)).performClick();
+        Screens.settle();
+        String time = s.agent.repayments.get("5001").get(0).getString("add_time_text");
+        List<String> rows = ManageScreens.rows(history.findViewById(R.id.rcv));
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList(time, "\u5f85\u8fd8\u6b3e\uffe520.00")));
     }
 
     @Test
