@@ -21,6 +21,7 @@ import com.android.autohome.server.EzvizArea;
 import com.android.autohome.server.ManageArea;
 import com.android.autohome.utils.PreferenceUtil;
 import com.alibaba.fastjson.JSONObject;
+import com.flyco.tablayout.CommonTabLayout;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -264,6 +265,17 @@ public class ManageJobsTest {
         String time = s.agent.repayments.get("5001").get(0).getString("add_time_text");
         List<String> rows = ManageScreens.rows(history.findViewById(R.id.rcv));
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList(time, "\u5f85\u8fd8\u6b3e\uffe520.00")));
+    }
+
+    @Test
+    public void agentsOrderTabsCountTheOrdersToShipAndToReceive() {
+        ManageArea.Product handle = s.area.addProduct(s.user.mobile, "7", "Handles", "Handle T", "20.00");
+        s.area.addOrder(s.user.mobile, "buy", "2", handle, 1);
+        s.area.addOrder(s.user.mobile, "buy", "4", handle, 1);
+        s.area.addOrder(s.user.mobile, "buy", "4", handle, 1);
+        CommonTabLayout tabs = open("ManageOrderActivity").findViewById(R.id.tab_buy);
+        assertEquals("1", tabs.getMsgView(1).getText().toString());
+        assertEquals("2", tabs.getMsgView(2).getText().toString());
     }
 
     @Test

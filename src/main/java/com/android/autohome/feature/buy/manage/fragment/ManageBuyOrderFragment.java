@@ -114,9 +114,9 @@ public class ManageBuyOrderFragment extends BaseFragment {
                 } else {
                     tabBuy.hideMsg(0);
                 }
-                // Tab 1 shows wait_for_receving and tab 2 shows not_yet_shipped.
-                if (wait_for_receving != 0) {
-                    tabBuy.showMsg(1, wait_for_receving);
+                // Tab 1 shows not_yet_shipped and tab 2 shows wait_for_receving.
+                if (not_yet_shipped != 0) {
+                    tabBuy.showMsg(1, not_yet_shipped);
                     tabBuy.setMsgMargin(1,DensityUtil.dp2px(1),0);
                     MsgView msgView2 = tabBuy.getMsgView(1);
                     if (msgView2 != null) {
@@ -125,7 +125,7 @@ public class ManageBuyOrderFragment extends BaseFragment {
                         msgView2.setStrokeWidth(1);
                         msgView2.setTextColor(Color.parseColor("#FFAE50"));
                         msgView2.setTextSize(8);
-                        if (wait_for_receving >= 10 && wait_for_receving <= 99) {
+                        if (not_yet_shipped >= 10 && not_yet_shipped <= 99) {
                             msgView2.setPadding(DensityUtil.dp2px(4), 0, DensityUtil.dp2px(4), 0);
                         } else {
                             msgView2.setPadding(DensityUtil.dp2px(2), 0, DensityUtil.dp2px(2), 0);
@@ -134,8 +134,8 @@ public class ManageBuyOrderFragment extends BaseFragment {
                 } else {
                     tabBuy.hideMsg(1);
                 }
-                if (not_yet_shipped != 0) {
-                    tabBuy.showMsg(2, not_yet_shipped);
+                if (wait_for_receving != 0) {
+                    tabBuy.showMsg(2, wait_for_receving);
                     tabBuy.setMsgMargin(2,DensityUtil.dp2px(1),0);
                     MsgView msgView3 = tabBuy.getMsgView(2);
                     if (msgView3 != null) {
@@ -144,7 +144,7 @@ public class ManageBuyOrderFragment extends BaseFragment {
                         msgView3.setStrokeWidth(1);
                         msgView3.setTextColor(Color.parseColor("#FFAE50"));
                         msgView3.setTextSize(8);
-                        if (not_yet_shipped >= 10 && not_yet_shipped <= 99) {
+                        if (wait_for_receving >= 10 && wait_for_receving <= 99) {
                             msgView3.setPadding(DensityUtil.dp2px(4), 0, DensityUtil.dp2px(4), 0);
                         } else {
                             msgView3.setPadding(DensityUtil.dp2px(2), 0, DensityUtil.dp2px(2), 0);
