@@ -22,8 +22,10 @@ import com.android.autohome.server.StandInServer;
 import com.android.autohome.server.YwlArea;
 import com.android.autohome.utils.PreferenceUtil;
 import com.android.autohome.feature.home.Dev4gSetNameActivity;
+import com.android.autohome.feature.home.event.LinkBleSuccessEvent;
 import com.android.autohome.server.WifiDevice;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -206,6 +208,19 @@ public class Dev4gJobsTest {
 
         JSONObject sent = s.relation.device.commands.get(s.relation.device.commands.size() - 1);
         assertEquals(remote.getString("ctwing_telecontrol_id") + ",14", sent.getString("command_params"));
+    }
+
+    @Test
+    public void aKeyTheControllerRefusesOverBluetoothIsMarkedFailed() {
+        Dev4gScreens s = new Dev4gScreens();
+        Activity pair = Dev4gScreens.open(CotrollerCodeMode4gActivity.class, s.intent(CotrollerCodeMode4gActivity.class, s.relation)
+                .putExtra("status", 1).putExtra("keyNumber", "3").putExtra("zy_type_id", "73").putExtra("remoteNum", "1")
+                .putExtra("deviceType", "1").putExtra("useBle", true));
+        Dev4gScreens.click(pair.findViewById(R.id.rt_start));
+        // The controller's answer to the open key, as MainActivity passes it on: status "30" is a refusal.
+        EventBus.getDefault().post(new LinkBleSuccessEvent("", true, "30", "3535", ""));
+
+        assertEquals(pair.getString(R.string.kaimenjianpeiduishibai), Screens.text(pair, R.id.tv_message1));
     }
 
     @Test

@@ -1165,8 +1165,8 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
     }
 
     /**
-     * Only the scan-record handler assigns this field. The Bluetooth result handler below reads it
-     * on its failure branch, and several logs print it.
+     * Only the scan-record handler assigns this field, with the two-character key codes of the
+     * broadcast route. Several logs print it.
      */
     private String command = "";//当前正在发送的命令指令
 
@@ -1185,8 +1185,7 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
         // A step succeeds only when the status is "32" and the end command is "31". Status "30"
         // takes the failure branch, and any other combination is ignored.
         if (statusCode.equals("32") && endCommand.equals("31")) {
-            // This local shadows the field. The success branch reads the event's four-character
-            // code, while the failure branch further down uses this.command.
+            // This local shadows the field. Both branches read the event's four-character code.
             String command = event.getCommand();
             if (command.equals("3535")) {
                 if (keyNum == 3) {
@@ -1226,12 +1225,12 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
                 }
             }
         } else if (statusCode.equals("30")) {
-            if (this.command.equals("3535")) {
+            if (event.getCommand().equals("3535")) {
                 tvMessage1.setText(getString(R.string.kaimenjianpeiduishibai));
                 progress1.setVisibility(View.INVISIBLE);
                 ivSuccess1.setVisibility(View.VISIBLE);
                 ivSuccess1.setImageResource(R.mipmap.icon_cuowu);
-            } else if (this.command.equals("3636")) {
+            } else if (event.getCommand().equals("3636")) {
                 if (keyNum == 3) {
                     tvMessage2.setText(getString(R.string.guanmenjianshibai));
                     progress2.setVisibility(View.INVISIBLE);
@@ -1243,7 +1242,7 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
                     ivSuccess2.setVisibility(View.VISIBLE);
                     ivSuccess2.setImageResource(R.mipmap.icon_cuowu);
                 }
-            } else if (this.command.equals("3737")) {
+            } else if (event.getCommand().equals("3737")) {
                 if (keyNum == 3) {
                     tvMessage3.setText(getString(R.string.tingzhijianshibai));
                     progress3.setVisibility(View.INVISIBLE);
@@ -1255,7 +1254,7 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
                     ivSuccess4.setVisibility(View.VISIBLE);
                     ivSuccess4.setImageResource(R.mipmap.icon_cuowu);
                 }
-            } else if (this.command.equals("4141")) {
+            } else if (event.getCommand().equals("4141")) {
                 if (keyNum == 3) {
                 } else if (keyNum == 4) {
                     tvMessage3.setText(getString(R.string.suojianshibai));
