@@ -76,9 +76,8 @@ public class PairRemoteActivity extends BaseActivity {
     private boolean isClose = false;//遥控器关门按键
     private boolean isPairSuccess = false;//是否配对成功
     /**
-     * Holds the code of the row waiting for a reply: 4 to 8 for rows one to five, and 0 before any
-     * press. onEvent uses only this value to pick the row to update, and nothing resets it after a
-     * reply, so later events still update the last row pressed.
+     * Holds the code of the row last pressed: 4 to 8 for rows one to five, and 0 before any press.
+     * onEvent uses it to pick the row to update while the rows are locked waiting for the reply.
      */
     private int cutPos = 0; //判断是哪个按键
 
@@ -207,11 +206,14 @@ public class PairRemoteActivity extends BaseActivity {
      */
     @Subscribe
     public void onEvent(DeviceStatusEvent event) {
-        // Replies are not filtered by attribute name or device, so cutPos alone decides which row
-        // changes. When cutPos is 0, no case matches and nothing is shown.
+        // Only the door's reported state ("stater") and its learn result ("statep") answer a press,
+        // and only while the rows are locked waiting for that answer. cutPos then picks the row.
         if (event != null) {
             ZyEventData eventData = event.getEventData();
             String attrName = eventData.getAttrName();//属性名
+            if (rlOne.isClickable() || !(attrName.equals("stater") || attrName.equals("statep"))) {
+                return;
+            }
             Integer eventType = eventData.getAttrType();//属性类型
             String eventValue;
             // Type 1 reads the string value and any other type reads the second value. Either way

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alnolor.common.endpoint.gen.ZyEventData;
 import com.alnolor.sdk.IOTClientManager;
 import com.alnolor.sdk.ZYAccountSDK;
 import com.alnolor.sdk.dao.ZYListener;
@@ -32,6 +33,7 @@ import com.android.autohome.feature.home.PairCameraActivity;
 import com.android.autohome.feature.home.PairRemoteActivity;
 import com.android.autohome.feature.home.TimerSwitchActivity;
 import com.android.autohome.feature.home.camera.DoorScanResultActivity;
+import com.android.autohome.feature.main.event.DeviceStatusEvent;
 import com.android.autohome.feature.mine.renewal.TestRenewalActivity;
 import com.android.autohome.server.CameraArea;
 import com.android.autohome.server.CoreArea;
@@ -42,6 +44,7 @@ import com.android.autohome.server.ZyArea;
 import com.android.autohome.utils.PreferenceUtil;
 import com.android.autohome.widget.dialog.TransferAuthorityDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,12 +176,30 @@ public class DoorZyJobsTest {
     }
 
     @Test
+    public void anotherDoorsStateAfterAKeyIsPairedLeavesTheKeysAnswer() {
+        ZySession.start(zy);
+        Activity pair = open(pairing("KHD4="));
+        for (int i = 0; i < 5 && !IOTClientManager.instance.isIOTConnected; i++) {
+            Screens.settle();
+        }
+        click(pair, R.id.rl_one);
+        // The user opens another door of his; its reported state reaches this screen too.
+        ZYAccountSDK.getZYAccountSDKInstance(pair).sendEventStrFromApp(13, "statew", "3," + zy.userId + ",1", "KHD5=");
+        Screens.settle();
+        assertEquals(pair.getString(R.string.pair_success), text(pair, R.id.tv_one_type));
+    }
+
+    @Test
     public void aKeyPressedBeforeTheIotLinkExistsLeavesTheRowWaiting() {
         IOTClientManager.instance = null;
         IOTClientManager.zyClient = null;
         ZySession.start(zy, "");
         Activity pair = open(pairing("KHD3="));
         click(pair, R.id.rl_one);
+        assertEquals("", text(pair, R.id.tv_one_type));
+        assertFalse(pair.findViewById(R.id.rl_one).isClickable());
+        // A door's online report, passed on as the SDK passes every event, is no answer to the key.
+        EventBus.getDefault().post(new DeviceStatusEvent(new ZyEventData(0, "online@zot", 0, 2, "", 1, 0, 0, null)));
         assertEquals("", text(pair, R.id.tv_one_type));
         assertFalse(pair.findViewById(R.id.rl_one).isClickable());
     }
