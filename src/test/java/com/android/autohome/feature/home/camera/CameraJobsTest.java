@@ -33,7 +33,6 @@ import com.android.autohome.server.EzvizArea;
 import com.android.autohome.server.YwlArea;
 import com.android.autohome.utils.PreferenceUtil;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.ixrelor.ipcam.lib.control.IpCamManager;
 import com.mylhyl.zxing.scanner.ScannerView;
 import com.p2p.pppp_api.P2pCamera;
 import com.videogo.openapi.EZPlayer;
@@ -245,8 +244,9 @@ public class CameraJobsTest {
         assertEquals(3, pageStatus(main, "Gate 2", 3));
         assertEquals(0, cameras[2].sessions());
         assertEquals(0, pageStatus(main, "Gate 3", 0));
-        // The page disconnects only a connected camera: stop the unknown DID's connect rounds here.
-        IpCamManager.getInstance().removeApi("PPCS-X" + user.mobile);
+        // Once that camera is on line, opening its page again connects and logs in.
+        P2pCamera.add("PPCS-X" + user.mobile, "pass3");
+        assertEquals(2, pageStatus(main, "Gate 3", 2));
     }
 
     /**

@@ -191,12 +191,11 @@ public class YwlCameraFragment extends BaseFragment implements P2PNotifyInterfac
                 glCameraView.setOpenGLCamraInterface(null);
                 glCameraView = null;
             }
-            // Disconnect and removal happen only when the manager reports status 2 for this did.
+            // Disconnected and removed in any state (connecting, logged in or refused), so a page
+            // opened again connects afresh instead of finding this page's API.
             if (m_IpCamManager.getP2pApi(did) != null) {
-                if (m_IpCamManager.getConnectStatus(did) == 2) {
-                    m_IpCamManager.disConnect(did);
-                    m_IpCamManager.removeApi(did);
-                }
+                m_IpCamManager.disConnect(did);
+                m_IpCamManager.removeApi(did);
             }
         }
         if (m_IpCamManager != null) {
@@ -217,10 +216,8 @@ public class YwlCameraFragment extends BaseFragment implements P2PNotifyInterfac
                 glCameraView = null;
             }
             if (m_IpCamManager.getP2pApi(did) != null) {
-                if (m_IpCamManager.getConnectStatus(did) == 2) {
-                    m_IpCamManager.disConnect(did);
-                    m_IpCamManager.removeApi(did);
-                }
+                m_IpCamManager.disConnect(did);
+                m_IpCamManager.removeApi(did);
             }
             mActivity.baseFinish();
         }
