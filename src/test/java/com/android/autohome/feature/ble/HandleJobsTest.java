@@ -15,6 +15,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Collections;
 
@@ -111,5 +113,21 @@ public class HandleJobsTest {
         Screens.click(count, R.id.tv_btn);
         Screens.idle(500);
         assertEquals(s.air.find(HandleDevice.class).openings + "次", Screens.text(count, R.id.tv_open_num));
+    }
+
+    @Test
+    public void leavingTheDoorCountScreenLetsGoOfItsBluetoothServiceAndBroadcasts() {
+        BleScreens s = new BleScreens();
+        functions(s);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        int receivers = app.getRegisteredReceivers().size();
+        int bound = app.getBoundServiceConnections().size();
+        Activity count = BleScreens.open("buy.manage.handleshank.OpenNumberActivity");
+        Screens.idle(500);
+        assertEquals(bound + 1, app.getBoundServiceConnections().size());
+        Screens.click(count, R.id.ll_left);
+        BleScreens.closeFinished();
+        assertEquals(receivers, app.getRegisteredReceivers().size());
+        assertEquals(bound, app.getBoundServiceConnections().size());
     }
 }

@@ -280,6 +280,16 @@ public class DebtActivity extends BaseActivity {
         return byteArray;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unbinds the Bluetooth service and unregisters the broadcasts the helper took with this
+        // screen; mHelper is still null when the screen closes before the delayed initBlue ran.
+        if (mHelper != null) {
+            mHelper.onDestory();
+        }
+    }
+
     private void initBlue() {
         mHelper = new RegBlueReadHelper();
         mHelper.setTestMode(false);

@@ -433,6 +433,14 @@ public class DebtMainActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unbinds the Bluetooth service and unregisters the broadcasts the helper took with this
+        // screen, so neither keeps the closed screen.
+        mHelper.onDestory();
+    }
+
     private void initBlue() {
         mHelper = new RegBlueReadHelper();
         mHelper.setTestMode(false);

@@ -76,6 +76,14 @@ public class OpenNumberActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unbinds the Bluetooth service and unregisters the broadcasts the helper took with this
+        // screen, so neither keeps the closed screen.
+        mHelper.onDestory();
+    }
+
     /**
      * 开关门次数
      */

@@ -156,7 +156,13 @@ public class StartBuringActivity extends BaseActivity {
         // Stops the progress loop so it does not post to or update views after destroy.
         if (mHandler!=null){
                 mHandler.removeCallbacks(mRunable);
-        }        }
+        }
+        // Unbinds the Bluetooth service and unregisters the broadcasts the helper took with this
+        // screen; mHelper is still null when the screen closes before the delayed initBlue ran.
+        if (mHelper != null) {
+            mHelper.onDestory();
+        }
+    }
 
 
     @OnClick(R.id.rt_reset_pwd)

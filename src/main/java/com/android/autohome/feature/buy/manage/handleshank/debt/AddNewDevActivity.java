@@ -405,6 +405,14 @@ public class AddNewDevActivity extends BaseActivity {
 
     private RegBlueReadHelper mHelper;
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unbinds the Bluetooth service and unregisters the broadcasts the helper took with this
+        // screen, so neither keeps the closed screen.
+        mHelper.onDestory();
+    }
+
     /**
      * Uses the address stored under "ble蓝牙". Incoming messages are only logged, so nothing here
      * waits for a device reply.

@@ -326,6 +326,14 @@ public class ProjectDetailActivity extends BaseActivity {
     private RegBlueReadHelper mHelper;
     private boolean isFirstBlue = true;
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unbinds the Bluetooth service and unregisters the broadcasts the helper took with this
+        // screen, so neither keeps the closed screen.
+        mHelper.onDestory();
+    }
+
     /**
      * Connects to the Bluetooth device stored under the preference key below. Losing the
      * connection closes this screen.

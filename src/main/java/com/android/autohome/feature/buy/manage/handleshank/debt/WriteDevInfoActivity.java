@@ -394,6 +394,14 @@ public class WriteDevInfoActivity extends BaseActivity {
     private boolean isFirstBlue = true;//第一次进来的标志位
     private String mSendHaxString = "";
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Unbinds the Bluetooth service and unregisters the broadcasts the helper took with this
+        // screen, so neither keeps the closed screen.
+        mHelper.onDestory();
+    }
+
     private void initBlue() {
         /**
          * 实例化ReaderHelper并设置监听
