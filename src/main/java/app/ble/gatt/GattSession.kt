@@ -182,7 +182,9 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
                         it.onDeviceNotFound(true)
                     }
                 } else {
-                    gatt?.readCharacteristic(characteristic)
+                    // GATT takes one request at a time: while this read is out, the descriptor
+                    // write below is left to BleService's read callback.
+                    val reading = gatt?.readCharacteristic(characteristic) == true
                     // Enable notifications through the first descriptor
                     if ((characteristic.descriptors == null) || (characteristic.descriptors.size != 0)) {
                         var descriptor: BluetoothGattDescriptor? = null
@@ -190,7 +192,7 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
                             descriptor = it[0]
                         }
                         descriptor?.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
-                        gatt?.writeDescriptor(descriptor)
+                        if (!reading) gatt?.writeDescriptor(descriptor)
 
                     }
                     val property: Int = characteristic.properties

@@ -1,6 +1,9 @@
 // Stand-in for the radio between the phone and its BLE devices, on Robolectric's Bluetooth shadows:
 // it carries each device's advertising to the phone's scans, the phone's advertising to the devices,
 // and a GATT connection to the device it was opened to. Callbacks reach the app on the main looper.
+// As on Android, a connection takes one read or descriptor write at a time: one asked for before the
+// last one's callback is refused. A device notifies its replies only once the app enabled them in
+// the characteristic's configuration descriptor on this connection.
 package com.android.autohome.device;
 
 import android.app.Application;
@@ -35,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -216,6 +220,7 @@ public final class Air {
                 }
             }
         }
+        device.subscribed = false;
         shadow.setGattCallback(new Link(device, shadow.getGattCallback()));
         deliver(gatt::connect);
     }
@@ -224,6 +229,8 @@ public final class Air {
     private final class Link extends BluetoothGattCallback {
         private final BleDevice device;
         private final BluetoothGattCallback app;
+        /** A read or descriptor write is out, until its callback reaches the app. */
+        private volatile boolean busy;
 
         Link(BleDevice device, BluetoothGattCallback app) {
             this.device = device;
@@ -243,7 +250,14 @@ public final class Air {
 
         @Override
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-            deliver(() -> app.onCharacteristicRead(gatt, characteristic, status));
+            if (busy) {
+                return;
+            }
+            busy = true;
+            deliver(() -> {
+                busy = false;
+                app.onCharacteristicRead(gatt, characteristic, status);
+            });
         }
 
         @Override
@@ -253,7 +267,7 @@ public final class Air {
                 app.onCharacteristicWrite(gatt, characteristic, status);
                 byte[] reply = device.written(characteristic.getUuid(), written);
                 BluetoothGattCharacteristic notify = device.notifying(gatt);
-                if (reply != null && notify != null) {
+                if (reply != null && notify != null && device.subscribed) {
                     notify.setValue(reply);
                     app.onCharacteristicChanged(gatt, notify);
                 }
@@ -262,7 +276,19 @@ public final class Air {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-            deliver(() -> app.onDescriptorWrite(gatt, descriptor, status));
+            if (busy) {
+                return;
+            }
+            busy = true;
+            BluetoothGattCharacteristic notify = device.notifying(gatt);
+            if (notify != null && notify.getUuid().equals(descriptor.getCharacteristic().getUuid())) {
+                device.subscribed = Arrays.equals(descriptor.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
+                        || Arrays.equals(descriptor.getValue(), BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
+            }
+            deliver(() -> {
+                busy = false;
+                app.onDescriptorWrite(gatt, descriptor, status);
+            });
         }
 
         @Override

@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.content.Intent
@@ -276,6 +277,12 @@ class BleService : Service() {
                 sendReadResult(characteristic)
             } else {
                 Log.d(logTag, " BluetoothGatt Read Failed!")
+            }
+            // GattSession reads a characteristic and then enables notifications through its first
+            // descriptor; the read held the link until this callback, so that write goes out here.
+            characteristic.descriptors.firstOrNull()?.let {
+                it.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+                gatt.writeDescriptor(it)
             }
         }
 
