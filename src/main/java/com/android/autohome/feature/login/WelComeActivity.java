@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.android.autohome.R;
 import com.android.autohome.feature.base.BaseActivity;
 import com.android.autohome.feature.main.MainActivity;
+import com.android.autohome.utils.ImageUtil;
 import com.android.autohome.utils.PreferenceUtil;
 import com.android.autohome.widget.dialog.AgreementDialog;
 import com.flyco.roundview.RoundTextView;
@@ -96,6 +97,7 @@ public class WelComeActivity extends BaseActivity {
             // Finishing keeps the splash out of the back stack.
             finish();
         } else {
+            ImageUtil.loadImage(addUrl, ivAdd);
             countDown(addTime);
         }
     }

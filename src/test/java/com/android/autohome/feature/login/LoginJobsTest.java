@@ -1,11 +1,13 @@
 package com.android.autohome.feature.login;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.autohome.R;
@@ -17,6 +19,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -94,6 +97,15 @@ public class LoginJobsTest {
 
         assertEquals("", PreferenceUtil.getPreference_String("token", ""));
         assertEquals("com.android.autohome.feature.login.LoginActivity", Screens.next().getClass().getName());
+    }
+
+    @Test
+    public void theStoredAdShowsOnTheSplashWhileItCountsDown() {
+        PreferenceUtil.putBoolean(RuntimeEnvironment.getApplication(), "SHOW_PRIVACY_", false);
+        PreferenceUtil.putString(RuntimeEnvironment.getApplication(), "WELCOME_IMAGE_URL", app.server.picture("ad.png"));
+        PreferenceUtil.putInt(RuntimeEnvironment.getApplication(), "WELCOME_IMAGETIME_URL", 3);
+        Activity welcome = Screens.launch();
+        assertTrue(((ImageView) welcome.findViewById(R.id.iv_add)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
