@@ -190,8 +190,8 @@ public class WallpaperActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     EventBus.getDefault().post("RefreshWallPaper");
                 } else {
-                    // The id is remembered before the download, because the bitmap goes through
-                    // permission and crop steps before anything uses it.
+                    // The id is remembered before the download. The bitmap goes through the
+                    // permission and crop steps, and onActivityResult saves the cropped picture.
                     wallpaperId = item.getId();
                     loadBitmap(item.getSkin_img());
                 }
@@ -304,6 +304,18 @@ public class WallpaperActivity extends BaseActivity {
                         CommonUtil.startUCrop(mActivity, path, 69, screenWidth, screenHeight);
                     }
                 });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A finished crop becomes the wallpaper, as a photo picked from the gallery does.
+        if (requestCode == 69 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            PreferenceUtil.putString(mActivity, "MY_WALLPAPER", data.getData().toString());
+            EventBus.getDefault().post("RefreshWallPaper");
+            ToastUtil.showToast(getString(R.string.shezhibizhichenggong));
+            baseFinish();
+        }
     }
 
     private void loadBitmap(String url) {

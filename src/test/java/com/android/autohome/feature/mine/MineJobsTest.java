@@ -1,8 +1,10 @@
 package com.android.autohome.feature.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +12,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,6 +50,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 import static com.android.autohome.Screens.click;
 import static com.android.autohome.feature.mine.MineScreens.clickRow;
@@ -68,10 +73,14 @@ public class MineJobsTest {
 
     private final MineScreens s = new MineScreens();
 
-    /** Renewal packages a test adds would show on the renewal screens of later tests in this JVM. */
+    /**
+     * Renewal packages a test adds would show on the renewal screens of later tests in this JVM,
+     * and FileProvider keeps the folders of the first test that shares a file, while each test has its own.
+     */
     @After
     public void leave() {
         s.area.packages.clear();
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     @Test
@@ -324,6 +333,19 @@ public class MineJobsTest {
         try (InputStream in = new URL(avatar).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void aServerWallpaperCroppedToTheScreenBecomesTheWallpaper() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity wallpapers = open("WallpaperActivity");
+        clickRow(wallpapers, 0, 0);
+        ShadowActivity.IntentForResult crop = shadowOf(wallpapers).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        Uri cropped = Uri.fromFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), "cropped.jpg"));
+        shadowOf(wallpapers).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(cropped));
+        assertEquals(cropped.toString(), PreferenceUtil.getString(wallpapers, "MY_WALLPAPER", ""));
+        assertTrue(wallpapers.isFinishing());
     }
 
     @Test
