@@ -153,12 +153,13 @@ public class RegisterActivity extends BaseActivity {
     /**
      * These three lists run in parallel. options2Items.get(i) holds the city names of province
      * options1Items.get(i), and options3Items.get(i).get(c) holds the area names of city c in that
-     * province. They are filled on the background thread started in initView, and showCity hands
-     * them to the picker.
+     * province. They are filled on the background thread started in initView, and showCity waits
+     * for that thread before it hands them to the picker.
      */
     private ArrayList<AddreddBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
+    private Thread jsonThread;
     private String avater;
     /**
      * These are filled only by onActivityResult from the location screen and stay null until a
@@ -203,13 +204,14 @@ public class RegisterActivity extends BaseActivity {
         titleBarRight.setText(R.string.home_four_settings_language);
         // The asset file is read and parsed off the main thread, so opening the screen does not
         // wait for it.
-        new Thread(new Runnable() {
+        jsonThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 //            解析地区数据
                 initJsonData();
             }
-        }).start();
+        });
+        jsonThread.start();
         // The screen opens as a general user.
         updateLanguage(1);
         // setChecked notifies only when the state really changes, so the echo back from the other
@@ -597,6 +599,12 @@ public class RegisterActivity extends BaseActivity {
      * and area names with "-".
      */
     private void showCity() {
+        // A tap while the lists are still being filled waits for the parse to end.
+        try {
+            jsonThread.join();
+        } catch (InterruptedException e) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -619,8 +627,7 @@ public class RegisterActivity extends BaseActivity {
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(20)
                 .build();
-        // The picker is given whatever the lists hold at this moment, since they are filled by the
-        // background parse.
+        // The background parse has ended, so the picker is given the whole lists.
         pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
         pvOptions.show();
     }

@@ -105,6 +105,7 @@ public class InfoSubmitActivity extends BaseActivity {
     int province;
     int city;
     int area;
+    private Thread jsonThread;
 
     /**
      * Opens the form from a scan result. The bean travels as a Serializable extra under "result".
@@ -233,13 +234,14 @@ public class InfoSubmitActivity extends BaseActivity {
         }
 
         // The region file is parsed off the main thread. options1Items, options2Items and
-        // options3Items start empty and are filled by initJsonData.
-        new Thread(new Runnable() {
+        // options3Items start empty and are filled by initJsonData; showCity waits for it.
+        jsonThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 initJsonData();
             }
-        }).start();
+        });
+        jsonThread.start();
 
         checkMin.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -431,6 +433,13 @@ public class InfoSubmitActivity extends BaseActivity {
 
 
     private void showCity() {
+        // The picker needs the lists whole, so a tap while they are still being filled waits for
+        // the parse to end.
+        try {
+            jsonThread.join();
+        } catch (InterruptedException e) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this,
                 new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
