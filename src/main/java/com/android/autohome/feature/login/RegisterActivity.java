@@ -614,10 +614,12 @@ public class RegisterActivity extends BaseActivity {
                         + "-" + options3Items.get(options1).get(options2).get(options3);
 
                 // Ids come from the AddreddBean tree by the same three indices that picked the
-                // names. Integer.parseInt throws if an area_id is not a plain integer.
+                // names. Integer.parseInt throws if an area_id is not a plain integer. A city
+                // without districts shows only the empty placeholder, and its area id is 0.
                 province = Integer.parseInt(options1Items.get(options1).getArea_id());
                 city = Integer.parseInt(options1Items.get(options1).getChildrens().get(options2).getArea_id());
-                area = Integer.parseInt(options1Items.get(options1).getChildrens().get(options2).getChildrens().get(options3).getArea_id());
+                List<AddreddBean> areas = options1Items.get(options1).getChildrens().get(options2).getChildrens();
+                area = areas == null || areas.isEmpty() ? 0 : Integer.parseInt(areas.get(options3).getArea_id());
 
                 tvAddress.setText(tx);
             }

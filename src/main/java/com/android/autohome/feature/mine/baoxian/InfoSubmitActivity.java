@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -451,10 +452,12 @@ public class InfoSubmitActivity extends BaseActivity {
                                 + options2Items.get(options1).get(options2)
                                 + options3Items.get(options1).get(options2).get(options3);
                         // Integer.parseInt throws NumberFormatException if an area_id is not a
-                        // plain decimal integer.
+                        // plain decimal integer. A city without districts shows only the empty
+                        // placeholder, and its area id is 0.
                         province = Integer.parseInt(options1Items.get(options1).getArea_id());
                         city = Integer.parseInt(options1Items.get(options1).getChildrens().get(options2).getArea_id());
-                        area = Integer.parseInt(options1Items.get(options1).getChildrens().get(options2).getChildrens().get(options3).getArea_id());
+                        List<AddreddBean> areas = options1Items.get(options1).getChildrens().get(options2).getChildrens();
+                        area = areas == null || areas.isEmpty() ? 0 : Integer.parseInt(areas.get(options3).getArea_id());
                         chooseCity = tx;
                         tvCity.setText(tx);
                         tvCity.setTextColor(getResources().getColor(R.color.text_black));
