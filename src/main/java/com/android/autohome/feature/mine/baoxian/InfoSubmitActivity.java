@@ -36,6 +36,7 @@ import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -105,6 +106,7 @@ public class InfoSubmitActivity extends BaseActivity {
     int province;
     int city;
     int area;
+    private Thread jsonThread;
 
     /**
      * Opens the form from a scan result. The bean travels as a Serializable extra under "result".
@@ -233,13 +235,14 @@ public class InfoSubmitActivity extends BaseActivity {
         }
 
         // The region file is parsed off the main thread. options1Items, options2Items and
-        // options3Items start empty and are filled by initJsonData.
-        new Thread(new Runnable() {
+        // options3Items start empty and are filled by initJsonData; showCity waits for it.
+        jsonThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 initJsonData();
             }
-        }).start();
+        });
+        jsonThread.start();
 
         checkMin.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -431,6 +434,13 @@ public class InfoSubmitActivity extends BaseActivity {
 
 
     private void showCity() {
+        // The picker needs the lists whole, so a tap while they are still being filled waits for
+        // the parse to end.
+        try {
+            jsonThread.join();
+        } catch (InterruptedException e) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this,
                 new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
@@ -442,10 +452,12 @@ public class InfoSubmitActivity extends BaseActivity {
                                 + options2Items.get(options1).get(options2)
                                 + options3Items.get(options1).get(options2).get(options3);
                         // Integer.parseInt throws NumberFormatException if an area_id is not a
-                        // plain decimal integer.
+                        // plain decimal integer. A city without districts shows only the empty
+                        // placeholder, and its area id is 0.
                         province = Integer.parseInt(options1Items.get(options1).getArea_id());
                         city = Integer.parseInt(options1Items.get(options1).getChildrens().get(options2).getArea_id());
-                        area = Integer.parseInt(options1Items.get(options1).getChildrens().get(options2).getChildrens().get(options3).getArea_id());
+                        List<AddreddBean> areas = options1Items.get(options1).getChildrens().get(options2).getChildrens();
+                        area = areas == null || areas.isEmpty() ? 0 : Integer.parseInt(areas.get(options3).getArea_id());
                         chooseCity = tx;
                         tvCity.setText(tx);
                         tvCity.setTextColor(getResources().getColor(R.color.text_black));
