@@ -99,6 +99,12 @@ class GattSession(serivceId: String, charIdRead: String, charIdWrite: String, mA
                     }
                 })
             }
+            // After a late bind or a reconnect, discovery sets both up as onServiceConnected does;
+            // this also enables notifications again on the new link.
+            if (BleService.ACTION_GATT_SERVICES_DISCOVERED == action) {
+                readCharacteristic = setupCharacteristic(this@GattSession, readCharUuid)
+                writeCharacteristic = setupCharacteristic(this@GattSession, writeCharUuid)
+            }
             if (BleService.ACTION_GATT_CONNECTED == action) {
                 activity?.runOnUiThread(Runnable {
                     Toastjack.showShort("设备连接成功！");
