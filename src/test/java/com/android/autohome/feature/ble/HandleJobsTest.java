@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -127,6 +128,23 @@ public class HandleJobsTest {
         assertEquals(bound + 1, app.getBoundServiceConnections().size());
         Screens.click(count, R.id.ll_left);
         BleScreens.closeFinished();
+        assertEquals(receivers, app.getRegisteredReceivers().size());
+        assertEquals(bound, app.getBoundServiceConnections().size());
+    }
+
+    @Test
+    public void leavingTheDebtScreenWhileItLoadsLetsGoOfItsBluetoothServiceAndBroadcasts() {
+        BleScreens s = new BleScreens();
+        functions(s);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        int receivers = app.getRegisteredReceivers().size();
+        int bound = app.getBoundServiceConnections().size();
+        Activity debt = BleScreens.open("buy.manage.handleshank.DebtActivity");
+        // Back first closes the loading box, then the title bar's back closes the screen.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Screens.click(debt, R.id.ll_left);
+        BleScreens.closeFinished();
+        Screens.idle(2000);
         assertEquals(receivers, app.getRegisteredReceivers().size());
         assertEquals(bound, app.getBoundServiceConnections().size());
     }

@@ -74,10 +74,11 @@ public class DebtActivity extends BaseActivity {
         tv3.setClickable(false);
         tv4.setClickable(false);
         showLoadingDialog();
-        // Bluetooth setup waits 1500 ms behind a loading dialog; mHelper is null until then.
+        // Bluetooth setup waits 1500 ms behind a loading dialog; mHelper is null until then, and
+        // stays null if the screen was closed meanwhile, as nothing would release it then.
         new Handler().postDelayed(() ->
         {
-            initBlue();
+            if (!isDestroyed()) initBlue();
             dismissDialog();
         }, 1500);
 
