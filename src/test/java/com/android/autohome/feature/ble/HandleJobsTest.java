@@ -148,4 +148,20 @@ public class HandleJobsTest {
         assertEquals(receivers, app.getRegisteredReceivers().size());
         assertEquals(bound, app.getBoundServiceConnections().size());
     }
+
+    @Test
+    public void leavingTheBurnScreenWhileItLoadsLetsGoOfItsBluetoothServiceAndBroadcasts() {
+        BleScreens s = new BleScreens();
+        functions(s);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        int receivers = app.getRegisteredReceivers().size();
+        int bound = app.getBoundServiceConnections().size();
+        Activity burn = BleScreens.open("buy.manage.handleshank.StartBuringActivity");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Screens.click(burn, R.id.ll_left);
+        BleScreens.closeFinished();
+        Screens.idle(2000);
+        assertEquals(receivers, app.getRegisteredReceivers().size());
+        assertEquals(bound, app.getBoundServiceConnections().size());
+    }
 }

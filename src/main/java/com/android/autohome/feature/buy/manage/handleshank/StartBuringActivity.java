@@ -136,9 +136,10 @@ public class StartBuringActivity extends BaseActivity {
         mProgress.setPrimaryColor(ContextCompat.getColor(this,R.color.theme_color));
         showLoadingDialog();
         // mHelper stays null until this runs 1.5 s later, and onSuccess in toHttp calls
-        // mHelper.sendBytes.
+        // mHelper.sendBytes. It stays null if the screen was closed meanwhile, as nothing would
+        // release it then.
         new Handler().postDelayed(() -> {
-            initBlue();
+            if (!isDestroyed()) initBlue();
             dismissDialog();
         },1500);
 
