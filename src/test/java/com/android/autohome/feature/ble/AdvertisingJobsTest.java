@@ -1,6 +1,7 @@
 package com.android.autohome.feature.ble;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.stream.IntStream;
@@ -35,6 +37,7 @@ import java.util.stream.IntStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdvertisingJobsTest {
@@ -139,6 +142,18 @@ public class AdvertisingJobsTest {
             Screens.idle(2000);
         }
         assertTrue("linked again", box.linked && link.findViewById(R.id.rtv_active).isClickable());
+    }
+
+    @Test
+    public void theActivationPagesTimerStopsWhenTheUserLeaves() {
+        new BleScreens();
+        Activity active = BleScreens.open("mine.debt.ActiveLinkActivity", "qrCode", "LB0000000001");
+        // Past 30 minutes the timer has restarted itself once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        BleScreens.closeAll();
+        String left = Screens.text(active, R.id.tv_time);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertEquals("no timer ticks on the closed page", left, Screens.text(active, R.id.tv_time));
     }
 
     @Test

@@ -457,6 +457,9 @@ public class ActiveLinkActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         KLog.e("扫描页面", "onDestroy");
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         stopAdvertising();
         if (mBleScanHelper != null) {
             mBleScanHelper.stopScanBle();
@@ -1162,9 +1165,9 @@ public class ActiveLinkActivity extends BaseActivity {
         @Override
         public void onFinish() {//计时完毕
             //重新开始30分钟倒计时
-            new TimeCount30(30 * 60000, 1000).start();
-            // The replacement timer is not stored in countDownTimer. This restart repeats every 30
-            // minutes and asks for a fresh location each time.
+            countDownTimer = new TimeCount30(30 * 60000, 1000).start();
+            // The replacement timer is stored in countDownTimer, so onDestroy cancels it. This
+            // restart repeats every 30 minutes and asks for a fresh location each time.
             EventBus.getDefault().post("Refresh_HomeFragmentLocation");
         }
     }
