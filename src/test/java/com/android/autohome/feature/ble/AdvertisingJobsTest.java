@@ -1,6 +1,7 @@
 package com.android.autohome.feature.ble;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -28,6 +29,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -36,6 +41,7 @@ import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +160,26 @@ public class AdvertisingJobsTest {
         String left = Screens.text(active, R.id.tv_time);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
         assertEquals("no timer ticks on the closed page", left, Screens.text(active, R.id.tv_time));
+    }
+
+    @Test
+    public void bluetoothTurnedOnFromTheLinkButtonScansOnTheActivationPage() {
+        new BleScreens();
+        Activity active = BleScreens.open("mine.debt.ActiveLinkActivity", "qrCode", "LB0000000001");
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(false);
+        Screens.click(active, R.id.rtv_link);
+        ShadowActivity.IntentForResult prompt = shadowOf(active).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, prompt.intent.getAction());
+
+        // The user allows it: Bluetooth comes on and the prompt returns OK.
+        shadowOf(bluetooth).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(active).receiveResult(prompt.intent, Activity.RESULT_OK, null);
+        Screens.settle();
+        assertFalse("the page stays open", active.isFinishing());
+        assertNull("no other screen opens", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse("it scans", ((ShadowBluetoothLeScanner) Shadow.extract(bluetooth.getBluetoothLeScanner())).getActiveScans().isEmpty());
     }
 
     @Test

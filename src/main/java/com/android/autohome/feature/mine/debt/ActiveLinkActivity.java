@@ -1133,9 +1133,13 @@ public class ActiveLinkActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // requestCode is not checked, so any OK result opens DebtNewDevActivity and closes this
-        // page.
-        if (resultCode == Activity.RESULT_OK) {
+        // Request 1 is the Bluetooth enable prompt: once Bluetooth is on, scan as the link button
+        // does. Any other OK result opens DebtNewDevActivity and closes this page.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            mBleDeviceList.clear();
+            map.clear();
+            startScan();
+        } else if (resultCode == Activity.RESULT_OK) {
             DebtNewDevActivity.Launch(this);
             //先退出
             baseFinish();
