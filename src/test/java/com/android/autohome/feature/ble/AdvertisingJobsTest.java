@@ -183,6 +183,17 @@ public class AdvertisingJobsTest {
     }
 
     @Test
+    public void theActivationPageOpenedWithBluetoothOffKeepsWaitingForTheBox() {
+        new BleScreens();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        Activity active = BleScreens.open("mine.debt.ActiveLinkActivity", "qrCode", "LB0000000001");
+        // Several 5-second scan passes end while Bluetooth stays off.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertFalse("the page stays open", active.isFinishing());
+        assertEquals(active.getString(R.string.dengdaishebeilianjie), Screens.text(active, R.id.tv_link_message));
+    }
+
+    @Test
     public void aRemoteIsPairedWithTheDoorControllerInRange() {
         BleScreens s = BleScreens.withMainScreen();
         Dev4gArea.Relation door = s.server.area(Dev4gArea.class).addDevice(s.user, "Garage", "SN-7103");

@@ -15,7 +15,7 @@ import com.android.autohome.feature.home.blue.bean.BleDevice;
 
 /**
  * Runs a BLE scan for a given time and hands every result to the listener; onFinish when the
- * time is up (or at once when Bluetooth is off).
+ * time is up (with Bluetooth off too, as for a scan that found nothing).
  */
 @SuppressLint("MissingPermission")
 public class BleScanHelper {
@@ -56,7 +56,7 @@ public class BleScanHelper {
     public void startScanBle(int timeoutMs, boolean lowPower) {
         BluetoothLeScanner scanner = scanner();
         if (scanner == null) {
-            if (mListener != null) mListener.onFinish();
+            if (timeoutMs > 0) mHandler.postDelayed(mStopRunnable, timeoutMs);
             return;
         }
         if (mScanning) stopScanBle();
