@@ -65,7 +65,7 @@ public class Base_P2P_Api {
 	public int decodeWayFlg = 0;
 	
 	private volatile boolean connectEnabled = true;
-	private Thread frameThread = null;
+	private volatile Thread frameThread = null;
 	private volatile Thread connectThread = null;
 
 	/**
@@ -281,6 +281,7 @@ public class Base_P2P_Api {
 		// Clearing the reference lets the next baseConnect() start a fresh thread at once, even
 		// while the old one finishes its round.
 		connectThread = null;		
+		frameThread = null;
 		connectStatus = 3;		
 	}
 	
@@ -297,9 +298,10 @@ public class Base_P2P_Api {
 
 				@Override
 				public void run() {
-					while (true) {
+					while (frameThread == Thread.currentThread()) {
 						// While reading is off, queued frames are dropped every 50 ms, so stale
-						// video is not played when reading resumes. The loop never exits.
+						// video is not played when reading resumes. The loop ends once
+						// stopCheckSession() clears frameThread.
 						if (!readingVideo) {
 							if (frameQueue.size() > 0){
 								frameQueue.clear();

@@ -33,6 +33,7 @@ import com.android.autohome.server.EzvizArea;
 import com.android.autohome.server.YwlArea;
 import com.android.autohome.utils.PreferenceUtil;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.ixrelor.ipcam.lib.control.Base_P2P_Api;
 import com.mylhyl.zxing.scanner.ScannerView;
 import com.p2p.pppp_api.P2pCamera;
 import com.videogo.openapi.EZPlayer;
@@ -48,6 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -247,6 +251,38 @@ public class CameraJobsTest {
         // Once that camera is on line, opening its page again connects and logs in.
         P2pCamera.add("PPCS-X" + user.mobile, "pass3");
         assertEquals(2, pageStatus(main, "Gate 3", 2));
+    }
+
+    @Test
+    public void leavingTheLiveVideoEndsItsFrameReader() throws InterruptedException {
+        CoreScreens app = new CoreScreens();
+        CoreArea.User user = app.core.addUser(app.newMobile(), "secret1");
+        YwlArea ywl = app.server.area(YwlArea.class);
+        ywl.addDevice(user, "Gate", "ywl" + user.mobile);
+        ywl.addCamera("ywl" + user.mobile, "PPCS-" + user.mobile, "pass");
+        PreferenceUtil.setPreference_String("EZ_ACCESS_TOKEN", EzvizArea.tokenOf(user));
+        Activity main = app.logIn(app.openLogin(), user.mobile, "secret1");
+        Set<Thread> before = p2pThreads();
+
+        assertEquals(2, pageStatus(main, "Gate", 2));
+
+        // Every P2P thread the page started ends soon after it is left.
+        for (Thread t : p2pThreads()) {
+            if (before.contains(t)) continue;
+            t.join(20000);
+            assertFalse(t.getName(), t.isAlive());
+        }
+    }
+
+    /** The live threads running code of Base_P2P_Api (its connect and frame reader threads). */
+    private static Set<Thread> p2pThreads() {
+        Set<Thread> found = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : e.getValue()) {
+                if (frame.getClassName().startsWith(Base_P2P_Api.class.getName())) found.add(e.getKey());
+            }
+        }
+        return found;
     }
 
     /**
