@@ -224,6 +224,26 @@ public class Dev4gJobsTest {
     }
 
     @Test
+    public void afterARefusedKeyStartCanBePressedAgain() {
+        Dev4gScreens s = new Dev4gScreens();
+        Activity pair = Dev4gScreens.open(CotrollerCodeMode4gActivity.class, s.intent(CotrollerCodeMode4gActivity.class, s.relation)
+                .putExtra("status", 1).putExtra("keyNumber", "3").putExtra("zy_type_id", "73").putExtra("remoteNum", "1")
+                .putExtra("deviceType", "1").putExtra("useBle", true));
+        View start = pair.findViewById(R.id.rt_start);
+        Object look = start.getBackground();
+        Dev4gScreens.click(start);
+        EventBus.getDefault().post(new LinkBleSuccessEvent("", true, "30", "3535", ""));
+
+        assertTrue(start.isEnabled());
+        assertEquals(look, start.getBackground());
+        // A finger's tap, which a disabled button ignores, starts a new run from the open key.
+        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Screens.settle();
+        assertEquals(pair.getString(R.string.long_click_open_2), Screens.text(pair, R.id.tv_message1));
+    }
+
+    @Test
     public void theTenthRemoteIsOfferedTheNameTen() {
         Dev4gScreens s = new Dev4gScreens();
         for (int i = 1; i < 10; i++) {

@@ -1,6 +1,7 @@
 package com.android.autohome.feature.home.dev4g.fragment;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -204,6 +205,8 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
 
         // The next button stays unclickable until the final loadingStatus step enables it.
         buttonNext.setClickable(false);
+        // Kept so that a failed key can give start its first look back.
+        startBackground = rtStart.getBackground();
 
         // Only "3" and "4" change the fourth row's visibility. Any other value keeps the layout's
         // defaults.
@@ -347,6 +350,7 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
                                                 ivSuccess3.setImageResource(R.mipmap.icon_cuowu);
                                             }
                                         }
+                                        enableStart();
                                     }
                                 }
                             }
@@ -466,6 +470,7 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
                         ivSuccess3.setImageResource(R.mipmap.icon_cuowu);
                     }
                 }
+                enableStart();
             }
 
             @Override
@@ -627,6 +632,14 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
     private boolean isFirstClose = true;
     private boolean isFirstSuo = true;
     private final Handler mHandler = new Handler();
+    private Drawable startBackground;
+
+    /** A failed key ends the run, so start can be pressed again with its first look. */
+    private void enableStart() {
+        rtStart.setClickable(true);
+        rtStart.setEnabled(true);
+        rtStart.setBackground(startBackground);
+    }
 
     /**
      * Step 0 resets every row. Step n marks rows 1 to n done and shows progress on row n+1. The
@@ -1029,6 +1042,7 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
                         }
                     } else {
                         super.onDefeat(bean, code, msg);
+                        enableStart();
                     }
                 }
             });
@@ -1083,6 +1097,7 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
                             showNextTipDialog("wifi", TYPE_CLOSE);
                         }
                     } else if (itemBean.getCtwing_door_ack().equalsIgnoreCase("0")) {
+                        enableStart();
                         tvMessage1.setText(getString(R.string.kaimenjianpeiduishibai));
                         progress1.setVisibility(View.INVISIBLE);
                         ivSuccess1.setVisibility(View.VISIBLE);
@@ -1103,6 +1118,7 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
                             showNextTipDialog("wifi", TYPE_LOCK);
                         }
                     } else if (itemBean.getCtwing_door_ack().equalsIgnoreCase("0")) {
+                        enableStart();
 
                         if (keyNum == 3) {
                             tvMessage2.setText(getString(R.string.guanmenjianshibai));
@@ -1128,6 +1144,7 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
                             KLog.e("发送", "停止成功" + command);
                         }
                     } else if (itemBean.getCtwing_door_ack().equalsIgnoreCase("0")) {
+                        enableStart();
                         if (keyNum == 3) {
                             tvMessage3.setText(getString(R.string.tingzhijianshibai));
                             progress3.setVisibility(View.INVISIBLE);
@@ -1151,6 +1168,7 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
                             showNextTipDialog("wifi", TYPE_STOP);
                         }
                     } else if (itemBean.getCtwing_door_ack().equalsIgnoreCase("0")) {
+                        enableStart();
                         if (keyNum == 3) {
                         } else if (keyNum == 4) {
                             tvMessage3.setText(getString(R.string.suojianshibai));
@@ -1225,6 +1243,7 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
                 }
             }
         } else if (statusCode.equals("30")) {
+            enableStart();
             if (event.getCommand().equals("3535")) {
                 tvMessage1.setText(getString(R.string.kaimenjianpeiduishibai));
                 progress1.setVisibility(View.INVISIBLE);
