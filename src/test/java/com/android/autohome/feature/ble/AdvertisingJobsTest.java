@@ -1,6 +1,7 @@
 package com.android.autohome.feature.ble;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
@@ -16,6 +17,7 @@ import com.android.autohome.Screens;
 import com.android.autohome.device.AnlinDevice;
 import com.android.autohome.device.ControllerDevice;
 import com.android.autohome.feature.home.bean.Dev4gListData;
+import com.android.autohome.feature.main.event.DevBleReceiveStatusEvent;
 import com.android.autohome.server.Dev4gArea;
 import com.android.autohome.server.HomeArea;
 import com.android.autohome.server.LianbaArea;
@@ -23,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -193,6 +196,32 @@ public class AdvertisingJobsTest {
         Screens.click(pair, R.id.rt_start);
         assertEquals(pair.getString(R.string.guanmenjianpeidui), Screens.text(pair, R.id.tv_message2));
         assertEquals(pair.getString(R.string.tingzhijianpeidui), Screens.text(pair, R.id.tv_message3));
+    }
+
+    @Test
+    public void afterARefusedKeyStartCanBePressedAgain() {
+        new BleScreens();
+        Activity mode = BleScreens.open("home.door.SelectCotrollerCodeModeActivity", "device_type_id", "60", "seriseNum", "SN-7105", "vercode", "23",
+                "devNum", "1", "pair", "0111", "keytNumber", "4444", "devTypeArgs", "A2");
+        ((RadioGroup) mode.findViewById(R.id.sex_rg)).check(R.id.woman_rb);
+        Screens.click(mode, R.id.button_next);
+        Activity keys = Screens.next();
+        Screens.click(keys, R.id.tv_3);
+        Activity pair = Screens.next();
+        View start = pair.findViewById(R.id.rt_start);
+        Object look = start.getBackground();
+        Screens.click(pair, R.id.rt_start);
+        // The door reports "0": the open key was not learned.
+        EventBus.getDefault().post(new DevBleReceiveStatusEvent(1, "stater", "0", 0));
+        assertEquals(pair.getString(R.string.kaimenjianpeiduishibai), Screens.text(pair, R.id.tv_message1));
+
+        assertTrue(start.isEnabled());
+        assertEquals(look, start.getBackground());
+        // A finger's tap, which a disabled button ignores, starts a new run from the open key.
+        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Screens.settle();
+        assertEquals(pair.getString(R.string.long_click_open_2), Screens.text(pair, R.id.tv_message1));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -193,6 +194,14 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
     private HashMap<String, String> bindMap;
 
     private final Handler mHandler = new Handler();
+    private Drawable startBackground;
+
+    /** A failed key ends the run, so start can be pressed again with its first look. */
+    private void enableStart() {
+        rtStart.setClickable(true);
+        rtStart.setEnabled(true);
+        rtStart.setBackground(startBackground);
+    }
 
     @Override
     protected int getLayout() {
@@ -238,6 +247,8 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
         }
         // Next stays unclickable until the final loadingStatus stage makes it clickable.
         buttonNext.setClickable(false);
+        // Kept so that a failed key can give start its first look back.
+        startBackground = rtStart.getBackground();
 
 
         // vercode must be present, because equals is called on it directly. The Bluetooth adapter
@@ -289,8 +300,7 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
                 isFirstOpen = true;
                 isFirstStop = true;
                 isFirstClose = true;
-                // Nothing in this class re-enables Start, so pairing runs once per fragment
-                // instance.
+                // A failed key enables Start again, so pairing can be retried.
                 rtStart.setClickable(false);
                 rtStart.setEnabled(false);
                 rtStart.setBackgroundColor(getResources().getColor(R.color.theme_color_lock));
@@ -618,6 +628,7 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
                         // The failure icon is skipped once isOpen is set, so a late "0" cannot
                         // overwrite a finished step.
                         if (cutPos == 5 && !isOpen) {
+                            enableStart();
                             //开门调整失败
                             tvMessage1.setText(getString(R.string.kaimenjianpeiduishibai));
                             progress1.setVisibility(View.INVISIBLE);
@@ -655,6 +666,7 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
                         cutPos = 100;
                     } else if (split[0].endsWith("0")){
                         if (cutPos == 6 && !isClose) {
+                            enableStart();
                             //关门调整失败
                           tvMessage2.setText(getString(R.string.guanmenjianshibai));
                             progress2.setVisibility(View.INVISIBLE);
@@ -694,6 +706,7 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
                         // With four keys the stop key sits in row 4, so its failure is shown there
                         // instead of in row 3.
                         if (cutPos == 7 && !isStop) {
+                            enableStart();
                             //停止键调整失败
                             if (keyNum == 3){
                                 tvMessage3.setText(getString(R.string.tingzhijianshibai));
@@ -737,6 +750,7 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
                         // Lock uses row 3, the same row that keyNum 4 assigns to lock in
                         // loadingStatus.
                         if (cutPos == 100 && !isSuo) {
+                            enableStart();
                             //锁键调整失败
                             tvMessage3.setText(getString(R.string.suojianshibai));
                             progress3.setVisibility(View.INVISIBLE);
