@@ -497,11 +497,12 @@ public class SelectControllerCodeModeTwo4gFragment extends BaseFragment {
                 }
                 break;
             case R.id.rt_start:
-                // A new start press re-arms the open, stop and close broadcast steps and clears
-                // the Thing step, so earlier reports cannot advance the new run.
+                // A new start press re-arms the open, stop, close and lock broadcast steps and
+                // clears the Thing step, so earlier reports cannot advance the new run.
                 isFirstOpen = true;
                 isFirstStop = true;
                 isFirstClose = true;
+                isFirstSuo = true;
                 rtStart.setClickable(false);
                 rtStart.setEnabled(false);
                 rtStart.setBackgroundColor(getResources().getColor(R.color.theme_color_lock));

@@ -300,6 +300,7 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
                 isFirstOpen = true;
                 isFirstStop = true;
                 isFirstClose = true;
+                isFirstSuo = true;
                 // A failed key enables Start again, so pairing can be retried.
                 rtStart.setClickable(false);
                 rtStart.setEnabled(false);
