@@ -163,10 +163,11 @@ public class ScenarioEditorActivity extends BaseActivity {
                         edittextSceneName.setText(title);
                         KLog.e("手动列表", new Gson().toJson(controlTaskList));
                         linkTasks = controlTaskList;
-                        // A fresh list is used for each round of device lookups, so the size
-                        // check in the reply only counts replies from this round.
+                        // A fresh list and reply count are used for each round of device
+                        // lookups, so the check in the reply only counts replies from this round.
                         mLinkList = new ArrayList<>();
                         List<LinksDevBean> linkList = mLinkList;
+                        int[] replies = {0};
                         if (controlTaskList != null && controlTaskList.size() != 0) {
                             for (int i = 0; i < controlTaskList.size(); i++) {
                                 // The index is copied into an effectively final local so the
@@ -176,6 +177,7 @@ public class ScenarioEditorActivity extends BaseActivity {
                                 sdkManage.getDevAttrList(controlTaskList.get(i).getKeyhash(), new ZYListener.getDevInfo() {
                                     @Override
                                     public void callBackDevInfo(DeviceInfoEntity deviceInfoEntity, int code, String msg) {
+                                        replies[0]++;
                                         if (ZYerrorCodeUtils.isSuccess(ScenarioEditorActivity.this, code, msg) && deviceInfoEntity != null) {
                                             DeviceAttr deviceHead = deviceInfoEntity.getAttrs().get("dev_head_protrait@zot");
                                             String imgPath = deviceHead != null ? deviceHead.getValue() : null;
@@ -185,10 +187,11 @@ public class ScenarioEditorActivity extends BaseActivity {
                                             // the order of the tasks.
                                             LinksDevBean devBean = new LinksDevBean(controlTaskList.get(finalJ), imgPath, devNameAttrValue);
                                             linkList.add(devBean);
-                                            // show the list only once every device has answered
-                                            if (linkList.size() == controlTaskList.size()) {
-                                                mLinkAdapter.setNewData(linkList);
-                                            }
+                                        }
+                                        // show the list once every device has answered, with the
+                                        // devices that were found; a failed lookup gets no row
+                                        if (replies[0] == controlTaskList.size()) {
+                                            mLinkAdapter.setNewData(linkList);
                                         }
                                     }
                                 });

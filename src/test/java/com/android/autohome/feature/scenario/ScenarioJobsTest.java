@@ -117,6 +117,21 @@ public class ScenarioJobsTest {
     }
 
     @Test
+    public void aTapSceneStillShowsItsOtherDeviceWhenOneIsGone() {
+        cloud.addDevice(zy, "KH20=", "Porch light", 1, 1, "Doors");
+        cloud.addDevice(zy, "KH21=", "Hall door", 1, 1, "Doors");
+        Activity select = open(2, "Porch");
+        tapInPicker(select, "Porch light", R.id.open);
+        tapInPicker(select, "Hall door", R.id.open);
+        click(select, R.id.btn_save);
+        String sceneId = scene("Porch").getString("sceneId");
+        // The hall door is unbound from another phone, so looking it up now fails.
+        cloud.devices.get("KH21=").getJSONObject("users").clear();
+        Activity editor = Screens.open(screen("ScenarioEditorActivity").putExtra("sceneId", sceneId).putExtra("type", 2).putExtra("title", "Porch"));
+        row(editor.findViewById(R.id.rcv), "Porch light");
+    }
+
+    @Test
     public void aTimedSceneIsNotSentWithoutATime() {
         Activity select = open(0, "Morning");
         click(select, R.id.btn_save);
