@@ -146,6 +146,7 @@ public class ScenarioDetailActivity extends BaseActivity {
                                 // resume does not duplicate entries.
                                 mLinkList = new ArrayList<>();
                                 List<LinksDevBean> linkList = mLinkList;
+                                int[] replies = {0};
                                 // The run button is enabled only once at least one control task
                                 // exists. A manual scene with no tasks stays unclickable.
                                 ivTop.setClickable(true);
@@ -156,11 +157,11 @@ public class ScenarioDetailActivity extends BaseActivity {
                                     int finalJ = j;
                                     // This makes one request per device. Replies can arrive in any
                                     // order, so mLinkList follows arrival order rather than task
-                                    // order. If any reply fails or is null, the size check below
-                                    // never matches and the list is not shown.
+                                    // order. A reply that fails or is null adds no row.
                                     new ZYSDKManage(ScenarioDetailActivity.this).getDevAttrList(controlTaskList.get(j).getKeyhash(), new ZYListener.getDevInfo() {
                                         @Override
                                         public void callBackDevInfo(DeviceInfoEntity deviceInfoEntity, int errorCode, String errorMsg) {
+                                            replies[0]++;
                                             if (ZYerrorCodeUtils.isSuccess(ScenarioDetailActivity.this, errorCode, errorMsg)) {
                                                 if (deviceInfoEntity != null) {
                                                     // The device's image URL is stored in this
@@ -170,11 +171,11 @@ public class ScenarioDetailActivity extends BaseActivity {
                                                     String title = deviceInfoEntity.getDevNameAttrValue();
                                                     LinksDevBean bean = new LinksDevBean(controlTaskList.get(finalJ), imageUrl, title);
                                                     linkList.add(bean);
-                                                    // show the list only once every device of the scene has been loaded
-                                                    if (linkList.size() == controlTaskList.size()){
-                                                        mAdapter.setNewData(linkList);
-                                                    }
                                                 }
+                                            }
+                                            // show the list once every device of the scene has answered, with the devices that were found
+                                            if (replies[0] == controlTaskList.size()){
+                                                mAdapter.setNewData(linkList);
                                             }
                                         }
                                      });
