@@ -277,6 +277,38 @@ public class AdvertisingJobsTest {
     }
 
     @Test
+    public void afterAFailedStopKeyARetryOfAFourKeyRemoteCanFinish() {
+        new BleScreens();
+        Activity mode = BleScreens.open("home.door.SelectCotrollerCodeModeActivity", "device_type_id", "60", "seriseNum", "SN-7106", "vercode", "23",
+                "devNum", "1", "pair", "0111", "keytNumber", "4444", "devTypeArgs", "A2");
+        ((RadioGroup) mode.findViewById(R.id.sex_rg)).check(R.id.woman_rb);
+        Screens.click(mode, R.id.button_next);
+        Activity keys = Screens.next();
+        Screens.click(keys, R.id.tv_4);
+        Activity pair = Screens.next();
+        View start = pair.findViewById(R.id.rt_start);
+        for (String stop : new String[] {"0", "1"}) {
+            start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            Screens.settle();
+            // The door learns open (5), close (6) and lock (c), each reported "1", and the user confirms the next key.
+            for (String key : new String[] {"5", "6", "c"}) {
+                EventBus.getDefault().post(new DevBleReceiveStatusEvent(1, "stater", key, 0));
+                EventBus.getDefault().post(new DevBleReceiveStatusEvent(1, "stater", "1", 0));
+                Screens.idle(500);
+                View ok = Screens.find(pair.getWindow().getDecorView(), pair.getString(R.string.confirm));
+                assertTrue("the next key is asked for after " + key, ok != null);
+                ok.performClick();
+                Screens.idle(500);
+            }
+            EventBus.getDefault().post(new DevBleReceiveStatusEvent(1, "stater", "7", 0));
+            EventBus.getDefault().post(new DevBleReceiveStatusEvent(1, "stater", stop, 0));
+            Screens.settle();
+        }
+        assertTrue("next can be pressed", pair.findViewById(R.id.button_next).isClickable());
+    }
+
+    @Test
     public void limitsSetFromTheBoxsDevicePageAreTheBoxsLimits() {
         BleScreens s = BleScreens.withMainScreen();
         Dev4gArea.Relation shutter = s.server.area(Dev4gArea.class).addDevice(s.user, "Shutter", "SN-7102");
