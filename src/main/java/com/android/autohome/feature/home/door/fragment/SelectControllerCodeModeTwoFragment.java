@@ -160,7 +160,7 @@ public class SelectControllerCodeModeTwoFragment extends BaseFragment {
     private int cutPos = 0;//用于判断当前调整的是哪个键
     /**
      * These are one-shot guards, so a reply received more than once advances its step only once.
-     * Tapping Start re-arms open, stop and close.
+     * Tapping Start re-arms open, stop, close and lock.
      */
     private boolean isFirstOpen = true, isFirstStop = true, isFirstClose = true,isFirstSuo=true;
     /**
