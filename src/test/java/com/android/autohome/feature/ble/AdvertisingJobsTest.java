@@ -1,6 +1,9 @@
 package com.android.autohome.feature.ble;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
@@ -16,6 +19,7 @@ import com.android.autohome.Screens;
 import com.android.autohome.device.AnlinDevice;
 import com.android.autohome.device.ControllerDevice;
 import com.android.autohome.feature.home.bean.Dev4gListData;
+import com.android.autohome.feature.main.event.DevBleReceiveStatusEvent;
 import com.android.autohome.server.Dev4gArea;
 import com.android.autohome.server.HomeArea;
 import com.android.autohome.server.LianbaArea;
@@ -23,18 +27,26 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdvertisingJobsTest {
@@ -142,6 +154,49 @@ public class AdvertisingJobsTest {
     }
 
     @Test
+    public void theActivationPagesTimerStopsWhenTheUserLeaves() {
+        new BleScreens();
+        Activity active = BleScreens.open("mine.debt.ActiveLinkActivity", "qrCode", "LB0000000001");
+        // Past 30 minutes the timer has restarted itself once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        BleScreens.closeAll();
+        String left = Screens.text(active, R.id.tv_time);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertEquals("no timer ticks on the closed page", left, Screens.text(active, R.id.tv_time));
+    }
+
+    @Test
+    public void bluetoothTurnedOnFromTheLinkButtonScansOnTheActivationPage() {
+        new BleScreens();
+        Activity active = BleScreens.open("mine.debt.ActiveLinkActivity", "qrCode", "LB0000000001");
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(false);
+        Screens.click(active, R.id.rtv_link);
+        ShadowActivity.IntentForResult prompt = shadowOf(active).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, prompt.intent.getAction());
+
+        // The user allows it: Bluetooth comes on and the prompt returns OK.
+        shadowOf(bluetooth).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(active).receiveResult(prompt.intent, Activity.RESULT_OK, null);
+        Screens.settle();
+        assertFalse("the page stays open", active.isFinishing());
+        assertNull("no other screen opens", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse("it scans", ((ShadowBluetoothLeScanner) Shadow.extract(bluetooth.getBluetoothLeScanner())).getActiveScans().isEmpty());
+    }
+
+    @Test
+    public void theActivationPageOpenedWithBluetoothOffKeepsWaitingForTheBox() {
+        new BleScreens();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        Activity active = BleScreens.open("mine.debt.ActiveLinkActivity", "qrCode", "LB0000000001");
+        // Several 5-second scan passes end while Bluetooth stays off.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertFalse("the page stays open", active.isFinishing());
+        assertEquals(active.getString(R.string.dengdaishebeilianjie), Screens.text(active, R.id.tv_link_message));
+    }
+
+    @Test
     public void aRemoteIsPairedWithTheDoorControllerInRange() {
         BleScreens s = BleScreens.withMainScreen();
         Dev4gArea.Relation door = s.server.area(Dev4gArea.class).addDevice(s.user, "Garage", "SN-7103");
@@ -193,6 +248,64 @@ public class AdvertisingJobsTest {
         Screens.click(pair, R.id.rt_start);
         assertEquals(pair.getString(R.string.guanmenjianpeidui), Screens.text(pair, R.id.tv_message2));
         assertEquals(pair.getString(R.string.tingzhijianpeidui), Screens.text(pair, R.id.tv_message3));
+    }
+
+    @Test
+    public void afterARefusedKeyStartCanBePressedAgain() {
+        new BleScreens();
+        Activity mode = BleScreens.open("home.door.SelectCotrollerCodeModeActivity", "device_type_id", "60", "seriseNum", "SN-7105", "vercode", "23",
+                "devNum", "1", "pair", "0111", "keytNumber", "4444", "devTypeArgs", "A2");
+        ((RadioGroup) mode.findViewById(R.id.sex_rg)).check(R.id.woman_rb);
+        Screens.click(mode, R.id.button_next);
+        Activity keys = Screens.next();
+        Screens.click(keys, R.id.tv_3);
+        Activity pair = Screens.next();
+        View start = pair.findViewById(R.id.rt_start);
+        Object look = start.getBackground();
+        Screens.click(pair, R.id.rt_start);
+        // The door reports "0": the open key was not learned.
+        EventBus.getDefault().post(new DevBleReceiveStatusEvent(1, "stater", "0", 0));
+        assertEquals(pair.getString(R.string.kaimenjianpeiduishibai), Screens.text(pair, R.id.tv_message1));
+
+        assertTrue(start.isEnabled());
+        assertEquals(look, start.getBackground());
+        // A finger's tap, which a disabled button ignores, starts a new run from the open key.
+        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Screens.settle();
+        assertEquals(pair.getString(R.string.long_click_open_2), Screens.text(pair, R.id.tv_message1));
+    }
+
+    @Test
+    public void afterAFailedStopKeyARetryOfAFourKeyRemoteCanFinish() {
+        new BleScreens();
+        Activity mode = BleScreens.open("home.door.SelectCotrollerCodeModeActivity", "device_type_id", "60", "seriseNum", "SN-7106", "vercode", "23",
+                "devNum", "1", "pair", "0111", "keytNumber", "4444", "devTypeArgs", "A2");
+        ((RadioGroup) mode.findViewById(R.id.sex_rg)).check(R.id.woman_rb);
+        Screens.click(mode, R.id.button_next);
+        Activity keys = Screens.next();
+        Screens.click(keys, R.id.tv_4);
+        Activity pair = Screens.next();
+        View start = pair.findViewById(R.id.rt_start);
+        for (String stop : new String[] {"0", "1"}) {
+            start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            Screens.settle();
+            // The door learns open (5), close (6) and lock (c), each reported "1", and the user confirms the next key.
+            for (String key : new String[] {"5", "6", "c"}) {
+                EventBus.getDefault().post(new DevBleReceiveStatusEvent(1, "stater", key, 0));
+                EventBus.getDefault().post(new DevBleReceiveStatusEvent(1, "stater", "1", 0));
+                Screens.idle(500);
+                View ok = Screens.find(pair.getWindow().getDecorView(), pair.getString(R.string.confirm));
+                assertTrue("the next key is asked for after " + key, ok != null);
+                ok.performClick();
+                Screens.idle(500);
+            }
+            EventBus.getDefault().post(new DevBleReceiveStatusEvent(1, "stater", "7", 0));
+            EventBus.getDefault().post(new DevBleReceiveStatusEvent(1, "stater", stop, 0));
+            Screens.settle();
+        }
+        assertTrue("next can be pressed", pair.findViewById(R.id.button_next).isClickable());
     }
 
     @Test
