@@ -235,16 +235,27 @@ public class AdvertisingJobsTest {
         assertEquals(Collections.singletonList("1蓝牙名称：LBO1，当前指令：000000fe-d76c-0c79-A4C1-385E71020002"), Screens.texts(check.findViewById(R.id.rcv)));
     }
 
-    @Test
-    public void aThreeKeyFixedCodeRemoteIsPairedOpenCloseThenStop() {
+    /** The door pairing screen for a fixed-code remote whose key count the given button picks, as the user reaches it. */
+    private static Activity doorPairing(String serial, int keyCountButton) {
         new BleScreens();
-        Activity mode = BleScreens.open("home.door.SelectCotrollerCodeModeActivity", "device_type_id", "60", "seriseNum", "SN-7104", "vercode", "23",
+        Activity mode = BleScreens.open("home.door.SelectCotrollerCodeModeActivity", "device_type_id", "60", "seriseNum", serial, "vercode", "23",
                 "devNum", "1", "pair", "0111", "keytNumber", "4444", "devTypeArgs", "A2");
         ((RadioGroup) mode.findViewById(R.id.sex_rg)).check(R.id.woman_rb);
         Screens.click(mode, R.id.button_next);
         Activity keys = Screens.next();
-        Screens.click(keys, R.id.tv_3);
-        Activity pair = Screens.next();
+        Screens.click(keys, keyCountButton);
+        return Screens.next();
+    }
+
+    /** A finger's tap, which a disabled view ignores. */
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void aThreeKeyFixedCodeRemoteIsPairedOpenCloseThenStop() {
+        Activity pair = doorPairing("SN-7104", R.id.tv_3);
         Screens.click(pair, R.id.rt_start);
         assertEquals(pair.getString(R.string.guanmenjianpeidui), Screens.text(pair, R.id.tv_message2));
         assertEquals(pair.getString(R.string.tingzhijianpeidui), Screens.text(pair, R.id.tv_message3));
@@ -252,14 +263,7 @@ public class AdvertisingJobsTest {
 
     @Test
     public void afterARefusedKeyStartCanBePressedAgain() {
-        new BleScreens();
-        Activity mode = BleScreens.open("home.door.SelectCotrollerCodeModeActivity", "device_type_id", "60", "seriseNum", "SN-7105", "vercode", "23",
-                "devNum", "1", "pair", "0111", "keytNumber", "4444", "devTypeArgs", "A2");
-        ((RadioGroup) mode.findViewById(R.id.sex_rg)).check(R.id.woman_rb);
-        Screens.click(mode, R.id.button_next);
-        Activity keys = Screens.next();
-        Screens.click(keys, R.id.tv_3);
-        Activity pair = Screens.next();
+        Activity pair = doorPairing("SN-7105", R.id.tv_3);
         View start = pair.findViewById(R.id.rt_start);
         Object look = start.getBackground();
         Screens.click(pair, R.id.rt_start);
@@ -270,26 +274,17 @@ public class AdvertisingJobsTest {
         assertTrue(start.isEnabled());
         assertEquals(look, start.getBackground());
         // A finger's tap, which a disabled button ignores, starts a new run from the open key.
-        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        tap(start);
         Screens.settle();
         assertEquals(pair.getString(R.string.long_click_open_2), Screens.text(pair, R.id.tv_message1));
     }
 
     @Test
     public void afterAFailedStopKeyARetryOfAFourKeyRemoteCanFinish() {
-        new BleScreens();
-        Activity mode = BleScreens.open("home.door.SelectCotrollerCodeModeActivity", "device_type_id", "60", "seriseNum", "SN-7106", "vercode", "23",
-                "devNum", "1", "pair", "0111", "keytNumber", "4444", "devTypeArgs", "A2");
-        ((RadioGroup) mode.findViewById(R.id.sex_rg)).check(R.id.woman_rb);
-        Screens.click(mode, R.id.button_next);
-        Activity keys = Screens.next();
-        Screens.click(keys, R.id.tv_4);
-        Activity pair = Screens.next();
+        Activity pair = doorPairing("SN-7106", R.id.tv_4);
         View start = pair.findViewById(R.id.rt_start);
         for (String stop : new String[] {"0", "1"}) {
-            start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-            start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            tap(start);
             Screens.settle();
             // The door learns open (5), close (6) and lock (c), each reported "1", and the user confirms the next key.
             for (String key : new String[] {"5", "6", "c"}) {

@@ -133,35 +133,21 @@ public class HandleJobsTest {
     }
 
     @Test
-    public void leavingTheDebtScreenWhileItLoadsLetsGoOfItsBluetoothServiceAndBroadcasts() {
+    public void leavingTheDebtOrBurnScreenWhileItLoadsLetsGoOfItsBluetoothServiceAndBroadcasts() {
         BleScreens s = new BleScreens();
         functions(s);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         int receivers = app.getRegisteredReceivers().size();
         int bound = app.getBoundServiceConnections().size();
-        Activity debt = BleScreens.open("buy.manage.handleshank.DebtActivity");
-        // Back first closes the loading box, then the title bar's back closes the screen.
-        ShadowDialog.getLatestDialog().onBackPressed();
-        Screens.click(debt, R.id.ll_left);
-        BleScreens.closeFinished();
-        Screens.idle(2000);
-        assertEquals(receivers, app.getRegisteredReceivers().size());
-        assertEquals(bound, app.getBoundServiceConnections().size());
-    }
-
-    @Test
-    public void leavingTheBurnScreenWhileItLoadsLetsGoOfItsBluetoothServiceAndBroadcasts() {
-        BleScreens s = new BleScreens();
-        functions(s);
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        int receivers = app.getRegisteredReceivers().size();
-        int bound = app.getBoundServiceConnections().size();
-        Activity burn = BleScreens.open("buy.manage.handleshank.StartBuringActivity");
-        ShadowDialog.getLatestDialog().onBackPressed();
-        Screens.click(burn, R.id.ll_left);
-        BleScreens.closeFinished();
-        Screens.idle(2000);
-        assertEquals(receivers, app.getRegisteredReceivers().size());
-        assertEquals(bound, app.getBoundServiceConnections().size());
+        for (String screen : new String[] {"DebtActivity", "StartBuringActivity"}) {
+            Activity loading = BleScreens.open("buy.manage.handleshank." + screen);
+            // Back first closes the loading box, then the title bar's back closes the screen.
+            ShadowDialog.getLatestDialog().onBackPressed();
+            Screens.click(loading, R.id.ll_left);
+            BleScreens.closeFinished();
+            Screens.idle(2000);
+            assertEquals(screen, receivers, app.getRegisteredReceivers().size());
+            assertEquals(screen, bound, app.getBoundServiceConnections().size());
+        }
     }
 }

@@ -129,24 +129,12 @@ public class ScenarioJobsTest {
         cloud.devices.get("KH21=").getJSONObject("users").clear();
         Activity editor = Screens.open(screen("ScenarioEditorActivity").putExtra("sceneId", sceneId).putExtra("type", 2).putExtra("title", "Porch"));
         row(editor.findViewById(R.id.rcv), "Porch light");
-    }
-
-    @Test
-    public void aTapScenesDetailStillShowsItsOtherDeviceWhenOneIsGone() {
-        cloud.addDevice(zy, "KH22=", "Cellar light", 1, 1, "Doors");
-        cloud.addDevice(zy, "KH23=", "Cellar door", 1, 1, "Doors");
-        Activity select = open(2, "Cellar");
-        tapInPicker(select, "Cellar light", R.id.open);
-        tapInPicker(select, "Cellar door", R.id.open);
-        click(select, R.id.btn_save);
         DeviceSceneInfo info = new DeviceSceneInfo();
-        info.setSceneId(scene("Cellar").getString("sceneId"));
-        info.setName("Cellar");
+        info.setSceneId(sceneId);
+        info.setName("Porch");
         info.setType(2);
-        // The cellar door is unbound from another phone, so looking it up now fails.
-        cloud.devices.get("KH23=").getJSONObject("users").clear();
-        Activity detail = Screens.open(screen("ScenarioDetailActivity").putExtra("sceneId", info.getSceneId()).putExtra("DeviceSceneInfo", info));
-        row(detail.findViewById(R.id.rcv), "Cellar light");
+        Activity detail = Screens.open(screen("ScenarioDetailActivity").putExtra("sceneId", sceneId).putExtra("DeviceSceneInfo", info));
+        row(detail.findViewById(R.id.rcv), "Porch light");
     }
 
     @Test
